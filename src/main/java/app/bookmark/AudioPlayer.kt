@@ -1,0 +1,11 @@
+package app.bookmark
+
+/**
+ * Plain vars are not Compose state, and equality also compares the two lambdas.
+ */
+data class AudioPlayer(
+    var isPlaying: Boolean = false,
+    var volume: Float,
+    val playButtonClick: () -> Unit,
+    val onVolumeChanged: (Int) -> Unit
+)

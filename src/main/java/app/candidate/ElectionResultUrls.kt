@@ -1,0 +1,14 @@
+package app.candidate
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Each field maps one JSON key; Gson can still set null despite the empty defaults.
+ */
+data class ElectionResultUrls(
+    @SerializedName("local") var local: String? = "",
+    @SerializedName("partylist") var partylist: String? = "",
+    @SerializedName("presidential") var presidential: String? = "",
+    @SerializedName("senatorial") var senatorial: String? = "",
+    @SerializedName("vice_presidential") var vicePresidential: String? = "") {
+}

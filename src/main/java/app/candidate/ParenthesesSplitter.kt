@@ -1,0 +1,12 @@
+package app.candidate
+
+/**
+ * Returns the first parenthesised text and strips every group, e.g. "A (b)" gives ("A", "b").
+ */
+fun String.splitParentheses(): Pair<String, String> {
+    val regex = Regex("\\(([^)]+)\\)")
+    val matchResult = regex.find(this)
+    val textInsideParentheses = matchResult?.groups?.get(1)?.value ?: ""
+    val textWithoutParentheses = this.replace(regex, "").trim()
+    return Pair(textWithoutParentheses, textInsideParentheses)
+}

@@ -1,0 +1,28 @@
+package app.candidate;
+
+import a20.m_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import p2.w0_2;
+
+@w0_2(parameters = 0)
+public final class RegionStore implements Serializable {
+    public static final int $stable = 8;
+
+    /**
+     * Stays null until setRegions is called. The getter returns this same list, not a copy.
+     */
+    @m_2
+    public ArrayList<BulletText> regions;
+
+    @m_2
+    public final ArrayList<BulletText> getRegions() {
+        return this.regions;
+    }
+
+    public final void setRegions(@m_2 ArrayList<BulletText> arrayList) {
+        this.regions = arrayList;
+    }
+}

@@ -1,0 +1,66 @@
+package app.election.fetch
+
+import android.content.Context
+import app.config.EndpointResolver
+import app.imageloader.ImageManager
+import com.android.volley.Request
+import com.android.volley.Response
+import com.android.volley.VolleyError
+import com.android.volley.toolbox.JsonObjectRequest
+import com.eldera.eleksyon.utilities.AppLog
+import org.json.JSONObject
+
+/**
+ * Fetches the geolocation JSON for one region and province pair; result holds the JSONObject after
+ * success.
+ */
+class RegionProvinceFetcher(
+    private val context: Context,
+    private val regionName: String,
+    private val provinceName: String
+) : FetchTask {
+    private val stringHelper: Regex = EndpointResolver.hostPattern
+    var result: Any? = null
+    override fun execute(callback: LoadCallback) {
+        callback.onStart()
+
+        val regionName = stringHelper.replace(regionName, "_")
+        val provinceName = stringHelper.replace(provinceName, "_")
+        val name = "${regionName}_${provinceName}"
+        // Reversing and keeping two characters gives the last two characters in reverse, e.g.
+        // "NCR_MANILA" gives "AL". A name shorter than two characters makes substring throw.
+        val nameReversed = name.reversed().toString().substring(0,2)
+
+        val url = EndpointResolver.geolocationUrl.replace("{REVERSED_LAST_TWO_CHAR_OF_FILENAME}", nameReversed).replace("{FILENAME}", name)
+        AppLog.error(RegionProvinceFetcher::class.java.name, "$url")
+
+        val loader = ImageManager.getInstance(context)
+        loader.submit(RegionProvinceRequest(url, callback))
+    }
+
+    inner class RegionProvinceRequest(apiUrl: String, callback: LoadCallback) : JsonObjectRequest(
+        Request.Method.GET, apiUrl, null,
+        Response.Listener { response -> handleResponse(this@RegionProvinceFetcher, callback, response) },
+        Response.ErrorListener { error -> handleError(callback, error) }
+
+    )
+
+    companion object {
+        private fun handleResponse(
+            fetcher: RegionProvinceFetcher,
+            callback: LoadCallback,
+            response: JSONObject
+        ) {
+            // Result is stored before onSuccess so the callback can read it.
+            fetcher.result = response
+            callback.onSuccess()
+        }
+
+        private fun handleError(
+            callback: LoadCallback,
+            error: VolleyError?
+        ) {
+            callback.onError(error!!)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.extras;
+
+import nullness.NonNull;
+
+public final class ParamKeysB0
+{
+  /**
+   * Same string as every other PARAM1 here, so the keys are interchangeable.
+   */
+  @NonNull
+  public static final String PARAM1 = "param1";
+}

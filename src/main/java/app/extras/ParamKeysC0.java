@@ -1,0 +1,12 @@
+package app.extras;
+
+import nullness.NonNull;
+
+public final class ParamKeysC0
+{
+  /**
+   * Equal to the other PARAM1 constants; values stored under either collide.
+   */
+  @NonNull
+  public static final String PARAM1 = "param1";
+}

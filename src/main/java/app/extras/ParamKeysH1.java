@@ -1,0 +1,12 @@
+package app.extras;
+
+import nullness.NonNull;
+
+public final class ParamKeysH1
+{
+  /**
+   * Same string as the other PARAM1 constants, so they are interchangeable.
+   */
+  @NonNull
+  public static final String PARAM1 = "param1";
+}

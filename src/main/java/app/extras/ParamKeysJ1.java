@@ -1,0 +1,12 @@
+package app.extras;
+
+import nullness.NonNull;
+
+public final class ParamKeysJ1
+{
+  /**
+   * Equal to the other PARAM1 constants; any of them reads the same entry.
+   */
+  @NonNull
+  public static final String PARAM1 = "param1";
+}

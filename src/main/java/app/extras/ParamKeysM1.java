@@ -1,0 +1,12 @@
+package app.extras;
+
+import nullness.NonNull;
+
+public final class ParamKeysM1
+{
+  /**
+   * Identical to the other PARAM1 values, so these keys share one slot.
+   */
+  @NonNull
+  public static final String PARAM1 = "param1";
+}

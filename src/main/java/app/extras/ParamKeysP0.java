@@ -1,0 +1,12 @@
+package app.extras;
+
+import nullness.NonNull;
+
+public final class ParamKeysP0
+{
+  /**
+   * Equal to every other PARAM1 here; values stored under either collide.
+   */
+  @NonNull
+  public static final String PARAM1 = "param1";
+}

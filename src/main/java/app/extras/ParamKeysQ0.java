@@ -1,0 +1,12 @@
+package app.extras;
+
+import nullness.NonNull;
+
+public final class ParamKeysQ0
+{
+  /**
+   * Same value as PARAM1 in the other key classes of this package.
+   */
+  @NonNull
+  public static final String PARAM1 = "param1";
+}

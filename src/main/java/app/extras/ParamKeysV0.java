@@ -1,0 +1,12 @@
+package app.extras;
+
+import nullness.NonNull;
+
+public final class ParamKeysV0
+{
+  /**
+   * Equal to every other PARAM1 here, so stored values would collide.
+   */
+  @NonNull
+  public static final String PARAM1 = "param1";
+}

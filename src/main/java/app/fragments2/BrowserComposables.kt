@@ -1,0 +1,13 @@
+package app.fragments2
+
+import androidx.compose.animation.l_2
+import d2.o_2
+import app.bookmark.DetailShimmer
+
+object BrowserComposables {
+  /** Animated visibility content that shows the detail shimmer */
+  val lambda: @o_2 l_2.() -> Unit = {
+    DetailShimmer()
+  }
+
+}

@@ -1,0 +1,83 @@
+package app.fragments2
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.q_2
+import androidx.viewpager2.widget.ViewPager2
+import app.fragments.NotificationPreferenceFragment
+import app.fragments.SectionPreferenceFragment
+import com.eldera.eleksyon.MainActivity
+import com.eldera.eleksyon.R
+
+class OnboardingFragment : q_2(), SectionPreferenceFragment.SectionChangeListener,
+  NotificationPreferenceFragment.OnboardingListener {
+
+  private var pager: ViewPager2? = null
+
+  inner class OnboardingPagerAdapter(
+    fragment: q_2
+  ) : ne.a_2(fragment) {
+    /**
+     * Page order is fixed: 0 is the section page and 1 is the notification page. onSectionsChanged
+     * depends on index 1.
+     */
+    val fragments: Array<q_2> = arrayOf(
+      SectionPreferenceFragment(),
+      NotificationPreferenceFragment()
+    )
+
+    init {
+      // The host is wired as listener only for the interfaces it implements. OnboardingFragment
+      // implements both.
+      if (fragment is SectionPreferenceFragment.SectionChangeListener) {
+        (fragments[0] as SectionPreferenceFragment).addListener(fragment)
+      }
+
+      if (fragment is NotificationPreferenceFragment.OnboardingListener) {
+        (fragments[1] as NotificationPreferenceFragment).setListener(fragment)
+      }
+    }
+
+    /**
+     * Position runs from 0 to fragments.size - 1. The same instances are returned every time.
+     */
+    override fun b0(position: Int): q_2 {
+      return fragments[position]
+    }
+
+    override fun v(): Int {
+      return fragments.size
+    }
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    // Inflate the layout for this fragment
+    return inflater.inflate(R.layout.fragment_onboarding, container, false)
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    pager = view.findViewById(R.id.view_pager)
+    pager?.adapter = OnboardingPagerAdapter(this)
+  }
+
+  override fun onSectionsChanged() {
+    pager?.s(1, true)
+  }
+
+  override fun onSkip() {
+    requireActivity().startActivity(Intent(requireContext(), MainActivity::class.java))
+    // Called straight after startActivity so it applies to this launch. finish then removes
+    // onboarding from the back stack.
+    requireActivity().overridePendingTransition(R.anim.trans_enter, R.anim.trans_exit_splash)
+    requireActivity().finish()
+  }
+
+}

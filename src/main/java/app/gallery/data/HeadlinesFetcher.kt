@@ -1,0 +1,43 @@
+package app.gallery.data
+
+import com.eldera.eleksyon.utilities.ApiConfig
+import ih.VolleyError
+import org.json.JSONObject
+import ul.ResponseListener
+import vl.JsonRequest
+
+open class HeadlinesFetcher {
+    // Callback interface for handling results
+    interface HeadlinesCallback {
+        fun onSuccess(json: JSONObject?)
+        fun onError(error: Exception?)
+    }
+
+    /**
+     * The path from getPath is appended unchanged after the trailing slash of the headlines route.
+     */
+    open fun fetchHeadlines(presenterType: PresenterType, callback: HeadlinesCallback) {
+        val url = ApiConfig.getDataBaseUrl() + "/gno/widgets/headlines/" + presenterType.getPath()
+
+        // Create JsonRequest with direct callback handling
+        val jsonRequest = JsonRequest(
+            0, // GET
+            url,
+            HeadlinesResponseListener(callback),
+        )
+        VolleyManager.addToRequestQueue(jsonRequest)
+    }
+
+    /**
+     * Results are forwarded unchanged; the VolleyError is handed on as the callback's Exception.
+     */
+    class HeadlinesResponseListener(private val callback: HeadlinesCallback) : ResponseListener {
+        override fun onSuccess(json: JSONObject?) {
+            callback.onSuccess(json)
+        }
+
+        override fun onError(error: VolleyError?) {
+            callback.onError(error)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.livestream
+
+import gw.c_2
+
+/**
+ * The list may still be null when deserialized, so handle null and empty.
+ */
+data class AudioLivestream(
+    @c_2("audio_livestreams")
+    val audioLivestreams: List<AudioLivestreamX>? = listOf()
+)

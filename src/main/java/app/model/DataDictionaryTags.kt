@@ -1,0 +1,14 @@
+package app.model
+
+import gw.c_2
+
+/**
+ * Defaults are empty strings, yet types stay nullable, so readers must handle null.
+ */
+data class DataDictionaryTags(
+    @c_2("all") val all: String? = "",
+    @c_2("editorial") val editorial: String? = "",
+    @c_2("marketing") val marketing: String? = "",
+    @c_2("merged") val merged: String? = "",
+    @c_2("stub") val stub: String? = ""
+)

@@ -1,0 +1,21 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Absent JSON keys keep the empty default, but an explicit JSON null still yields null.
+ */
+data class SectionX(
+    @SerializedName("color_code")
+    val colorCode: String? = "",
+    @SerializedName("default_ivs")
+    val defaultIvs: String? = "",
+    @SerializedName("sec_id")
+    val secId: String? = "",
+    @SerializedName("sec_name")
+    val secName: String? = "",
+    @SerializedName("sec_stub")
+    val secStub: String? = "",
+    @SerializedName("zone_story")
+    val zoneStory: String? = ""
+)

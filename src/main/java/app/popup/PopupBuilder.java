@@ -1,0 +1,144 @@
+package app.popup;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import lq.b_2;
+
+import m.g1_2;
+import m.h1_2;
+import m.o0_2;
+import m.v_2;
+
+/**
+ * PopupFactory impl through a dialog.
+ */
+public class PopupBuilder implements PopupFactory {
+    /**
+     * A value of 0 in any of these resource fields means unset; create() then falls back to
+     * another value or skips that part.
+     */
+    public final Context context;
+    public boolean cancelable;
+    public int messageRes, positiveRes, negativeRes;
+    public int iconRes, viewRes, negativeIconRes;
+    public int themeRes;
+
+    public PopupBuilder(@o0_2 Context context) {
+        this.context = context;
+        // By default the popup is cancelable and the positive button shows android's OK string,
+        // unless config or setPositiveRes overrides it.
+        this.cancelable = true;
+        this.positiveRes = android.R.string.ok;
+    }
+
+    /**
+     * Every nonzero field of config takes precedence over the matching field on this builder, so
+     * the builder's values only act as defaults.
+     */
+    @Override public Popup create(@o0_2 PopupConfig config, @o0_2 Runnable positiveCallback, @o0_2 Runnable negativeCallback) {
+        androidx.appcompat.app.a_2.a_3 builder = new b_2(context, themeRes);
+        builder.d(cancelable);
+
+        // message & icon
+        int messageRes = firstNonZero(config.messageRes, this.messageRes);
+        if (messageRes != 0) {
+            builder.J(messageRes);
+            // The icon is resolved only inside this branch, so no icon is applied when neither
+            // config nor the builder supplies a message.
+            int iconRes = firstNonZero(config.iconRes, this.iconRes);
+            if (iconRes != 0) {
+                builder.g(iconRes);
+            }
+        }
+
+        // title
+        builder.m(config.titleRes);
+
+        // positive button
+        builder.B(firstNonZero(config.positiveRes, positiveRes), (dialog, which) -> positiveCallback.run());
+
+        // positive button drawable, then negative button
+        int viewRes = firstNonZero(config.negativeRes, this.viewRes);
+        if (viewRes != 0) {
+            builder.D(q.a_2.b(context, viewRes));
+        }
+        // Only the builder's own negativeRes decides whether this button exists; config has no say
+        // in it.
+        if (negativeRes != 0) {
+            builder.r(negativeRes, (dialog, which) -> negativeCallback.run());
+            if (negativeIconRes != 0) {
+                builder.t(q.a_2.b(context, negativeIconRes));
+            }
+        }
+        builder.x(dialog -> negativeCallback.run());
+
+        return new DialogWrapper(builder.a());
+    }
+
+    /**
+     * @see Dialog
+     */
+    public static class DialogWrapper implements Popup {
+        public final Dialog dialog;
+
+        public DialogWrapper(Dialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override public void show() {
+            dialog.show();
+        }
+
+        @Override public void dismiss() {
+            dialog.dismiss();
+        }
+    }
+
+    /* ******************************************************************
+     * setters
+     * ****************************************************************** */
+
+    public void setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+    }
+
+    public void setThemeRes(@h1_2 int themeRes) {
+        this.themeRes = themeRes;
+    }
+
+    public void setMessageRes(@g1_2 int messageRes) {
+        this.messageRes = messageRes;
+    }
+
+    public void setIconRes(@v_2 int iconRes) {
+        this.iconRes = iconRes;
+    }
+
+    public void setPositiveRes(@g1_2 int positiveRes) {
+        this.positiveRes = positiveRes;
+    }
+
+    public void setNegativeRes(@g1_2 int negativeRes) {
+        this.negativeRes = negativeRes;
+    }
+
+    public void setNegativeButton(@g1_2 int negativeRes, @v_2 int iconRes) {
+        this.negativeRes = negativeRes;
+        this.negativeIconRes = iconRes;
+    }
+
+    public void setViewRes(@v_2 int viewRes) {
+        this.viewRes = viewRes;
+    }
+
+    /* ******************************************************************
+     * helper methods
+     * ****************************************************************** */
+
+    public static int firstNonZero(int primary, int secondary) {
+        // Zero counts as absent: firstNonZero(0, 7) gives 7, firstNonZero(3, 7) gives 3, and
+        // firstNonZero(0, 0) gives 0.
+        return primary == 0 ? secondary : primary;
+    }
+}

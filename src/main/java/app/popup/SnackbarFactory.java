@@ -1,0 +1,77 @@
+package app.popup;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import m.g1_2;
+import m.o0_2;
+
+/**
+ * PopupFactory impl through Snackbar.
+ */
+public class SnackbarFactory implements PopupFactory {
+    public final View anchorView;
+    public int actionRes;
+    public int duration;
+
+    public SnackbarFactory(@o0_2 View anchorView) {
+        this.anchorView = anchorView;
+        this.actionRes = android.R.string.ok;
+        // The duration is indefinite by default, so the snackbar stays until its action is tapped
+        // or it is dismissed.
+        this.duration = Snackbar.LENGTH_INDEFINITE;
+    }
+
+    @Override public Popup create(@o0_2 PopupConfig config, @o0_2 Runnable positiveCallback, @o0_2 Runnable negativeCallback) {
+        // Of config, only titleRes and positiveRes are used; the message, icon and negativeRes
+        // have no effect here.
+        Snackbar snackbar = Snackbar.B0(anchorView, config.titleRes, duration);
+        // A positiveRes of 0 falls back to actionRes, which is android's OK string unless
+        // setActionRes changed it.
+        snackbar.E0(config.positiveRes == 0 ? actionRes : config.positiveRes, view -> positiveCallback.run());
+        snackbar.t(new Snackbar.a_2() {
+            // The action click runs positiveCallback, while this dismiss listener is the only path
+            // to negativeCallback.
+            @Override public void a(Snackbar transientBaseBar, int dismissEvent) {
+                // only dismiss events 0 and 4 count as a negative answer
+                if (dismissEvent != 0 && dismissEvent != 4) {
+                    return;
+                }
+                negativeCallback.run();
+            }
+        });
+        return new SnackbarWrapper(snackbar);
+    }
+
+    /**
+     * @see Snackbar
+     */
+    public static class SnackbarWrapper implements Popup {
+        public final Snackbar snackbar;
+
+        public SnackbarWrapper(Snackbar snackbar) {
+            this.snackbar = snackbar;
+        }
+
+        @Override public void show() {
+            snackbar.l0();
+        }
+
+        @Override public void dismiss() {
+            snackbar.z();
+        }
+    }
+
+    /* ******************************************************************
+     * setters
+     * ****************************************************************** */
+
+    public void setActionRes(@g1_2 int actionRes) {
+        this.actionRes = actionRes;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+}

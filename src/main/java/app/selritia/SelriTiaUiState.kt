@@ -1,0 +1,21 @@
+package app.selritia
+
+import com.eldera.selritia.ArticleDetails
+import com.eldera.selritia.SelriTiaDetails
+import com.eldera.selritia.SelriTiaUpdateItem
+import d2.o2_2
+
+/**
+ * Defaults form the first state: loading, no data or error, all events shown, auto-refresh on.
+ */
+@o2_2
+data class SelriTiaUiState(
+    val isLoading: Boolean = true,
+    val error: Exception? = null,
+    val articleDetails: ArticleDetails? = null,
+    val selriTiaDetails: SelriTiaDetails? = null,
+    val latestUpdates: List<SelriTiaUpdateItem> = emptyList(),
+    val displayableEvents: List<SelriTiaUpdateItem> = emptyList(),
+    val isKeyEventsOnly: Boolean = false,
+    val isAutoRefresh: Boolean = true
+)

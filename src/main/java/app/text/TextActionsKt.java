@@ -1,0 +1,35 @@
+package app.text;
+
+import android.view.textclassifier.TextClassification;
+
+import app.text.a_2;
+
+import f1.d_2;
+import f1.g_2;
+import f1.h_2;
+
+import m.v_2;
+
+import ox.s2_2;
+
+import py.l_2;
+
+public final class TextActionsKt {
+    public static final void addAction(@a20.l_2 a_2 scope, @a20.l_2 Object key, @a20.l_2 String label, @v_2 int iconRes, @a20.l_2 l_2<? super g_2, s2_2> onClick) {
+        scope.a(new d_2(key, label, iconRes, onClick));
+    }
+
+   // bit 2 of the mask means iconRes was left at its default
+   public static void addAction$default(a_2 scope, Object key, String label, int iconRes, l_2 onClick, int mask, Object marker) {
+      // An icon left at its default becomes 0. A caller passing an explicit icon must keep mask
+      // value 4 clear, or its value is replaced.
+      if ((mask & 4) != 0) {
+         iconRes = 0;
+      }
+      addAction(scope, key, label, iconRes, onClick);
+   }
+
+    public static final void addClassification(@a20.l_2 a_2 scope, @a20.l_2 Object key, @a20.l_2 TextClassification classification, int index) {
+        scope.a(new h_2(key, classification, index));
+    }
+}

@@ -1,0 +1,42 @@
+package app.vicepresident
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Same JSON keys and defaults as President: a missing key leaves an empty string, and an explicit
+ * JSON null leaves null.
+ */
+data class Senator(
+    @SerializedName("candidate_color")
+    var candidateColor: String? = "",
+
+    @SerializedName("full_name")
+    var fullName: String? = "",
+
+    @SerializedName("id")
+    var id: String? = "",
+
+    @SerializedName("image_url")
+    var imageUrl: String? = "",
+
+    @SerializedName("name")
+    var name: String? = "",
+
+    @SerializedName("reference_name")
+    var referenceName: String? = "",
+
+    @SerializedName("stub")
+    var stub: String? = "",
+
+    @SerializedName("ticket")
+    var ticket: String? = "",
+
+    @SerializedName("ticket_alias")
+    var ticketAlias: String? = "",
+
+    @SerializedName("ticket_color")
+    var ticketColor: String? = "",
+
+    @SerializedName("ticket_name")
+    var ticketName: String? = ""
+)

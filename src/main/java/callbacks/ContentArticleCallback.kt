@@ -1,0 +1,42 @@
+package callbacks
+
+import app.details.StoryDetailActivity
+import app.gallery.Article
+import ih.a0_2
+import java.lang.ref.WeakReference
+import org.json.JSONArray
+import org.json.JSONException
+import listener.ArticleLoadListener
+
+class ContentArticleCallback(context: StoryDetailActivity) : ArticleLoadListener {
+    /**
+     * Weak reference, so the pending request does not retain the activity.
+     */
+    var contextRef: WeakReference<StoryDetailActivity> = WeakReference(context)
+
+    override fun onFailure(error: a0_2?) {}
+
+    override fun onResponse(array: JSONArray?) {
+        val nnContext = contextRef.get()
+
+        // A missing key ends parsing; earlier items remain and startSlideshow is not called.
+        try {
+            val count = array!!.length()
+
+            for (i in 0 until count) {
+                val item = array.getJSONObject(i)
+                val article = Article()
+
+                article.title = item.getString("title")
+                article.description = item.getString("description")
+                // Joined as-is: "img/" and "a.jpg" give "img/640_a.jpg".
+                article.imageUrl = item.getString("base_url2") + "640_" +
+                        item.getString("base_filename")
+
+                nnContext!!.getPhotoItems().add(article)
+            }
+
+            nnContext!!.startSlideshow()
+        } catch (ignored: JSONException) {}
+    }
+}

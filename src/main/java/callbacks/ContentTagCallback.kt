@@ -1,0 +1,27 @@
+package callbacks
+
+import app.details.StoryDetailActivity
+import ih.a0_2
+import java.lang.ref.WeakReference
+import org.json.JSONException
+import org.json.JSONObject
+import listener.ResponseListener
+
+class ContentTagCallback(context: StoryDetailActivity) : ResponseListener {
+    /**
+     * Weak, so the callback does not retain the activity.
+     */
+    var contextRef: WeakReference<StoryDetailActivity> = WeakReference(context)
+
+    override fun onFailure(error: a0_2?) {}
+
+    override fun onResponse(json: JSONObject?) {
+        val nnContext = contextRef.get()!!
+
+        try {
+            val tagStub: String = json!!.getString("tag_stub")
+            // A response without tag_stub is dropped silently.
+            nnContext.loadStoryPhotos(tagStub)
+        } catch (ignored: JSONException) {}
+    }
+}

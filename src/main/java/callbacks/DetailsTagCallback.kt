@@ -1,0 +1,26 @@
+package callbacks
+
+import com.eldera.eleksyon.DetailsHeadlinesActivity
+import ih.a0_2
+import java.lang.ref.WeakReference
+import org.json.JSONException
+import org.json.JSONObject
+import listener.ResponseListener
+
+class DetailsTagCallback(context: DetailsHeadlinesActivity) : ResponseListener {
+    /**
+     * Weak, so the callback does not retain the activity.
+     */
+    var contextRef: WeakReference<DetailsHeadlinesActivity> = WeakReference(context)
+
+    override fun onFailure(error: a0_2?) {}
+
+    override fun onResponse(json: JSONObject?) {
+        val nnContext = contextRef.get()!!
+
+        try {
+            // A response without tag_stub is dropped silently.
+            nnContext.onTagClicked(json!!.getString("tag_stub"))
+        } catch (ignored: JSONException) {}
+    }
+}

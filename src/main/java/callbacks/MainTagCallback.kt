@@ -1,0 +1,29 @@
+package callbacks
+
+import com.eldera.eleksyon.fragments.BrowserFragment
+import ih.a0_2
+import java.lang.ref.WeakReference
+import org.json.JSONException
+import org.json.JSONObject
+import listener.ResponseListener
+
+class MainTagCallback(context: BrowserFragment) : ResponseListener {
+    /**
+     * Weak, so the callback never keeps the fragment alive.
+     */
+    var contextRef: WeakReference<BrowserFragment> = WeakReference(context)
+
+    override fun onFailure(error: a0_2?) {}
+
+    override fun onResponse(json: JSONObject?) {
+        val fragment = contextRef.get()
+
+        fragment?.let {
+            try {
+                val tagStub: String = json!!.getString("tag_stub")
+                // Reached only while the fragment exists and the response has tag_stub.
+                fragment.loadPhotoGallery(tagStub)
+            } catch (ignored: JSONException) {}
+        }
+    }
+}

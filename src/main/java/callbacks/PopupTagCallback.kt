@@ -1,0 +1,26 @@
+package callbacks
+
+import com.eldera.eleksyon.popupnotification.NotificationParallaxActivity
+import ih.a0_2
+import java.lang.ref.WeakReference
+import org.json.JSONException
+import org.json.JSONObject
+import listener.ResponseListener
+
+class PopupTagCallback(context: NotificationParallaxActivity) : ResponseListener {
+    /**
+     * Weak, so the callback does not retain the activity.
+     */
+    var contextRef: WeakReference<NotificationParallaxActivity> = WeakReference(context)
+
+    override fun onFailure(error: a0_2?) {}
+
+    override fun onResponse(json: JSONObject?) {
+        val nnContext = contextRef.get()!!
+
+        try {
+            // A response without tag_stub is dropped and no gallery load starts.
+            nnContext.loadPhotoGalleryJson(json!!.getString("tag_stub"))
+        } catch (ignored: JSONException) {}
+    }
+}

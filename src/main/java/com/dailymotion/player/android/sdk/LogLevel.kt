@@ -1,0 +1,42 @@
+package com.dailymotion.player.android.sdk
+
+import com.dailymotion.player.android.sdk.utils.e_2
+
+/**
+ * Player log levels to define what kind
+ * of logs you want to print or get.
+ */
+@e_2
+public sealed class LogLevel {
+
+    /**
+     * Debug log messages.
+     */
+    public object Debug : LogLevel()
+
+    /**
+     * Informational messages.
+     */
+    public object Info : LogLevel()
+
+    /**
+     * Warning messages.
+     */
+    public object Warning : LogLevel()
+
+    /**
+     * Error messages.
+     */
+    public object Error : LogLevel()
+
+    /**
+     * Group of all the log levels exposed above.
+     */
+    public object All : LogLevel()
+
+    /**
+     * No log level.
+     */
+    public object None : LogLevel()
+
+}

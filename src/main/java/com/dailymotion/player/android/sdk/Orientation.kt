@@ -1,0 +1,31 @@
+package com.dailymotion.player.android.sdk
+
+import com.dailymotion.player.android.sdk.utils.e_2
+
+/**
+ * A list of supported orientations.
+ */
+@e_2
+public sealed class Orientation {
+
+    /**
+     * Upright orientation; compare ReversePortrait.
+     */
+    public data object Portrait : Orientation()
+
+    /**
+     * This is similar to [Portrait] but rotated 180°.
+     */
+    public data object ReversePortrait : Orientation()
+
+    /**
+     * Default for PlayerParameters.defaultFullscreenOrientation.
+     */
+    public data object Landscape : Orientation()
+
+    /**
+     * This is similar to [Landscape] but rotated 180°.
+     */
+    public data object ReverseLandscape : Orientation()
+
+}

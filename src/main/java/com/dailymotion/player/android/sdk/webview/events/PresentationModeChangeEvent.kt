@@ -1,0 +1,9 @@
+package com.dailymotion.player.android.sdk.webview.events
+
+/**
+ * mode comes from the required "mode" string in the payload.
+ */
+class PresentationModeChangeEvent internal constructor(
+    payload: String,
+    mode: String
+) : PlayerEvent(payload, "presentationmodechange")

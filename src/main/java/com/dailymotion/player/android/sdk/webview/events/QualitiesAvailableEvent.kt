@@ -1,0 +1,13 @@
+package com.dailymotion.player.android.sdk.webview.events
+
+/**
+ * The list elements are untyped, so readers must check each element's type themselves.
+ */
+class QualitiesAvailableEvent(
+    payload: String,
+    qualitiesReady: List<Any>,
+) : PlayerEvent(payload, "qualitiesavailable") {
+
+    val qualities: List<Any> = qualitiesReady
+
+}

@@ -1,0 +1,70 @@
+package com.eldera.eleksyon.alarm;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.app.NotificationCompat;
+
+import com.eldera.eleksyon.DailyNotificationActivity;
+import com.eldera.eleksyon.R;
+import com.eldera.eleksyon.utilities.AppLogger;
+import com.eldera.eleksyon.utilities.AppUtils;
+
+public class AalarmReceiver extends BroadcastReceiver {
+    private String TAG = "SheduledAalarmReceiver";
+    private Context context;
+
+
+    /**
+     * Shows the daily notification. The text depends on the hour: a value of 11 still gets the
+     * morning message, and 12 or later gets the evening one.
+     */
+    public void showNotification(int alarmId, Context context) {
+        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        String message = "Good morning Kapuso! Here are the day's latest stories!";
+        if (AppUtils.getCurrentHour() > 11) {
+            message = "Good evening Kapuso! Here's a recap of the day's headlines";
+        }
+
+        Intent sharingIntent = new Intent(context, DailyNotificationActivity.class);
+        sharingIntent.putExtra("fromWhere", "notification");
+        // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent, replacing its
+        // extras each time.
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, sharingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        NotificationCompat.Builder mBuilder =
+                new NotificationCompat.Builder(context);
+        mBuilder.k("Notification");
+        mBuilder.B(R.mipmap.ic_launchmain);
+        mBuilder.o(message);
+        mBuilder.addAction(R.drawable.wear_arrow, "Open", contentIntent);
+        mBuilder.i(true);
+        mBuilder.m(contentIntent);
+        Notification n = mBuilder.b();
+        n.flags |= Notification.FLAG_AUTO_CANCEL;
+        // The notification id is fixed, so each new notification replaces the one already showing
+        // instead of adding another.
+        mNotificationManager.notify(1212, mBuilder.b());
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        this.context = context;
+        try {
+            AppLogger.log("AalarmReceiver", "onReceive");
+            if (intent.hasExtra("alarmId")) {
+                int alarmId = intent.getIntExtra("alarmId", 0);
+                AppLogger.log(TAG, "onReceive alarmId : " + alarmId);
+                if (AppUtils.isNotificationEnabled(context)) {
+                    showNotification(alarmId, context);
+                }
+            }
+        } catch (Exception e) {
+            AppLogger.log(TAG, "onReceive Error : " + e.toString());
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.eldera.eleksyon.e25.search.entities.mapping
+
+import java.io.Serializable
+
+import mf.c_2
+
+data class SenatorMapping(
+	@field:c_2("senators") private val senators: List<Senator>? = listOf()
+) : Serializable {
+	/**
+	 * Returns the first senator whose referenceName matches, ignoring case; null when senators is
+	 * null or nothing matches.
+	 */
+	fun findSenator(referenceName: String): Senator? {
+		this.senators?.forEach { senator ->
+			if(referenceName.equals(senator.referenceName, true)) return senator
+		}
+		return null
+	}
+}

@@ -1,0 +1,24 @@
+package com.eldera.eleksyon.fragments;
+
+import a20.Nullable;
+
+import app.gallery.data.Category;
+
+import p2.StabilityInferred;
+
+@StabilityInferred(parameters = 0)
+public final class DigiPlayFragment extends TwentyFourHoursNewsFragment {
+    public static final int $stable = 8;
+
+    @Override
+    public int getSectionIndex() {
+        // A fixed section index; everything except the category comes from the parent fragment.
+        return 15;
+    }
+
+    @Override
+    @Nullable
+    public Category getNewsSection() {
+        return Category.DIGIPLAY;
+    }
+}

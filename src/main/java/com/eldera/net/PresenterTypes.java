@@ -1,0 +1,48 @@
+package com.eldera.net;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+/**
+ * dataType is matched as exact text, so the uppercase "E25" and the singular "photo" and "video"
+ * must stay as written.
+ */
+public enum PresenterTypes{
+    HASHTAG("hashtag"),
+    LIFESTYLE("lifestyle"),
+    MONEY("money"),
+    NEWS("news"),
+    OPINION("opinion"),
+    PHOTOS("photo"),
+    PINOY_ABROAD("pinoyabroad"),
+    SCITECH("scitech"),
+    SERBISYO_PUBLIKO("serbisyopubliko"),
+    SHOWBIZ("showbiz"),
+    SPORTS("sports"),
+    VIDEOS("video"),
+    /**
+     * The three OTHER_* constants share an empty dataType, so a lookup by dataType cannot tell
+     * them apart.
+     */
+    OTHER_STORY(""),
+    OTHER_PHOTO(""),
+    OTHER_VIDEO(""),
+    DEFAULT("home"),
+    E25("E25"),
+    _24Oras("video_show_24oras");
+
+    private static final EnumEntries<PresenterTypes> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private final String dataType;
+
+    public static EnumEntries<PresenterTypes> getEntries() {
+        return $ENTRIES;
+    }
+
+    PresenterTypes(String str) {
+        this.dataType = str;
+    }
+
+    public final String getDataType() {
+        return this.dataType;
+    }
+}

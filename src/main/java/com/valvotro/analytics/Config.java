@@ -1,0 +1,74 @@
+package com.valvotro.analytics;
+
+import com.eldera.eleksyon.utilities.AppConfig;
+
+import xf.i_2;
+import xf.j_2;
+
+public final class Config {
+
+    public static final int $stable = 8;
+
+    /**
+     * These flags are static, so a setter called on INSTANCE changes them for every caller in the
+     * process.
+     */
+    private static boolean mobileEnabled = true;
+    private static boolean webEnabled = false;
+
+    /**
+     * Which ID is returned depends on isReleaseBuild, checked inside this block.
+     */
+    private static final i_2 UA_ID$delegate = j_2.a(() -> {
+        String str;
+        if (AppConfig.Companion.isReleaseBuild()) {
+            str = "UA-XXXXXXXX-1";
+        } else {
+            str = "UA-XXXXXXXX-2";
+        }
+        return str;
+    });
+
+    /**
+     * Both branches give the same ID, so the web ID is the same for release and non-release
+     * builds.
+     */
+    private static final i_2 WEB_UA_ID$delegate = j_2.a(() -> {
+        String UA_ID;
+        if (AppConfig.Companion.isReleaseBuild()) {
+            UA_ID = "UA-XXXXXXXX-3";
+        } else {
+            UA_ID = "UA-XXXXXXXX-3";
+        }
+        return UA_ID;
+    });
+
+    public static final Config INSTANCE = new Config();
+
+    private Config() {
+    }
+
+   public final boolean getMobileEnabled() {
+        return mobileEnabled;
+    }
+
+    public final String getUA_ID() {
+        return (String) UA_ID$delegate.getValue();
+    }
+
+    public final String getWEB_UA_ID() {
+        return (String) WEB_UA_ID$delegate.getValue();
+    }
+
+    public final boolean getWebEnabled() {
+        return webEnabled;
+    }
+
+    public final void setMobileEnabled(boolean mobileEnabled) {
+        Config.mobileEnabled = mobileEnabled;
+    }
+
+    public final void setWebEnabled(boolean webEnabled) {
+        Config.webEnabled = webEnabled;
+    }
+}

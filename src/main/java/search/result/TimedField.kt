@@ -1,0 +1,20 @@
+package search.result
+
+import com.google.gson.Gson
+
+data class TimedField(
+    val data: Field2,
+    val timestamp: Long
+) {
+
+    /**
+     * Display text comes from data alone, so the timestamp is never shown.
+     */
+    override fun toString(): String {
+        return data.toString()
+    }
+
+    fun toJson(): String {
+        return Gson().toJson(this)
+    }
+}

@@ -1,0 +1,13 @@
+package timeline
+
+import n9.y3_2
+
+/**
+ * Equality and copy compare all four fields, including the current window.
+ */
+data class WindowInfo(
+    val previousWindowIndex: Int,
+    val currentWindowIndex: Int,
+    val nextWindowIndex: Int,
+    val currentWindow: y3_2.d_2
+)
