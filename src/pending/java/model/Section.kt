@@ -1,6 +1,6 @@
 package model
 
-import gw.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable yet defaults to an empty string, so check both.

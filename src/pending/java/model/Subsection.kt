@@ -1,6 +1,6 @@
 package model
 
-import gw.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Fields default to empty strings but remain nullable; callers must handle null too.

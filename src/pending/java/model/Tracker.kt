@@ -1,6 +1,6 @@
 package model
 
-import gw.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Count stays null when unset, while the ids fall back to zero.

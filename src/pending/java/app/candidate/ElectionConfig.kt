@@ -1,6 +1,6 @@
 package app.candidate
 
-import gw.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.io.Serializable
 
 /**

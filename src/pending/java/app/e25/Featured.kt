@@ -1,6 +1,6 @@
 package app.e25
 
-import gw.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every property is nullable yet defaults to an empty string, so readers must treat both null and

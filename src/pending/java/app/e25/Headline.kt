@@ -2,7 +2,7 @@ package app.e25
 
 import android.text.Html
 import app.content.ContentDeclaration
-import gw.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Field names follow the c_2 keys. String fields default to "", while showId defaults to a bare

@@ -1,6 +1,6 @@
 package app.e25
 
-import gw.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each field defaults to "", though the nullable types still allow null.

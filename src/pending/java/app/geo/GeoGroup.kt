@@ -1,6 +1,6 @@
 package app.geo
 
-import gw.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All four fields are required, non-null strings.

@@ -1,6 +1,6 @@
 package app.livestream
 
-import gw.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The list may still be null when deserialized, so handle null and empty.

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.Toast
 import com.eldera.eleksyon.dailymotion.ui.DailyMotionActivity
 import com.eldera.eleksyon.youtube.YouTubeActivity
-import gw.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class AudioLivestreamX(
     @c_2("keywords")

@@ -1,6 +1,6 @@
 package app.model
 
-import gw.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Defaults are empty strings, yet types stay nullable, so readers must handle null.

@@ -1,6 +1,6 @@
 package app.model
 
-import gw.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * zoneLanding defaults to an empty string but may still be null.

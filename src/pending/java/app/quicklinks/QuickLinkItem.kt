@@ -1,7 +1,7 @@
 package app.quicklinks
 
 import app.candidate.BulletText
-import gw.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.io.Serializable
 
 data class QuickLinkItem(

@@ -1,6 +1,6 @@
 package com.eldera.quicktypes
 
-import mf.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class DataDictionaryTags(
     @c_2("all")

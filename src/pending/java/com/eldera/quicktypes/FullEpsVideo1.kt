@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import app.content.ContentDeclaration
 import dz.k0_2
 import dz.p0_2
-import gw.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class FullEpsVideo1(

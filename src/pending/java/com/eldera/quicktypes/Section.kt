@@ -1,6 +1,6 @@
 package com.eldera.quicktypes
 
-import mf.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * zone_landing maps to zoneLanding; the default is an empty string, not null.

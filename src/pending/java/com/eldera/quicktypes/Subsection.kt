@@ -1,6 +1,6 @@
 package com.eldera.quicktypes
 
-import mf.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable even though its default is non-null, so readers must still handle null.

@@ -1,7 +1,7 @@
 package com.eldera.quicktypes
 
 import androidx.annotation.Keep
-import gw.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * fullEpsVideo2 is typed Any?, so check its type before use.

@@ -1,7 +1,7 @@
 package com.eldera.selritia
 
 import androidx.annotation.Keep
-import gw.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable, so code must handle a null id, name or colour code.

@@ -1,7 +1,7 @@
 package com.eldera.selritia
 
 import androidx.annotation.Keep
-import gw.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * pinnedItemOrder is nullable and defaults to 0 when omitted at construction. A change to it alone

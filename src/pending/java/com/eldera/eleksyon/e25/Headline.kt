@@ -1,7 +1,7 @@
 package com.eldera.eleksyon.e25
 
 import android.text.Html
-import mf.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import model.ContentDeclarationStruct
 
 data class Headline (

@@ -1,6 +1,6 @@
 package com.eldera.eleksyon.e25
 
-import mf.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Photo fields mapped from JSON keys; all are nullable and default to empty.

@@ -1,6 +1,6 @@
 package com.eldera.eleksyon.e25
 
-import mf.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class Section (
     @c_2("color_code") val colorCode: String? = "",

@@ -1,6 +1,6 @@
 package com.eldera.eleksyon.livestream
 
-import mf.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The list may be null despite its empty default; equals and hashCode both treat two null lists as

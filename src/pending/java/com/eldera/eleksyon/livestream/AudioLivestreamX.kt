@@ -6,7 +6,7 @@ import android.content.Intent.FLAG_ACTIVITY_NEW_TASK
 import android.widget.Toast
 import com.eldera.eleksyon.dailymotion.ui.DailyMotionActivity
 import com.eldera.eleksyon.youtube.YouTubeActivity
-import mf.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class AudioLivestreamX(
     @c_2("keywords")

@@ -1,6 +1,6 @@
 package com.eldera.eleksyon.model;
 
-import mf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is final and assigned "" here, so a fresh instance never returns null from its
@@ -31,30 +31,30 @@ public final class SpecialConfigModel {
         return whats_new_android;
     }
 
-    @c_2("current_android_ver")
+    @SerializedName("current_android_ver")
     private final String current_android_ver;
 
-    @c_2("whats_new_android")
+    @SerializedName("whats_new_android")
     private final String whats_new_android;
 
-    @c_2("android_forced_update")
+    @SerializedName("android_forced_update")
     private final String android_forced_update;
 
-    @c_2("android_morning_notification_video")
+    @SerializedName("android_morning_notification_video")
     private final String morning_notification_video;
 
     /**
      * The key says evening while the field says night; a rename must keep the key as it is.
      */
-    @c_2("android_evening_notification_video")
+    @SerializedName("android_evening_notification_video")
     private final String night_notification_video;
 
-    @c_2("current_android_hms_ver")
+    @SerializedName("current_android_hms_ver")
     private final String current_android_hms_ver;
 
-    @c_2("android_hms_forced_update")
+    @SerializedName("android_hms_forced_update")
     private final String android_hms_forced_update;
 
-    @c_2("eleksyon_mode")
+    @SerializedName("eleksyon_mode")
     private final String eleksyon_mode;
 }

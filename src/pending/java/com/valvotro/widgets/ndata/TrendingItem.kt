@@ -1,7 +1,7 @@
 package com.valvotro.widgets.ndata
 
 import androidx.annotation.Keep
-import gw.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Kept through code shrinking. Every parameter has a default, so a no-argument constructor exists;

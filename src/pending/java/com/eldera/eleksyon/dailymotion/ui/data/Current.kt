@@ -1,6 +1,6 @@
 package com.eldera.eleksyon.dailymotion.ui.data
 
-import mf.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every property carries a c_2 key spelled in snake_case beside its camelCase name, so a rename

@@ -2,7 +2,7 @@ package com.eldera.eleksyon.e25.search.entities.mapping
 
 import java.io.Serializable
 
-import mf.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class SenatorMapping(
 	@field:c_2("senators") private val senators: List<Senator>? = listOf()

@@ -2,7 +2,7 @@ package com.eldera.eleksyon.e25.search.entities.quicklinks
 
 import java.io.Serializable
 
-import mf.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field here defaults to null, not to an empty string.

@@ -2,7 +2,7 @@ package com.eldera.eleksyon.e25.search.entities.search
 
 import java.io.Serializable
 
-import mf.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class Field(
     @field:c_2("contestcode") private val contestcode: String? = "",

@@ -1,6 +1,6 @@
 package com.eldera.eleksyon.e25.search.entities.search
 
-import mf.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * found and start default to 0 and are private; only hit is exposed.

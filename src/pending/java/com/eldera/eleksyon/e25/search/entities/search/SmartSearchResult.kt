@@ -1,6 +1,6 @@
 package com.eldera.eleksyon.e25.search.entities.search
 
-import mf.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * A no-argument instance has non-null hits holding an empty hit list.
