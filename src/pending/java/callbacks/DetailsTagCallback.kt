@@ -1,7 +1,7 @@
 package callbacks
 
 import com.eldera.eleksyon.DetailsHeadlinesActivity
-import ih.a0_2
+import com.android.volley.VolleyError as a0_2
 import java.lang.ref.WeakReference
 import org.json.JSONException
 import org.json.JSONObject

@@ -2,7 +2,7 @@ package callbacks
 
 import app.gallery.Article
 import com.eldera.eleksyon.popupnotification.NotificationParallaxActivity
-import ih.a0_2
+import com.android.volley.VolleyError as a0_2
 import java.lang.ref.WeakReference
 import org.json.JSONArray
 import org.json.JSONException

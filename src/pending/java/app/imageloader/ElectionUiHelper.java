@@ -38,7 +38,7 @@ import com.eldera.eleksyon.election2025.search.fragments.LocalResultHomeFragment
 import com.eldera.eleksyon.utilities.AppPreferences;
 import com.eldera.eleksyon.utilities.Utility;
 
-import ih.a0_2;
+import com.android.volley.VolleyError;
 
 import java.net.URLDecoder;
 import java.text.DecimalFormat;
@@ -552,7 +552,7 @@ public class ElectionUiHelper {
     public static void fetchElectionUrl(final Context context) {
         JsonFetchRequest request = new JsonFetchRequest(0, ElectionUiHelper.getConfigUrl(false), new ResponseListener() {
             @Override
-            public void onErrorResponse(a0_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 //Do nothing
             }
 
@@ -580,7 +580,7 @@ public class ElectionUiHelper {
     public static void fetchMode(final Context context, final MetadataOutput output) {
         JsonFetchRequest request = new JsonFetchRequest(0, ElectionUiHelper.getConfigUrl(true), new ResponseListener() {
             @Override
-            public void onErrorResponse(a0_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 output.onError(error);
             }
 

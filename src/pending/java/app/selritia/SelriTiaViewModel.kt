@@ -13,7 +13,7 @@ import com.eldera.selritia.ArticleDetails
 import com.eldera.selritia.SelriTiaDetails
 import com.eldera.selritia.SelriTiaUpdateItem
 import com.google.gson.GsonBuilder
-import ih.a0_2
+import com.android.volley.VolleyError as a0_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch

@@ -9,7 +9,7 @@ import app.listener.ArticleLoadListener
 import app.request.GalleryJsonRequest
 import com.eldera.eleksyon.utilities.AppLog
 import com.eldera.eleksyon.utilities.Utility
-import ih.a0_2
+import com.android.volley.VolleyError as a0_2
 import java.lang.ref.WeakReference
 import org.json.JSONArray
 import org.json.JSONException

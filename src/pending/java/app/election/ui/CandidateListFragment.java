@@ -36,8 +36,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
-import ih.a0_2;
-import ih.p_2;
+import com.android.volley.VolleyError;
+import com.android.volley.NoConnectionError;
 
 import analytics2.AnalyticsFragment;
 
@@ -389,7 +389,7 @@ public class CandidateListFragment extends AnalyticsFragment {
 	public static void addThreeColumnRow(CandidateListFragment f, Integer seat, Candidate[] c) {
 		f.addCandidateRowTablet(seat, c);
 	}
-	public static void handleFetchError(CandidateListFragment f, a0_2 err) {
+	public static void handleFetchError(CandidateListFragment f, VolleyError err) {
 		f.showFetchError(err);
 	}
 	public static void onLoadFinished(CandidateListFragment f) {
@@ -511,7 +511,7 @@ public class CandidateListFragment extends AnalyticsFragment {
 				}
 				
 				@Override
-				public void onError(final a0_2 error) {
+				public void onError(final VolleyError error) {
 					// The refresh state is reset before the error toast, so a failed list still
 					// re-enables pull to refresh.
 					onLoadFinished(CandidateListFragment.this);
@@ -579,7 +579,7 @@ public class CandidateListFragment extends AnalyticsFragment {
 				}
 				
 				@Override
-				public void onError(final a0_2 error) {
+				public void onError(final VolleyError error) {
 					onLoadFinished(CandidateListFragment.this);
 					handleFetchError(CandidateListFragment.this, error);
 				}
@@ -642,7 +642,7 @@ public class CandidateListFragment extends AnalyticsFragment {
 				}
 				
 				@Override
-				public void onError(final a0_2 error) {
+				public void onError(final VolleyError error) {
 					onLoadFinished(CandidateListFragment.this);
 					handleFetchError(CandidateListFragment.this, error);
 				}
@@ -691,10 +691,10 @@ public class CandidateListFragment extends AnalyticsFragment {
 			   .m();
 	}
 
-	public final void showFetchError(final a0_2 error) {
-		// p_2 errors get the connection message, shown long; every other error gets the generic
+	public final void showFetchError(final VolleyError error) {
+		// NoConnectionError errors get the connection message, shown long; every other error gets the generic
 		// message, shown short.
-		if (error instanceof p_2) {
+		if (error instanceof NoConnectionError) {
 			Toast.makeText(activity, 
 						"There's a problem on your internet connection."
 										+ " Please check your settings and try again.", 

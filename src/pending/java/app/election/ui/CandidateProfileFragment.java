@@ -200,7 +200,7 @@ public class CandidateProfileFragment extends AnalyticsFragment {
         JsonFetchRequest jsonReq = new JsonFetchRequest(0, url,
                 new ResponseListener() {
                     @Override
-                    public void onError(ih.a0_2 error) {
+                    public void onError(com.android.volley.VolleyError error) {
                         // On a network error only the refresh state is finished; the profile
                         // already shown stays.
                         finishRefreshStatic(CandidateProfileFragment.this);

@@ -38,7 +38,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import ih.a0_2;
+import com.android.volley.VolleyError;
 
 import analytics2.AnalyticsFragment;
 
@@ -357,7 +357,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
         JsonRequest jsonRequest = new JsonRequest(0,
                 ElectionUiHelper.getConfigUrl(false), new ResponseListener() {
             @Override
-            public void onError(a0_2 error) {
+            public void onError(VolleyError error) {
 
             }
 
@@ -386,7 +386,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
         // the settings config has loaded.
         JsonRequest jsonRequest = new JsonRequest(0, this.presidentialConfig.nationalMapping, new ResponseListener() {
             @Override
-            public void onError(a0_2 error) {
+            public void onError(VolleyError error) {
 
             }
 
@@ -415,7 +415,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
     public final void loadSenatorialConfig() {
         JsonRequest jsonRequest = new JsonRequest(0, this.presidentialConfig.senatorMapping, new ResponseListener() {
             @Override
-            public void onError(a0_2 error) {
+            public void onError(VolleyError error) {
 
             }
 
@@ -458,7 +458,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
         senatorialUrl = ElectionUiHelper.pickRandomValue(this.presidentialConfig) + this.presidentialConfig.senatorialUrl;
         JsonRequest jsonRequest = new JsonRequest(0, senatorialUrl, new ResponseListener() {
             @Override
-            public void onError(a0_2 error) {
+            public void onError(VolleyError error) {
                 finishRefresh();
             }
 
@@ -496,7 +496,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
 
         JsonRequest jsonRequest = new JsonRequest(0, this.viceUrl, new ResponseListener() {
             @Override
-            public void onError(a0_2 error) {
+            public void onError(VolleyError error) {
                 finishRefresh();
             }
 
@@ -548,7 +548,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
 
         JsonRequest jsonRequest = new JsonRequest(0, this.presidentialUrl, new ResponseListener() {
             @Override
-            public void onError(a0_2 error) {
+            public void onError(VolleyError error) {
                 finishRefresh();
             }
 

@@ -41,8 +41,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import ih.a0_2;
-import ih.p_2;
+import com.android.volley.VolleyError;
+import com.android.volley.NoConnectionError;
 
 import analytics2.AnalyticsFragment;
 
@@ -185,7 +185,7 @@ public class PartyListResultFragment extends AnalyticsFragment {
         // 0 is the GET method
         JsonRequest jsonObjectRequest = new JsonRequest(0, requestUrl, new ResponseListener() {
             @Override
-            public void onError(a0_2 error) {
+            public void onError(VolleyError error) {
                 finishRefresh();
             }
 
@@ -316,11 +316,11 @@ public class PartyListResultFragment extends AnalyticsFragment {
     }
 
     /**
-     * Errors of type p_2 get the connection message, shown for longer. All other errors get the
+     * Errors of type NoConnectionError get the connection message, shown for longer. All other errors get the
      * generic message.
      */
-    private void showFetchError(a0_2 error) {
-        if (error instanceof p_2) {
+    private void showFetchError(VolleyError error) {
+        if (error instanceof NoConnectionError) {
             Toast.makeText(activity, "There's a problem on your internet connection. Please check your settings and try again.", Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(activity, "There's a problem fetching Candidates. Please try again later.", Toast.LENGTH_SHORT).show();
@@ -466,7 +466,7 @@ public class PartyListResultFragment extends AnalyticsFragment {
         // 0 is the GET method
         JsonRequest jsonObjectRequest = new JsonRequest(0, ElectionUiHelper.getConfigUrl(false), new ResponseListener() {
             @Override
-            public void onError(a0_2 error) {
+            public void onError(VolleyError error) {
 
             }
 

@@ -46,8 +46,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import ih.a0_2;
-import ih.p_2;
+import com.android.volley.VolleyError;
+import com.android.volley.NoConnectionError;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -280,7 +280,7 @@ public class SenatorialResultFragment extends AnalyticsFragment {
     private void loadSenatorResult() {
         f_2 request = new f_2(0, ElectionUiHelper.getConfigUrl(Boolean.FALSE), new ResponseListener() {
             @Override
-            public void onError(a0_2 error) {
+            public void onError(VolleyError error) {
             }
 
             @Override
@@ -306,7 +306,7 @@ public class SenatorialResultFragment extends AnalyticsFragment {
     private void loadSecondaryResult() {
         f_2 request = new f_2(0, this.senatorResult.senatorMapping, new ResponseListener() {
             @Override
-            public void onError(a0_2 error) {
+            public void onError(VolleyError error) {
             }
 
             @Override
@@ -340,7 +340,7 @@ public class SenatorialResultFragment extends AnalyticsFragment {
 
         f_2 request = new f_2(0, requestUrl, new ResponseListener() {
             @Override
-            public void onError(a0_2 data) {
+            public void onError(VolleyError data) {
                 finishRefresh();
 
             }
@@ -547,8 +547,8 @@ public class SenatorialResultFragment extends AnalyticsFragment {
         Toast.makeText(activity, "Eleksyon Candidates Now Loaded", Toast.LENGTH_SHORT).show();
     }
 
-    private void showLoadError(a0_2 error) {
-        if (error instanceof p_2) {
+    private void showLoadError(VolleyError error) {
+        if (error instanceof NoConnectionError) {
             Toast.makeText(activity, "There's a problem on your internet connection. Please check your settings and try again.", Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(activity, "There's a problem fetching Candidates. Please try again later.", Toast.LENGTH_SHORT).show();

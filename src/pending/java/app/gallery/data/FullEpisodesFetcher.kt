@@ -2,7 +2,7 @@ package app.gallery.data
 
 import com.eldera.eleksyon.utilities.ApiConfig
 import com.eldera.eleksyon.utilities.AppLog
-import ih.VolleyError
+import com.android.volley.VolleyError
 import org.json.JSONObject
 import ul.ResponseListener
 import vl.JsonRequest

@@ -3,7 +3,7 @@ package app.gallery.data
 import app.model.Tracker2
 import com.eldera.eleksyon.utilities.AppLog
 import com.eldera.eleksyon.utilities.Utility
-import ih.VolleyError
+import com.android.volley.VolleyError
 import org.json.JSONObject
 import ul.ResponseListener
 import vl.JsonRequest

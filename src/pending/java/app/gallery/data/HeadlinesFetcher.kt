@@ -1,7 +1,7 @@
 package app.gallery.data
 
 import com.eldera.eleksyon.utilities.ApiConfig
-import ih.VolleyError
+import com.android.volley.VolleyError
 import org.json.JSONObject
 import ul.ResponseListener
 import vl.JsonRequest

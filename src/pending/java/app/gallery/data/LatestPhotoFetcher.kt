@@ -4,7 +4,7 @@ import android.content.Context
 import app.model.ArticleParser
 import app.content.ContentDeclaration
 import com.eldera.eleksyon.utilities.ApiConfig
-import ih.VolleyError
+import com.android.volley.VolleyError
 import org.json.JSONArray
 import ul.ArticleLoadListener
 import vl.GalleryJsonRequest

@@ -3,7 +3,7 @@ package app.gallery.data
 import android.content.Context
 import app.model.Tracker2
 import com.eldera.eleksyon.utilities.ApiConfig
-import ih.VolleyError
+import com.android.volley.VolleyError
 import org.json.JSONObject
 import ul.ResponseListener
 import vl.JsonRequest

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import app.gallery.data.VolleyManager
 import com.eldera.eleksyon.dailymotion.service.IpDetectorService
-import ih.ImageRequest
+import com.android.volley.Request as ImageRequest
 import sl.SpecialConfigListener
 import vl.StringRequest
 

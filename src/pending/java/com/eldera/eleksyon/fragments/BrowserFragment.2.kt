@@ -79,7 +79,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 
-import ih.a0_2
+import com.android.volley.VolleyError as a0_2
 import ik.SnippetProvider
 import app.content.ContentDeclaration
 import ul.ResponseListener

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.gallery.data.VolleyManager;
 
-import ih.VolleyError;
+import com.android.volley.VolleyError;
 
 import ul.ResponseCallback;
 

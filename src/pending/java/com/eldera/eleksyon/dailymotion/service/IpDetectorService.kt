@@ -7,7 +7,7 @@ import android.os.IBinder
 import android.util.Log
 import com.eldera.eleksyon.utilities.ApiConfig
 import com.eldera.eleksyon.utilities.AppLog
-import ih.a0_2
+import com.android.volley.VolleyError as a0_2
 import listeners.ResponseCallback
 import app.gallery.data.VolleyManager
 import org.json.JSONObject

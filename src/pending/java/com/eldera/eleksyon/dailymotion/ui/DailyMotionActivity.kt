@@ -26,7 +26,7 @@ import com.eldera.eleksyon.utilities.AppLog
 import com.eldera.eleksyon.utilities.Utility
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import app.gallery.data.VolleyManager
-import ih.VolleyError
+import com.android.volley.VolleyError
 import analytics2.AnalyticsActivity
 import analytics2.AnalyticsFragment
 import jt.CrashReporter

@@ -11,8 +11,8 @@ import com.eldera.eleksyon.dailymotion.ui.data.GeoGroup
 import com.eldera.eleksyon.utilities.AppConfig
 import com.eldera.eleksyon.youtube.YouTubeActivity
 import com.google.gson.Gson
-import e8.Request
-import e8.VolleyError
+import com.android.volley.Request
+import com.android.volley.VolleyError
 import ta.ResponseCallback
 import ua.StringRequest
 import wa.ContentDeclarationStruct
