@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import com.eldera.eleksyon.MainActivity
 import com.inmobi.ads.InMobiInterstitial
-import m.l0_2
+import androidx.annotation.MainThread as l0_2
 
 /**
  * Process-wide singleton built from the Application. It receives every activity's lifecycle events

@@ -1,10 +1,10 @@
 package app.annotation2;
 
-import m.c1_2;
+import androidx.annotation.RestrictTo;
 
 /**
  * Declares no members; only the annotation on this line gives it a role.
  */
-@c1_2(c1_2.a_2.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public interface LibraryAnnotation {
 }

@@ -1,6 +1,6 @@
 package app.init;
 
-import m.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Callback interface for initialization results.
@@ -17,6 +17,6 @@ public interface InitCallback {
      *
      * @param error Non-null exception describing the failure
      */
-    void onError(@o0_2 Exception error);
+    void onError(@NonNull Exception error);
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ads.media.AdapterVersion;
 
-import m.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Two entry points exist: one reports bare success or failure, and the other also delivers a
@@ -18,17 +18,17 @@ public interface MobileAdsInitializer {
      * @param context non-null context
      * @param callback callback for success or error
      */
-    void initialize(@o0_2 Context context, @o0_2 InitCallback callback);
+    void initialize(@NonNull Context context, @NonNull InitCallback callback);
 
-    @o0_2
+    @NonNull
     AdapterVersion getAdapterInfo();
 
-    @o0_2
+    @NonNull
     AdapterVersion getVersion();
 
     /**
      * Starts initialization and reports a string result or an error to {@code callback}.
      */
-    void initializeWithCallback(@o0_2 Context context, @o0_2 StringResultCallback callback);
+    void initializeWithCallback(@NonNull Context context, @NonNull StringResultCallback callback);
 
 }

@@ -1,6 +1,6 @@
 package app.init;
 
-import m.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Receives either a string result or an error.
@@ -12,12 +12,12 @@ public interface StringResultCallback {
      *
      * @param result Non-null result
      */
-    void onResult(@o0_2 String result);
+    void onResult(@NonNull String result);
 
     /**
      * Called when an error occurs.
      *
      * @param error Non-null exception
      */
-    void onError(@o0_2 Exception error);
+    void onError(@NonNull Exception error);
 }

@@ -1,6 +1,6 @@
 package app.init;
 
-import m.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Holds a single string value.
@@ -16,13 +16,13 @@ public final class ValueWrapper {
     /**
      * Creates a wrapper for the given string.
      */
-    @o0_2
-    public static ValueWrapper of(@o0_2 String value) {
+    @NonNull
+    public static ValueWrapper of(@NonNull String value) {
         // There is no null check, so a null value is stored and returned as is.
         return new ValueWrapper(value);
     }
 
-    @o0_2
+    @NonNull
     public String getValue() {
         return value;
     }

@@ -2,7 +2,7 @@ package app.loader;
 
 import java.io.IOException;
 
-import m.q0_2;
+import androidx.annotation.Nullable;
 
 public final class HttpException extends IOException {
     public static final long serialVersionUID = 1L;
@@ -33,7 +33,7 @@ public final class HttpException extends IOException {
         this(message, statusCode, /* cause= */ null);
     }
 
-    public HttpException(String message, int statusCode, @q0_2 Throwable cause) {
+    public HttpException(String message, int statusCode, @Nullable Throwable cause) {
         super(message + ", status code: " + statusCode, cause);
         this.statusCode = statusCode;
     }

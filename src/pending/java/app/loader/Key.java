@@ -3,7 +3,7 @@ package app.loader;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-import m.o0_2;
+import androidx.annotation.NonNull;
 
 public interface Key {
 
@@ -20,7 +20,7 @@ public interface Key {
     /**
      * 将此键的数据写入摘要。
      */
-    void updateDiskCacheKey(@o0_2 MessageDigest messageDigest);
+    void updateDiskCacheKey(@NonNull MessageDigest messageDigest);
 
     /**
      * equals and hashCode are redeclared so implementations override both; equal keys must hash

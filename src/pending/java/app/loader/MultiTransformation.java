@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Collection;
 
-import m.o0_2;
+import androidx.annotation.NonNull;
 
 import rh.v_2;
 
@@ -19,7 +19,7 @@ public class MultiTransformation<T> implements Transformation2<T> {
     public final Collection<? extends Transformation2<T>> transformations;
 
     @SafeVarargs
-    public MultiTransformation(@o0_2 Transformation2<T>... transformations) {
+    public MultiTransformation(@NonNull Transformation2<T>... transformations) {
         if (transformations.length == 0) {
             throw new IllegalArgumentException(
                     "MultiTransformation must contain at least one Transformation"
@@ -30,7 +30,7 @@ public class MultiTransformation<T> implements Transformation2<T> {
         this.transformations = Arrays.asList(transformations);
     }
 
-    public MultiTransformation(@o0_2 Collection<? extends Transformation2<T>> transformationList) {
+    public MultiTransformation(@NonNull Collection<? extends Transformation2<T>> transformationList) {
         if (transformationList.isEmpty()) {
             throw new IllegalArgumentException(
                     "MultiTransformation must contain at least one Transformation"
@@ -40,10 +40,10 @@ public class MultiTransformation<T> implements Transformation2<T> {
         this.transformations = transformationList;
     }
 
-    @o0_2
+    @NonNull
     @Override
     public v_2<T> transform(
-            @o0_2 Context context, @o0_2 v_2<T> resource, int outWidth, int outHeight) {
+            @NonNull Context context, @NonNull v_2<T> resource, int outWidth, int outHeight) {
         // The caller's input is never released below, since the check skips it.
         v_2<T> previous = resource;
         for (Transformation2<T> transformation : transformations) {
@@ -61,7 +61,7 @@ public class MultiTransformation<T> implements Transformation2<T> {
     }
 
     @Override
-    public void updateDiskCacheKey(@o0_2 MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Digest order follows the chain, so reordering transformations changes the key.
         for (Transformation2<T> transformation : transformations) {
             transformation.updateDiskCacheKey(messageDigest);

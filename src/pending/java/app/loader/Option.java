@@ -2,8 +2,8 @@ package app.loader;
 
 import java.security.MessageDigest;
 
-import m.o0_2;
-import m.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Options are equal by key alone; the default value and updater play no part.
@@ -16,7 +16,7 @@ public final class Option<T> {
             new CacheKeyUpdater<Object>() {
                 @Override
                 public void update(
-                        @o0_2 byte[] keyBytes, @o0_2 Object value, @o0_2 MessageDigest messageDigest) {
+                        @NonNull byte[] keyBytes, @NonNull Object value, @NonNull MessageDigest messageDigest) {
                     // Do nothing.
                 }
             };
@@ -29,46 +29,46 @@ public final class Option<T> {
      */
     public volatile byte[] cachedKeyBytes;
 
-    @o0_2
-    public static <T> Option<T> of(@o0_2 String name, @q0_2 T defaultValue, @o0_2 CacheKeyUpdater<T> updater) {
+    @NonNull
+    public static <T> Option<T> of(@NonNull String name, @Nullable T defaultValue, @NonNull CacheKeyUpdater<T> updater) {
         return new Option<>(name, defaultValue, updater);
     }
 
-    @o0_2
-    public static <T> Option<T> ofUpdater(@o0_2 String name, @o0_2 CacheKeyUpdater<T> updater) {
+    @NonNull
+    public static <T> Option<T> ofUpdater(@NonNull String name, @NonNull CacheKeyUpdater<T> updater) {
         // With a null default, Options.get returns null for an unset option.
         return new Option<>(name, null, updater);
     }
 
-    @o0_2
+    @NonNull
     @SuppressWarnings("unchecked")
     public static <T> CacheKeyUpdater<T> emptyUpdater() {
         // One instance serves every T; the cast holds because update never reads value.
         return (CacheKeyUpdater<T>) EMPTY_UPDATER;
     }
 
-    @o0_2
-    public static <T> Option<T> ofKey(@o0_2 String key) {
+    @NonNull
+    public static <T> Option<T> ofKey(@NonNull String key) {
         return new Option<>(key, null, emptyUpdater());
     }
 
-    @o0_2
-    public static <T> Option<T> ofKeyAndDefault(@o0_2 String key, @o0_2 T defaultValue) {
+    @NonNull
+    public static <T> Option<T> ofKeyAndDefault(@NonNull String key, @NonNull T defaultValue) {
         return new Option<>(key, defaultValue, Option.<T>emptyUpdater());
     }
 
-    public Option(@o0_2 String key, @q0_2 T defaultValue, @o0_2 CacheKeyUpdater<T> updater) {
+    public Option(@NonNull String key, @Nullable T defaultValue, @NonNull CacheKeyUpdater<T> updater) {
         this.key = mi.m_2.c(key);
         this.defaultValue = defaultValue;
         this.updater = mi.m_2.e(updater);
     }
 
-    @q0_2
+    @Nullable
     public T getDefaultValue() {
         return defaultValue;
     }
 
-    @o0_2
+    @NonNull
     public final byte[] getKeyBytes() {
         if (cachedKeyBytes == null) {
             // Encoded as UTF-8, so key "ab" yields the bytes 0x61 0x62.
@@ -86,7 +86,7 @@ public final class Option<T> {
         return false;
     }
 
-    public void update(@o0_2 T value, @o0_2 MessageDigest messageDigest) {
+    public void update(@NonNull T value, @NonNull MessageDigest messageDigest) {
         updater.update(getKeyBytes(), value, messageDigest);
     }
 
@@ -101,6 +101,6 @@ public final class Option<T> {
     }
 
     public interface CacheKeyUpdater<T> {
-        void update(@o0_2 byte[] keyBytes, @o0_2 T value, @o0_2 MessageDigest messageDigest);
+        void update(@NonNull byte[] keyBytes, @NonNull T value, @NonNull MessageDigest messageDigest);
     }
 }

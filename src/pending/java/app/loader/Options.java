@@ -2,8 +2,8 @@ package app.loader;
 
 import java.security.MessageDigest;
 
-import m.o0_2;
-import m.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Equality, hash and digest all derive from the stored option-to-value entries.
@@ -12,14 +12,14 @@ public final class Options implements Key {
     public final l0.a_2<Option<?>, Object> values = new mi.b_2<>();
 
     @SuppressWarnings("unchecked")
-    public static <T> void updateOption(@o0_2 Option<T> option, @o0_2 Object value,
-                                        @o0_2 MessageDigest md) {
+    public static <T> void updateOption(@NonNull Option<T> option, @NonNull Object value,
+                                        @NonNull MessageDigest md) {
         // Unchecked cast; set() ties each stored value's type to its option.
         option.update((T) value, md);
     }
 
     @Override
-    public void updateDiskCacheKey(@o0_2 MessageDigest digest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest digest) {
         // Entries are visited in index order, and each option's updater decides what its entry
         // adds to the digest.
         for (int i = 0; i < values.size(); i++) {
@@ -30,23 +30,23 @@ public final class Options implements Key {
     }
 
     @SuppressWarnings("unchecked")
-    @q0_2
-    public <T> T get(@o0_2 Option<T> option) {
+    @Nullable
+    public <T> T get(@NonNull Option<T> option) {
         // Checks containsKey, so a stored null is returned rather than the default.
         return values.containsKey(option) ? (T) values.get(option) : option.getDefaultValue();
     }
 
-    public void putAll(@o0_2 Options options) {
+    public void putAll(@NonNull Options options) {
         values.h(options.values);
     }
 
-    public Options remove(@o0_2 Option<?> key) {
+    public Options remove(@NonNull Option<?> key) {
         values.remove(key);
         return this;
     }
 
-    @o0_2
-    public <T> Options set(@o0_2 Option<T> option, @o0_2 T value) {
+    @NonNull
+    public <T> Options set(@NonNull Option<T> option, @NonNull T value) {
         values.put(option, value);
         return this;
     }

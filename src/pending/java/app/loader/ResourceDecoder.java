@@ -2,8 +2,8 @@ package app.loader;
 
 import java.io.IOException;
 
-import m.o0_2;
-import m.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import rh.v_2;
 
@@ -11,9 +11,9 @@ public interface ResourceDecoder<T, Z> {
     /**
      * Both methods may throw IOException while inspecting or reading source.
      */
-    boolean handles(@o0_2 T source, @o0_2 Options options) throws IOException;
+    boolean handles(@NonNull T source, @NonNull Options options) throws IOException;
 
-    @q0_2
-    v_2<Z> decode(@o0_2 T source, int width, int height, @o0_2 Options options)
+    @Nullable
+    v_2<Z> decode(@NonNull T source, int width, int height, @NonNull Options options)
             throws IOException;
 }

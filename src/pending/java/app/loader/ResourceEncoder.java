@@ -1,6 +1,6 @@
 package app.loader;
 
-import m.o0_2;
+import androidx.annotation.NonNull;
 
 import app.loader.c_2;
 
@@ -10,6 +10,6 @@ import rh.v_2;
  * Writes v_2 resources to files, inheriting encode from FileEncoder.
  */
 public interface ResourceEncoder<T> extends FileEncoder<v_2<T>> {
-    @o0_2
-    c_2 getEncodeStrategy(@o0_2 Options options);
+    @NonNull
+    c_2 getEncodeStrategy(@NonNull Options options);
 }

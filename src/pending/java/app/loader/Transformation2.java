@@ -2,7 +2,7 @@ package app.loader;
 
 import android.content.Context;
 
-import m.o0_2;
+import androidx.annotation.NonNull;
 
 import rh.v_2;
 
@@ -11,7 +11,7 @@ import rh.v_2;
  */
 public interface Transformation2<T> extends Key {
 
-    @o0_2
-    v_2<T> transform(@o0_2 Context context, @o0_2 v_2<T> resource, int outWidth, int outHeight);
+    @NonNull
+    v_2<T> transform(@NonNull Context context, @NonNull v_2<T> resource, int outWidth, int outHeight);
 
 }

@@ -21,7 +21,7 @@ import ca.w_2;
 
 import java.util.Map;
 
-import m.g0_2;
+import androidx.annotation.IntRange;
 
 import n9.d4_2;
 import n9.d_2;
@@ -124,7 +124,7 @@ public interface Player {
     /**
      * The parameter is annotated with a lower bound of 0, so negative offsets are out of range.
      */
-    void setOffsetUs(@g0_2(from = 0L) long timeUs);
+    void setOffsetUs(@IntRange(from = 0L) long timeUs);
 
     void setPlaylist(@l_2 d4_2 playlist);
 

@@ -1,6 +1,6 @@
 package app.player3
 
-import m.OptIn
+import androidx.annotation.OptIn
 import n9.Metadata
 import n9.Player
 import n9.VideoSize
@@ -9,7 +9,7 @@ import p9.CueGroup
 import app.player.CuesListener
 import app.player.PlaybackListener
 import app.player.VideoSizeListener
-import q9.UnstableApi
+import androidx.media3.common.util.UnstableApi
 
 /** Forwards player callbacks to the listeners that are currently set. */
 @OptIn(markerClass = UnstableApi::class)

@@ -5,10 +5,10 @@ import android.content.Context;
 
 import lq.b_2;
 
-import m.g1_2;
-import m.h1_2;
-import m.o0_2;
-import m.v_2;
+import androidx.annotation.StringRes;
+import androidx.annotation.StyleRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.DrawableRes;
 
 /**
  * PopupFactory impl through a dialog.
@@ -24,7 +24,7 @@ public class PopupBuilder implements PopupFactory {
     public int iconRes, viewRes, negativeIconRes;
     public int themeRes;
 
-    public PopupBuilder(@o0_2 Context context) {
+    public PopupBuilder(@NonNull Context context) {
         this.context = context;
         // By default the popup is cancelable and the positive button shows android's OK string,
         // unless config or setPositiveRes overrides it.
@@ -36,7 +36,7 @@ public class PopupBuilder implements PopupFactory {
      * Every nonzero field of config takes precedence over the matching field on this builder, so
      * the builder's values only act as defaults.
      */
-    @Override public Popup create(@o0_2 PopupConfig config, @o0_2 Runnable positiveCallback, @o0_2 Runnable negativeCallback) {
+    @Override public Popup create(@NonNull PopupConfig config, @NonNull Runnable positiveCallback, @NonNull Runnable negativeCallback) {
         androidx.appcompat.app.a_2.a_3 builder = new b_2(context, themeRes);
         builder.d(cancelable);
 
@@ -103,32 +103,32 @@ public class PopupBuilder implements PopupFactory {
         this.cancelable = cancelable;
     }
 
-    public void setThemeRes(@h1_2 int themeRes) {
+    public void setThemeRes(@StyleRes int themeRes) {
         this.themeRes = themeRes;
     }
 
-    public void setMessageRes(@g1_2 int messageRes) {
+    public void setMessageRes(@StringRes int messageRes) {
         this.messageRes = messageRes;
     }
 
-    public void setIconRes(@v_2 int iconRes) {
+    public void setIconRes(@DrawableRes int iconRes) {
         this.iconRes = iconRes;
     }
 
-    public void setPositiveRes(@g1_2 int positiveRes) {
+    public void setPositiveRes(@StringRes int positiveRes) {
         this.positiveRes = positiveRes;
     }
 
-    public void setNegativeRes(@g1_2 int negativeRes) {
+    public void setNegativeRes(@StringRes int negativeRes) {
         this.negativeRes = negativeRes;
     }
 
-    public void setNegativeButton(@g1_2 int negativeRes, @v_2 int iconRes) {
+    public void setNegativeButton(@StringRes int negativeRes, @DrawableRes int iconRes) {
         this.negativeRes = negativeRes;
         this.negativeIconRes = iconRes;
     }
 
-    public void setViewRes(@v_2 int viewRes) {
+    public void setViewRes(@DrawableRes int viewRes) {
         this.viewRes = viewRes;
     }
 

@@ -1,16 +1,16 @@
 package app.popup;
 
-import m.g1_2;
-import m.v_2;
+import androidx.annotation.StringRes;
+import androidx.annotation.DrawableRes;
 
 /**
  * Easy to configure {@link Popup}.
  */
 public class PopupConfig {
-    @g1_2 public final int titleRes, messageRes;
-    @v_2 public final int iconRes;
-    @g1_2 public final int positiveRes;
-    @v_2 public final int negativeRes;
+    @StringRes public final int titleRes, messageRes;
+    @DrawableRes public final int iconRes;
+    @StringRes public final int positiveRes;
+    @DrawableRes public final int negativeRes;
 
     /**
      * This copies the builder's values, so later changes to that builder do not reach this config,
@@ -38,7 +38,7 @@ public class PopupConfig {
         /**
          * titleRes is the only required value and cannot be changed after construction.
          */
-        public Builder(@g1_2 int titleRes) {
+        public Builder(@StringRes int titleRes) {
             this.titleRes = titleRes;
         }
 
@@ -48,26 +48,26 @@ public class PopupConfig {
         }
 
         /** Sets positive button's text resource. */
-        public Builder setPositiveRes(@g1_2 int positiveRes) {
+        public Builder setPositiveRes(@StringRes int positiveRes) {
             this.positiveRes = positiveRes;
             return this;
         }
 
         /** Sets positive button's text resource & {@code negativeRes}. */
-        public Builder setPositiveAndNegativeRes(@g1_2 int positiveRes, @g1_2 int negativeRes) {
+        public Builder setPositiveAndNegativeRes(@StringRes int positiveRes, @StringRes int negativeRes) {
             this.positiveRes = positiveRes;
             this.negativeRes = negativeRes;
             return this;
         }
 
         /** Sets message's text resource. */
-        public Builder setMessageRes(@g1_2 int messageRes) {
+        public Builder setMessageRes(@StringRes int messageRes) {
             this.messageRes = messageRes;
             return this;
         }
 
         /** Sets message's text resource &  icon's resource. */
-        public Builder setMessageAndIconRes(@g1_2 int messageRes, @v_2 int iconRes) {
+        public Builder setMessageAndIconRes(@StringRes int messageRes, @DrawableRes int iconRes) {
             this.messageRes = messageRes;
             this.iconRes = iconRes;
             return this;

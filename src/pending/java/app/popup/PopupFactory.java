@@ -1,6 +1,6 @@
 package app.popup;
 
-import m.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Factory of {@link Popup}.
@@ -9,5 +9,5 @@ public interface PopupFactory {
     /**
      * Creates popup with extra config & callback.
      */
-    Popup create(@o0_2 PopupConfig config, @o0_2 Runnable positiveCallback, @o0_2 Runnable negativeCallback);
+    Popup create(@NonNull PopupConfig config, @NonNull Runnable positiveCallback, @NonNull Runnable negativeCallback);
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import m.g1_2;
-import m.o0_2;
+import androidx.annotation.StringRes;
+import androidx.annotation.NonNull;
 
 /**
  * PopupFactory impl through Snackbar.
@@ -15,7 +15,7 @@ public class SnackbarFactory implements PopupFactory {
     public int actionRes;
     public int duration;
 
-    public SnackbarFactory(@o0_2 View anchorView) {
+    public SnackbarFactory(@NonNull View anchorView) {
         this.anchorView = anchorView;
         this.actionRes = android.R.string.ok;
         // The duration is indefinite by default, so the snackbar stays until its action is tapped
@@ -23,7 +23,7 @@ public class SnackbarFactory implements PopupFactory {
         this.duration = Snackbar.LENGTH_INDEFINITE;
     }
 
-    @Override public Popup create(@o0_2 PopupConfig config, @o0_2 Runnable positiveCallback, @o0_2 Runnable negativeCallback) {
+    @Override public Popup create(@NonNull PopupConfig config, @NonNull Runnable positiveCallback, @NonNull Runnable negativeCallback) {
         // Of config, only titleRes and positiveRes are used; the message, icon and negativeRes
         // have no effect here.
         Snackbar snackbar = Snackbar.B0(anchorView, config.titleRes, duration);
@@ -67,7 +67,7 @@ public class SnackbarFactory implements PopupFactory {
      * setters
      * ****************************************************************** */
 
-    public void setActionRes(@g1_2 int actionRes) {
+    public void setActionRes(@StringRes int actionRes) {
         this.actionRes = actionRes;
     }
 

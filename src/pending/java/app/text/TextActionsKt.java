@@ -8,14 +8,14 @@ import f1.d_2;
 import f1.g_2;
 import f1.h_2;
 
-import m.v_2;
+import androidx.annotation.DrawableRes;
 
 import ox.s2_2;
 
 import py.l_2;
 
 public final class TextActionsKt {
-    public static final void addAction(@a20.l_2 a_2 scope, @a20.l_2 Object key, @a20.l_2 String label, @v_2 int iconRes, @a20.l_2 l_2<? super g_2, s2_2> onClick) {
+    public static final void addAction(@a20.l_2 a_2 scope, @a20.l_2 Object key, @a20.l_2 String label, @DrawableRes int iconRes, @a20.l_2 l_2<? super g_2, s2_2> onClick) {
         scope.a(new d_2(key, label, iconRes, onClick));
     }
 

@@ -1,7 +1,7 @@
 package app.youtube
 
-import m.s0_2
-import q9.r0_2
+import androidx.annotation.OptIn as s0_2
+import androidx.media3.common.util.UnstableApi as r0_2
 import t9.n_2
 import t9.v0_2
 import t9.y_2

@@ -11,7 +11,7 @@ import f.u_2;
 import k.j_2;
 import k.n_2;
 
-import m.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Lets PermissionsHelper run from either an activity or a fragment by forwarding result
@@ -19,36 +19,36 @@ import m.o0_2;
  */
 public abstract class PermissionHost implements k.c_2, LifecycleOwner {
 
-    @o0_2
+    @NonNull
     public abstract Activity getActivity();
 
     public static class ActivityHost extends PermissionHost {
 
         public final u_2 activity;
 
-        public ActivityHost(@o0_2 u_2 activity) {
+        public ActivityHost(@NonNull u_2 activity) {
             this.activity = activity;
         }
 
-        @o0_2
+        @NonNull
         @Override
         public Activity getActivity() {
             return activity;
         }
 
-        @o0_2
+        @NonNull
         @Override
-        public <I, O> j_2<I> registerForActivityResult(@o0_2 l.a_2<I, O> contract, @o0_2 k.b_2<O> callback) {
+        public <I, O> j_2<I> registerForActivityResult(@NonNull l.a_2<I, O> contract, @NonNull k.b_2<O> callback) {
             return activity.registerForActivityResult(contract, callback);
         }
 
-        @o0_2
+        @NonNull
         @Override
-        public <I, O> j_2<I> registerForActivityResult(@o0_2 l.a_2<I, O> contract, @o0_2 n_2 registry, @o0_2 k.b_2<O> callback) {
+        public <I, O> j_2<I> registerForActivityResult(@NonNull l.a_2<I, O> contract, @NonNull n_2 registry, @NonNull k.b_2<O> callback) {
             return activity.registerForActivityResult(contract, registry, callback);
         }
 
-        @o0_2
+        @NonNull
         @Override
         public Lifecycle getLifecycle() {
             return activity.getLifecycle();
@@ -59,11 +59,11 @@ public abstract class PermissionHost implements k.c_2, LifecycleOwner {
 
         public final Fragment fragment;
 
-        public FragmentHost(@o0_2 Fragment fragment) {
+        public FragmentHost(@NonNull Fragment fragment) {
             this.fragment = fragment;
         }
 
-        @o0_2
+        @NonNull
         @Override
         public Activity getActivity() {
             // requireActivity throws if the fragment is not attached, so this is only usable while
@@ -71,21 +71,21 @@ public abstract class PermissionHost implements k.c_2, LifecycleOwner {
             return fragment.requireActivity();
         }
 
-        @o0_2
+        @NonNull
         @Override
-        public <I, O> j_2<I> registerForActivityResult(@o0_2 l.a_2<I, O> contract, @o0_2 k.b_2<O> callback) {
+        public <I, O> j_2<I> registerForActivityResult(@NonNull l.a_2<I, O> contract, @NonNull k.b_2<O> callback) {
             // Registration goes through the fragment, so the launcher follows the fragment's
             // lifecycle rather than its activity's.
             return fragment.registerForActivityResult(contract, callback);
         }
 
-        @o0_2
+        @NonNull
         @Override
-        public <I, O> j_2<I> registerForActivityResult(@o0_2 l.a_2<I, O> contract, @o0_2 n_2 registry, @o0_2 k.b_2<O> callback) {
+        public <I, O> j_2<I> registerForActivityResult(@NonNull l.a_2<I, O> contract, @NonNull n_2 registry, @NonNull k.b_2<O> callback) {
             return fragment.registerForActivityResult(contract, registry, callback);
         }
 
-        @o0_2
+        @NonNull
         @Override
         public Lifecycle getLifecycle() {
             return fragment.getLifecycle();

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import m.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Parcelable so it can travel as an Intent extra to PermissionsActivity.
@@ -38,7 +38,7 @@ public class PermissionRequest implements Parcelable {
         return state;
     }
 
-    @o0_2
+    @NonNull
     public String[] getPermissions() {
         return permissions;
     }

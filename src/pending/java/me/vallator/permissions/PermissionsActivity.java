@@ -16,8 +16,8 @@ import java.util.Map;
 
 import k.j_2;
 
-import m.o0_2;
-import m.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import w5.d_2;
 
@@ -36,7 +36,7 @@ public class PermissionsActivity extends u_2 {
     public final j_2<Intent> settingsLauncher = registerForActivityResult(new l.b_2.m_2(), this::onSettingsResult);
 
     @Override
-    public void onCreate(@q0_2 final Bundle savedInstanceState) {
+    public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Touches pass through this window, since it sets no content and only waits for a result.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -85,20 +85,20 @@ public class PermissionsActivity extends u_2 {
     public static class PermissionsRequestContract extends l.a_2<PermissionRequest, PermissionsResult> {
 
         @Override
-        @o0_2
-        public Intent a(@o0_2 Context context, PermissionRequest permissionRequest) {
+        @NonNull
+        public Intent a(@NonNull Context context, PermissionRequest permissionRequest) {
             // onCreate reads the request back under the same key.
             return new Intent(context, PermissionsActivity.class).putExtra(EXTRA_PERMISSIONS_REQUEST, permissionRequest);
         }
 
         @Override
-        @q0_2
-        public l.a_2.a_3<PermissionsResult> b(@o0_2 Context context, PermissionRequest permissionRequest) {
+        @Nullable
+        public l.a_2.a_3<PermissionsResult> b(@NonNull Context context, PermissionRequest permissionRequest) {
             return permissionRequest == null ? new l.a_2.a_3<>(null) : null;
         }
 
         @Override
-        public PermissionsResult c(int resultCode, @q0_2 Intent intent) {
+        public PermissionsResult c(int resultCode, @Nullable Intent intent) {
             // With no intent the result is null, which PermissionsHelper.onPermissionsResult
             // ignores.
             if (intent == null) return null;

@@ -23,9 +23,9 @@ import java.util.Map;
 
 import k.j_2;
 
-import m.g1_2;
-import m.o0_2;
-import m.q0_2;
+import androidx.annotation.StringRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import v6.h1_2;
 
@@ -155,7 +155,7 @@ public class PermissionsHelper {
         host.getLifecycle().c(new DefaultLifecycleObserver() {
 
             @Override
-            public void r(@o0_2 LifecycleOwner owner) {
+            public void r(@NonNull LifecycleOwner owner) {
                 // Removed on its first call, so each submission is handled once.
                 owner.getLifecycle().g(this);
                 Log.d(TAG, "submitRequest");
@@ -248,21 +248,21 @@ public class PermissionsHelper {
             submitRequest(this);
         }
 
-        public PendingRequest setApprovedCallback(@o0_2 Runnable approvedCallback) {
+        public PendingRequest setApprovedCallback(@NonNull Runnable approvedCallback) {
             this.approvedCallback = approvedCallback;
             return this;
         }
 
-        public PendingRequest setRationaleRes(@g1_2 int rationaleRes) {
+        public PendingRequest setRationaleRes(@StringRes int rationaleRes) {
             return setRationale(new PopupConfig.Builder(rationaleRes).build());
         }
 
-        public PendingRequest setRationale(@o0_2 PopupConfig rationale) {
+        public PendingRequest setRationale(@NonNull PopupConfig rationale) {
             this.rationale = rationale;
             return this;
         }
 
-        public PendingRequest setDeniedCallback(@q0_2 Runnable deniedCallback) {
+        public PendingRequest setDeniedCallback(@Nullable Runnable deniedCallback) {
             this.deniedCallback = deniedCallback;
             return this;
         }
