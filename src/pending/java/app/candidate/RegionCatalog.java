@@ -1,6 +1,6 @@
 package app.candidate;
 
-import a20.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,10 +14,10 @@ import p2.w0_2;
 @w0_2(parameters = 1)
 public final class RegionCatalog {
     public static final int $stable = 0;
-    @l_2
+    @NotNull
     public static final RegionCatalog INSTANCE = new RegionCatalog();
 
-    @l_2
+    @NotNull
     public final List<BulletText> listRegions() {
         List<BulletText> regions = new ArrayList();
         regions.add(new BulletText("CALOOCAN CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - THIRD DISTRICT", "CITY OF CALOOCAN", null, 70, null));

@@ -1,6 +1,6 @@
 package app.candidate;
 
-import a20.m_2;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -14,15 +14,15 @@ public final class RegionStore implements Serializable {
     /**
      * Stays null until setRegions is called. The getter returns this same list, not a copy.
      */
-    @m_2
+    @Nullable
     public ArrayList<BulletText> regions;
 
-    @m_2
+    @Nullable
     public final ArrayList<BulletText> getRegions() {
         return this.regions;
     }
 
-    public final void setRegions(@m_2 ArrayList<BulletText> arrayList) {
+    public final void setRegions(@Nullable ArrayList<BulletText> arrayList) {
         this.regions = arrayList;
     }
 }

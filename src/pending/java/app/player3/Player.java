@@ -1,7 +1,7 @@
 package app.player3;
 
-import a20.l_2;
-import a20.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.player.CuesListener;
 import app.player.PlaybackListener;
@@ -42,7 +42,7 @@ import x9.b_2;
  */
 public interface Player {
 
-    @l_2
+    @NotNull
     TrackSelector getTrackSelector();
 
     boolean isLoading();
@@ -57,10 +57,10 @@ public interface Player {
 
     boolean isMuted();
 
-    @m_2
+    @Nullable
     Surface getSurface();
 
-    void setVideoSurface(@m_2 Surface surface);
+    void setVideoSurface(@Nullable Surface surface);
 
     void clearVideo();
 
@@ -90,32 +90,32 @@ public interface Player {
 
     void setPlayWhenReady(boolean playWhenReady);
 
-    @m_2
+    @Nullable
     w_2 getVideoSize();
 
-    void setVideoSize(@m_2 w_2 videoSize);
+    void setVideoSize(@Nullable w_2 videoSize);
 
-    @l_2
+    @NotNull
     y3_2 getPlaybackInfo();
 
-    @m_2
+    @Nullable
     Map<MediaItem, a2_2> getItemStates();
 
-    int getItemIndex(@l_2 MediaItem mediaItem, int errorDirection);
+    int getItemIndex(@NotNull MediaItem mediaItem, int errorDirection);
 
-    void moveItem(@l_2 MediaItem mediaItem, int current, int newIndex);
+    void moveItem(@NotNull MediaItem mediaItem, int current, int newIndex);
 
-    void removeItem(@l_2 MediaItem mediaItem);
+    void removeItem(@NotNull MediaItem mediaItem);
 
-    void setAudioAttributes(@l_2 d_2 audioAttributes);
+    void setAudioAttributes(@NotNull d_2 audioAttributes);
 
-    void setItemActive(@l_2 MediaItem mediaItem, boolean isActive);
+    void setItemActive(@NotNull MediaItem mediaItem, boolean isActive);
 
     long getDuration();
 
-    @m_2 WindowInfo getWindowInfo();
+    @Nullable WindowInfo getWindowInfo();
 
-    boolean isCurrentItem(@l_2 MediaItem mediaItem);
+    boolean isCurrentItem(@NotNull MediaItem mediaItem);
 
     long getCurrentPosition(boolean readOffset);
 
@@ -126,9 +126,9 @@ public interface Player {
      */
     void setOffsetUs(@IntRange(from = 0L) long timeUs);
 
-    void setPlaylist(@l_2 d4_2 playlist);
+    void setPlaylist(@NotNull d4_2 playlist);
 
-    void setPlaybackParameters(@m_2 n0_2 parameters);
+    void setPlaybackParameters(@Nullable n0_2 parameters);
 
     /**
      * Deprecated in favor of setAudioAttributes, which new code should call.
@@ -140,21 +140,21 @@ public interface Player {
 
     void setAudioSessionId(int audioSessionId);
 
-    void addListener(@l_2 VideoListener2 videoListener);
+    void addListener(@NotNull VideoListener2 videoListener);
 
-    void removeListener(@l_2 VideoListener2 videoListener);
+    void removeListener(@NotNull VideoListener2 videoListener);
 
-    void setAnalyticsListener(@m_2 PlaybackListener analyticsListener);
+    void setAnalyticsListener(@Nullable PlaybackListener analyticsListener);
 
-    void addSessionListener(@m_2 VideoSizeListener sizeListener);
+    void addSessionListener(@Nullable VideoSizeListener sizeListener);
 
-    void setSubtitleListener(@m_2 SubtitleListener subTitleListener);
+    void setSubtitleListener(@Nullable SubtitleListener subTitleListener);
 
-    void addCueListener(@l_2 b_2 cueListener);
+    void addCueListener(@NotNull b_2 cueListener);
 
-    void removeCueListener(@l_2 b_2 cueListener);
+    void removeCueListener(@NotNull b_2 cueListener);
 
-    void setVideoListener(@m_2 CuesListener videoListener);
+    void setVideoListener(@Nullable CuesListener videoListener);
 
-    void setMediaUri(@m_2 Uri uri);
+    void setMediaUri(@Nullable Uri uri);
 }

@@ -1,6 +1,6 @@
 package app.text;
 
-import a20.m_2;
+import org.jetbrains.annotations.Nullable;
 
 import f1.f_2;
 
@@ -9,7 +9,7 @@ public final class ClassificationKt {
      * This compares references, so only the f_2.c instance itself matches, never a separate equal
      * object.
      */
-    public static final boolean isSentinel(@m_2 f1.b_2 classification) {
+    public static final boolean isSentinel(@Nullable f1.b_2 classification) {
         return classification == f_2.c;
     }
 }

@@ -15,7 +15,7 @@ import ox.s2_2;
 import py.l_2;
 
 public final class TextActionsKt {
-    public static final void addAction(@a20.l_2 a_2 scope, @a20.l_2 Object key, @a20.l_2 String label, @DrawableRes int iconRes, @a20.l_2 l_2<? super g_2, s2_2> onClick) {
+    public static final void addAction(@org.jetbrains.annotations.NotNull a_2 scope, @org.jetbrains.annotations.NotNull Object key, @org.jetbrains.annotations.NotNull String label, @DrawableRes int iconRes, @org.jetbrains.annotations.NotNull l_2<? super g_2, s2_2> onClick) {
         scope.a(new d_2(key, label, iconRes, onClick));
     }
 
@@ -29,7 +29,7 @@ public final class TextActionsKt {
       addAction(scope, key, label, iconRes, onClick);
    }
 
-    public static final void addClassification(@a20.l_2 a_2 scope, @a20.l_2 Object key, @a20.l_2 TextClassification classification, int index) {
+    public static final void addClassification(@org.jetbrains.annotations.NotNull a_2 scope, @org.jetbrains.annotations.NotNull Object key, @org.jetbrains.annotations.NotNull TextClassification classification, int index) {
         scope.a(new h_2(key, classification, index));
     }
 }

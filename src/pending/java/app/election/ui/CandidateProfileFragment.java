@@ -151,7 +151,7 @@ public class CandidateProfileFragment extends AnalyticsFragment {
         adView.setAdListener(new AdListener() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onAdFailedToLoad(@a20.l_2 @m.o0_2 LoadAdError loadAdError) {
+            public void onAdFailedToLoad(@org.jetbrains.annotations.NotNull @m.o0_2 LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
 
                 // error details are shown only in preview mode

@@ -333,7 +333,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
         adManagerAdView.setAdListener(new AdListener() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onAdFailedToLoad(@a20.l_2 @m.o0_2 LoadAdError errorCode) {
+            public void onAdFailedToLoad(@org.jetbrains.annotations.NotNull @m.o0_2 LoadAdError errorCode) {
                 super.onAdFailedToLoad(errorCode);
                 if (!Utility.instance.isPreviewMode()) {
                     return;

@@ -138,7 +138,7 @@ public class SenatorialResultFragment extends AnalyticsFragment {
         mAdManagerAdView.setAdListener(new AdListener() {
             @Override
             @SuppressLint("SetTextI18n")
-            public void onAdFailedToLoad(@a20.l_2 @m.o0_2 LoadAdError error) {
+            public void onAdFailedToLoad(@org.jetbrains.annotations.NotNull @m.o0_2 LoadAdError error) {
                 super.onAdFailedToLoad(error);
                 if (!Utility.AppFlags.isPreviewMode()) {
                     return;
@@ -204,7 +204,7 @@ public class SenatorialResultFragment extends AnalyticsFragment {
     }
 
     @Override
-    public void onViewCreated(@a20.l_2 android.view.View view, @a20.m_2 Bundle savedInstanceState) {
+    public void onViewCreated(@org.jetbrains.annotations.NotNull android.view.View view, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         // A view restored from saved state starts no load here.

@@ -1,6 +1,6 @@
 package com.eldera.eleksyon;
 
-import a20.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import android.os.Bundle;
 

@@ -60,7 +60,7 @@ public class PermissionsHelper {
     public PendingRequest pendingRequest;
     public PopupFactory rationaleFactory;
 
-    public boolean hasPermission(@a20.l_2 String permission) {
+    public boolean hasPermission(@org.jetbrains.annotations.NotNull String permission) {
         return d_2.a(host.getActivity(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 

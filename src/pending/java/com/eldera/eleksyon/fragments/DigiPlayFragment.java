@@ -1,6 +1,6 @@
 package com.eldera.eleksyon.fragments;
 
-import a20.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.gallery.data.Category;
 

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import a20.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import p2.StabilityInferred;
 

@@ -1,6 +1,6 @@
 package com.eldera.eleksyon.utilities;
 
-import a20.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * service stays null until setService runs, so callers of getService must handle null.
