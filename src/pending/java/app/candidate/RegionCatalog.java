@@ -5,13 +5,13 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import p2.w0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Singleton catalog of selectable places. Each call builds a new list, so callers may change what
  * they receive without affecting later calls.
  */
-@w0_2(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class RegionCatalog {
     public static final int $stable = 0;
     @NotNull

@@ -8,7 +8,7 @@ import app.fragments2.OnboardingFragment;
 
 import p.BaseActivity;
 
-import p2.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 0)
 public final class NewOnboardingActivity extends BaseActivity {

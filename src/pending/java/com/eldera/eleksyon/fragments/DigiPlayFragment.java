@@ -4,7 +4,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.gallery.data.Category;
 
-import p2.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 0)
 public final class DigiPlayFragment extends TwentyFourHoursNewsFragment {

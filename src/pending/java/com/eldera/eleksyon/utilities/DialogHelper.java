@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 import org.jetbrains.annotations.Nullable;
 
-import p2.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 1)
 public final class DialogHelper {
