@@ -2,15 +2,15 @@ package app.player2
 
 import app.player.PlaybackListener
 import app.renderer.TrackType
-import ca.w_2
+import androidx.media3.ui.SubtitleView as w_2
 import render.RenderSurface
 import engine.DefaultPlayer
 import engine.Player
 import media.player.PlayerConfig
-import n9.d4_2
-import n9.d_2
-import n9.y3_2
-import oa.a2_2
+import androidx.media3.common.TrackSelectionParameters as d4_2
+import androidx.media3.common.AudioAttributes as d_2
+import androidx.media3.common.Timeline as y3_2
+import androidx.media3.exoplayer.source.TrackGroupArray as a2_2
 import player.AudioPlayerControl
 import timeline.WindowInfo
 import events.ListenerMux
@@ -31,10 +31,10 @@ class PlayerController(private val config: PlayerConfig, private val surface: Re
     private val lazyPlayer : Player by lazy { createPlayer() }
 
     private fun createAttributes(contentType: Int, usage: Int): d_2 {
-        return d_2.e_2()
-            .f(contentType)
-            .c(usage)
-            .a()
+        return d_2.Builder()
+            .setContentType(contentType)
+            .setUsage(usage)
+            .build()
     }
 
     init {

@@ -17,24 +17,24 @@ import app.track.TrackSelector;
 import android.net.Uri;
 import android.view.Surface;
 
-import ca.w_2;
+import androidx.media3.ui.SubtitleView;
 
 import java.util.Map;
 
 import androidx.annotation.IntRange;
 
-import n9.d4_2;
-import n9.d_2;
-import n9.y3_2;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.Timeline;
 
-import oa.a2_2;
-import oa.n0_2;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.SeekParameters;
 
-import ox.o_2;
+import kotlin.Deprecated;
 
 import timeline.WindowInfo;
 
-import x9.b_2;
+import androidx.media3.exoplayer.metadata.MetadataOutput;
 
 /**
  * Listener methods differ: VideoListener2 and cue listeners have add/remove pairs, session
@@ -91,15 +91,15 @@ public interface Player {
     void setPlayWhenReady(boolean playWhenReady);
 
     @Nullable
-    w_2 getVideoSize();
+    SubtitleView getVideoSize();
 
-    void setVideoSize(@Nullable w_2 videoSize);
+    void setVideoSize(@Nullable SubtitleView videoSize);
 
     @NotNull
-    y3_2 getPlaybackInfo();
+    Timeline getPlaybackInfo();
 
     @Nullable
-    Map<MediaItem, a2_2> getItemStates();
+    Map<MediaItem, TrackGroupArray> getItemStates();
 
     int getItemIndex(@NotNull MediaItem mediaItem, int errorDirection);
 
@@ -107,7 +107,7 @@ public interface Player {
 
     void removeItem(@NotNull MediaItem mediaItem);
 
-    void setAudioAttributes(@NotNull d_2 audioAttributes);
+    void setAudioAttributes(@NotNull AudioAttributes audioAttributes);
 
     void setItemActive(@NotNull MediaItem mediaItem, boolean isActive);
 
@@ -126,14 +126,14 @@ public interface Player {
      */
     void setOffsetUs(@IntRange(from = 0L) long timeUs);
 
-    void setPlaylist(@NotNull d4_2 playlist);
+    void setPlaylist(@NotNull TrackSelectionParameters playlist);
 
-    void setPlaybackParameters(@Nullable n0_2 parameters);
+    void setPlaybackParameters(@Nullable SeekParameters parameters);
 
     /**
      * Deprecated in favor of setAudioAttributes, which new code should call.
      */
-    @o_2(message = "Use setAudioAttributes instead")
+    @Deprecated(message = "Use setAudioAttributes instead")
     void setAudioStreamType(int streamType);
 
     int getAudioSessionId();
@@ -150,9 +150,9 @@ public interface Player {
 
     void setSubtitleListener(@Nullable SubtitleListener subTitleListener);
 
-    void addCueListener(@NotNull b_2 cueListener);
+    void addCueListener(@NotNull MetadataOutput cueListener);
 
-    void removeCueListener(@NotNull b_2 cueListener);
+    void removeCueListener(@NotNull MetadataOutput cueListener);
 
     void setVideoListener(@Nullable CuesListener videoListener);
 

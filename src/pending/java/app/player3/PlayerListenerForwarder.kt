@@ -1,11 +1,11 @@
 package app.player3
 
 import androidx.annotation.OptIn
-import n9.Metadata
-import n9.Player
-import n9.VideoSize
-import p9.Cue
-import p9.CueGroup
+import androidx.media3.common.Metadata
+import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
+import androidx.media3.common.text.Cue
+import androidx.media3.common.text.CueGroup
 import app.player.CuesListener
 import app.player.PlaybackListener
 import app.player.VideoSizeListener
