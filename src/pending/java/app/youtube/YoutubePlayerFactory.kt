@@ -2,9 +2,9 @@ package app.youtube
 
 import androidx.annotation.OptIn as s0_2
 import androidx.media3.common.util.UnstableApi as r0_2
-import t9.n_2
-import t9.v0_2
-import t9.y_2
+import androidx.media3.datasource.DataSource as n_2
+import androidx.media3.datasource.TransferListener as v0_2
+import androidx.media3.datasource.DefaultHttpDataSource as y_2
 
 /**
  * Creates an HTTP data source factory that uses the given user agent and transfer listener.
@@ -13,15 +13,15 @@ import t9.y_2
 class YoutubePlayerFactory : PlayerFactory {
 
   /**
-   * The listener is passed on to k exactly as given, even when it is null.
+   * The listener is passed on to setTransferListener exactly as given, even when it is null.
    */
   override fun create(
     userAgent: String,
     transferListener: v0_2?
-  ): n_2.a_2 {
-    return y_2.b_2().apply {
-      this.l(userAgent)
-      this.k(transferListener)
+  ): n_2.Factory {
+    return y_2.Factory().apply {
+      this.setUserAgent(userAgent)
+      this.setTransferListener(transferListener)
     }
   }
 }
