@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import f.u_2;
+import androidx.activity.ComponentActivity;
 
-import k.j_2;
-import k.n_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
 
 import androidx.annotation.NonNull;
 
@@ -17,16 +17,16 @@ import androidx.annotation.NonNull;
  * Lets PermissionsHelper run from either an activity or a fragment by forwarding result
  * registration and lifecycle to the wrapped object.
  */
-public abstract class PermissionHost implements k.c_2, LifecycleOwner {
+public abstract class PermissionHost implements androidx.activity.result.ActivityResultCaller, LifecycleOwner {
 
     @NonNull
     public abstract Activity getActivity();
 
     public static class ActivityHost extends PermissionHost {
 
-        public final u_2 activity;
+        public final ComponentActivity activity;
 
-        public ActivityHost(@NonNull u_2 activity) {
+        public ActivityHost(@NonNull ComponentActivity activity) {
             this.activity = activity;
         }
 
@@ -38,13 +38,13 @@ public abstract class PermissionHost implements k.c_2, LifecycleOwner {
 
         @NonNull
         @Override
-        public <I, O> j_2<I> registerForActivityResult(@NonNull l.a_2<I, O> contract, @NonNull k.b_2<O> callback) {
+        public <I, O> ActivityResultLauncher<I> registerForActivityResult(@NonNull androidx.activity.result.contract.ActivityResultContract<I, O> contract, @NonNull androidx.activity.result.ActivityResultCallback<O> callback) {
             return activity.registerForActivityResult(contract, callback);
         }
 
         @NonNull
         @Override
-        public <I, O> j_2<I> registerForActivityResult(@NonNull l.a_2<I, O> contract, @NonNull n_2 registry, @NonNull k.b_2<O> callback) {
+        public <I, O> ActivityResultLauncher<I> registerForActivityResult(@NonNull androidx.activity.result.contract.ActivityResultContract<I, O> contract, @NonNull ActivityResultRegistry registry, @NonNull androidx.activity.result.ActivityResultCallback<O> callback) {
             return activity.registerForActivityResult(contract, registry, callback);
         }
 
@@ -73,7 +73,7 @@ public abstract class PermissionHost implements k.c_2, LifecycleOwner {
 
         @NonNull
         @Override
-        public <I, O> j_2<I> registerForActivityResult(@NonNull l.a_2<I, O> contract, @NonNull k.b_2<O> callback) {
+        public <I, O> ActivityResultLauncher<I> registerForActivityResult(@NonNull androidx.activity.result.contract.ActivityResultContract<I, O> contract, @NonNull androidx.activity.result.ActivityResultCallback<O> callback) {
             // Registration goes through the fragment, so the launcher follows the fragment's
             // lifecycle rather than its activity's.
             return fragment.registerForActivityResult(contract, callback);
@@ -81,7 +81,7 @@ public abstract class PermissionHost implements k.c_2, LifecycleOwner {
 
         @NonNull
         @Override
-        public <I, O> j_2<I> registerForActivityResult(@NonNull l.a_2<I, O> contract, @NonNull n_2 registry, @NonNull k.b_2<O> callback) {
+        public <I, O> ActivityResultLauncher<I> registerForActivityResult(@NonNull androidx.activity.result.contract.ActivityResultContract<I, O> contract, @NonNull ActivityResultRegistry registry, @NonNull androidx.activity.result.ActivityResultCallback<O> callback) {
             return fragment.registerForActivityResult(contract, registry, callback);
         }
 

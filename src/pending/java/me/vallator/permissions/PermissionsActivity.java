@@ -10,30 +10,30 @@ import android.view.WindowManager;
 
 import results.PermissionsResult;
 
-import f.u_2;
+import androidx.activity.ComponentActivity;
 
 import java.util.Map;
 
-import k.j_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import w5.d_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Has no UI of its own. It either shows the permission prompt or opens this app's settings page,
  * then returns a PermissionsResult carrying the caller's request code.
  */
-public class PermissionsActivity extends u_2 {
+public class PermissionsActivity extends ComponentActivity {
 
     public static final String EXTRA_PERMISSIONS_REQUEST = "example.extra.PERMISSIONS_REQUEST";
     public static final String EXTRA_PERMISSIONS_RESULT = "example.extra.PERMISSIONS_RESULT";
 
     public PermissionRequest request;
 
-    public final j_2<String[]> permissionsLauncher = registerForActivityResult(new l.b_2.k_2(), this::onPermissionsResult);
-    public final j_2<Intent> settingsLauncher = registerForActivityResult(new l.b_2.m_2(), this::onSettingsResult);
+    public final ActivityResultLauncher<String[]> permissionsLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), this::onPermissionsResult);
+    public final ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), this::onSettingsResult);
 
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
@@ -44,19 +44,19 @@ public class PermissionsActivity extends u_2 {
         this.request = getIntent().getParcelableExtra(EXTRA_PERMISSIONS_REQUEST);
         // Any state other than REQUEST_PERMISSIONS is handled as the settings path.
         if (request.getState() == PermissionRequest.RequestMode.REQUEST_PERMISSIONS) {
-            permissionsLauncher.b(this.request.getPermissions());
+            permissionsLauncher.launch(this.request.getPermissions());
         } else {
             // The settings page returns no permission data, so onSettingsResult has to recheck
             // each permission itself.
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", getPackageName(), null));
             intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-            settingsLauncher.b(intent);
+            settingsLauncher.launch(intent);
         }
     }
 
     public final boolean isPermissionGranted(String permission) {
-        return d_2.a(this, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -73,32 +73,32 @@ public class PermissionsActivity extends u_2 {
      * Builds the same name-to-granted map the prompt path gives, from the current grant state of
      * every requested permission.
      */
-    public void onSettingsResult(k.a_2 result) {
+    public void onSettingsResult(androidx.activity.result.ActivityResult result) {
         final String[] permissions = this.request.getPermissions();
-        final l0.a_2<String, Boolean> pair = new l0.a_2<>(permissions.length);
+        final androidx.collection.ArrayMap<String, Boolean> pair = new androidx.collection.ArrayMap<>(permissions.length);
         for (String permission : permissions) {
             pair.put(permission, isPermissionGranted(permission));
         }
         onPermissionsResult(pair);
     }
 
-    public static class PermissionsRequestContract extends l.a_2<PermissionRequest, PermissionsResult> {
+    public static class PermissionsRequestContract extends androidx.activity.result.contract.ActivityResultContract<PermissionRequest, PermissionsResult> {
 
         @Override
         @NonNull
-        public Intent a(@NonNull Context context, PermissionRequest permissionRequest) {
+        public Intent createIntent(@NonNull Context context, PermissionRequest permissionRequest) {
             // onCreate reads the request back under the same key.
             return new Intent(context, PermissionsActivity.class).putExtra(EXTRA_PERMISSIONS_REQUEST, permissionRequest);
         }
 
         @Override
         @Nullable
-        public l.a_2.a_3<PermissionsResult> b(@NonNull Context context, PermissionRequest permissionRequest) {
-            return permissionRequest == null ? new l.a_2.a_3<>(null) : null;
+        public androidx.activity.result.contract.ActivityResultContract.SynchronousResult<PermissionsResult> getSynchronousResult(@NonNull Context context, PermissionRequest permissionRequest) {
+            return permissionRequest == null ? new androidx.activity.result.contract.ActivityResultContract.SynchronousResult<>(null) : null;
         }
 
         @Override
-        public PermissionsResult c(int resultCode, @Nullable Intent intent) {
+        public PermissionsResult parseResult(int resultCode, @Nullable Intent intent) {
             // With no intent the result is null, which PermissionsHelper.onPermissionsResult
             // ignores.
             if (intent == null) return null;

@@ -14,22 +14,22 @@ import app.popup.PopupFactory;
 
 import results.PermissionsResult;
 
-import f.u_2;
+import androidx.activity.ComponentActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import k.j_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.annotation.StringRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import v6.h1_2;
+import androidx.core.view.ViewCompat;
 
-import w5.d_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Runs one permission flow at a time. pendingRequest holds the flow in progress and is cleared
@@ -40,7 +40,7 @@ public class PermissionsHelper {
     public static final String TAG = "PermissionsHelper";
 
     public final PermissionHost host;
-    public final j_2<PermissionRequest> permissionLauncher;
+    public final ActivityResultLauncher<PermissionRequest> permissionLauncher;
 
     public PermissionsHelper(PermissionHost host) {
         this.host = host;
@@ -49,7 +49,7 @@ public class PermissionsHelper {
         this.permissionLauncher = host.registerForActivityResult(new PermissionsActivity.PermissionsRequestContract(), this::onPermissionsResult);
     }
 
-    public PermissionsHelper(u_2 activity) {
+    public PermissionsHelper(ComponentActivity activity) {
         this(new PermissionHost.ActivityHost(activity));
     }
 
@@ -61,7 +61,7 @@ public class PermissionsHelper {
     public PopupFactory rationaleFactory;
 
     public boolean hasPermission(@org.jetbrains.annotations.NotNull String permission) {
-        return d_2.a(host.getActivity(), permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(host.getActivity(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public boolean isRationaleShowing() {
@@ -124,7 +124,7 @@ public class PermissionsHelper {
      */
     public boolean shouldShowRationale(Iterable<String> permissions) {
         for (String permission : permissions) {
-            if (!u5.b_2.S(host.getActivity(), permission)) {
+            if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(host.getActivity(), permission)) {
                 return false;
             }
         }
@@ -139,7 +139,7 @@ public class PermissionsHelper {
         pendingRequest.rationaleDialog = rationaleFactory.create(pendingRequest.rationale, () -> {
             Log.d(TAG, "Requesting permissions from rationale...");
             pendingRequest.rationaleDialog = null;
-            if (this.pendingRequest == pendingRequest) permissionLauncher.b(request);
+            if (this.pendingRequest == pendingRequest) permissionLauncher.launch(request);
         }, () -> {
             Log.d(TAG, "Rationale dismissed");
             pendingRequest.rationaleDialog = null;
@@ -152,12 +152,12 @@ public class PermissionsHelper {
     }
 
     public void submitRequest(PendingRequest pendingRequest) {
-        host.getLifecycle().c(new DefaultLifecycleObserver() {
+        host.getLifecycle().addObserver(new DefaultLifecycleObserver() {
 
             @Override
-            public void r(@NonNull LifecycleOwner owner) {
+            public void onResume(@NonNull LifecycleOwner owner) {
                 // Removed on its first call, so each submission is handled once.
-                owner.getLifecycle().g(this);
+                owner.getLifecycle().removeObserver(this);
                 Log.d(TAG, "submitRequest");
                 final PermissionsHelper.PendingRequest currentRequest = PermissionsHelper.this.pendingRequest;
                 if (currentRequest != null) {
@@ -179,7 +179,7 @@ public class PermissionsHelper {
                 // Permissions already granted are left out of the request.
                 final List<String> permissionsToRequest = new ArrayList<>();
                 for (String permission : pendingRequest.permissions) {
-                    if (d_2.a(PermissionsHelper.this.host.getActivity(), permission) == PackageManager.PERMISSION_DENIED) {
+                    if (ContextCompat.checkSelfPermission(PermissionsHelper.this.host.getActivity(), permission) == PackageManager.PERMISSION_DENIED) {
                         permissionsToRequest.add(permission);
                     }
                 }
@@ -206,14 +206,14 @@ public class PermissionsHelper {
                         return;
                     }
 
-                    final PermissionRequest request = new PermissionRequest(h1_2.F(), PermissionRequest.RequestMode.REQUEST_PERMISSIONS, permissionsToRequest.toArray(new String[0]));
+                    final PermissionRequest request = new PermissionRequest(ViewCompat.generateViewId(), PermissionRequest.RequestMode.REQUEST_PERMISSIONS, permissionsToRequest.toArray(new String[0]));
                     if (shouldShowRationale(permissionsToRequest)) {
                         PermissionsHelper.this.pendingRequest = pendingRequest;
                         showRationale(request);
                     } else {
                         Log.d(TAG, "Requesting permissions...");
                         PermissionsHelper.this.pendingRequest = pendingRequest;
-                        permissionLauncher.b(request);
+                        permissionLauncher.launch(request);
                     }
                 }
 
