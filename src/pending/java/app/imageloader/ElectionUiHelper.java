@@ -55,7 +55,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Static UI helpers for the election screens: footer navigation, vote counters, the disclaimer
@@ -139,8 +139,8 @@ public class ElectionUiHelper {
             intent.setAction("eleksyon.2022.screen.party");
             context.sendBroadcast(intent);
             // Unlike the other tabs, this one replaces the fragment directly whatever the host is.
-            // The context must be a c_2, or the cast throws ClassCastException.
-            replaceFragment(new PartyListResultFragment(), ((c_2) context).B0());
+            // The context must be an AppCompatActivity, or the cast throws ClassCastException.
+            replaceFragment(new PartyListResultFragment(), ((AppCompatActivity) context).getSupportFragmentManager());
         });
 
         footerProvince.setOnClickListener(v -> {
@@ -609,7 +609,7 @@ public class ElectionUiHelper {
 
     /**
      * Shows the no-internet screen in the election container, passing fragmentView and isVice to
-     * it as arguments. The context must be a c_2, or the cast throws ClassCastException.
+     * it as arguments. The context must be an AppCompatActivity, or the cast throws ClassCastException.
      */
     public static void showFragment(Context context, String fragmentView, boolean isVice) {
         Fragment fragment = new NoInternetFragment();
@@ -618,9 +618,9 @@ public class ElectionUiHelper {
         args.putBoolean("isVice", isVice);
         fragment.setArguments(args);
 
-        ((c_2) context).B0().w().y(R.id.eleksyon_container, fragment)
-                .O(4099)
-                .m();
+        ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().replace(R.id.eleksyon_container, fragment)
+                .setTransition(4099)
+                .commit();
     }
 
     public static String pickRandomValue(ElectionSettings electionConfig) {
@@ -637,8 +637,8 @@ public class ElectionUiHelper {
     }
 
     public static void replaceFragment(Fragment fragment, FragmentManager fragmentManager) {
-         fragmentManager.w().y(R.id.eleksyon_container, fragment)
-                .O(4099)
-                .n();
+         fragmentManager.beginTransaction().replace(R.id.eleksyon_container, fragment)
+                .setTransition(4099)
+                .commitAllowingStateLoss();
     }
 }

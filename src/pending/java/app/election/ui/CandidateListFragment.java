@@ -684,11 +684,11 @@ public class CandidateListFragment extends AnalyticsFragment {
 		data.putString("candidate_id", cand.id);
 		fr.setArguments(data);
 		// 4099: fade transition
-		activity.B0()
-			   .w()
-			   .z(((ViewGroup) (getView().getParent())).getId(), fr, "Profile Fragment")
-			   .O(4099)
-			   .m();
+		activity.getSupportFragmentManager()
+			   .beginTransaction()
+			   .replace(((ViewGroup) (getView().getParent())).getId(), fr, "Profile Fragment")
+			   .setTransition(4099)
+			   .commit();
 	}
 
 	public final void showFetchError(final VolleyError error) {

@@ -109,7 +109,7 @@ public class CandidateProfileFragment extends AnalyticsFragment {
         };
 
         // 4: receiver not exported
-        w5.d_2.w(context,
+        androidx.core.content.ContextCompat.registerReceiver(context,
                 goUpReceiver,
                 new IntentFilter("eleksyon.2022.go.up"),
                 4);
@@ -186,10 +186,10 @@ public class CandidateProfileFragment extends AnalyticsFragment {
      */
     public final void openOtherCandidates(View v) {
         CandidateListFragment candidateListFragment = new CandidateListFragment();
-        getChildFragmentManager().w()
-                .y(R.id.eleksyon_container, candidateListFragment)
-                .O(4099)
-                .n();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.eleksyon_container, candidateListFragment)
+                .setTransition(4099)
+                .commitAllowingStateLoss();
     }
 
     public final void fetchProfile(String candidateId) {

@@ -233,9 +233,9 @@ public class NationalResultsFragment extends AnalyticsFragment {
 
             getChildFragmentManager()
                     .beginTransaction()
-                    .y(R.id.eleksyon_container, senatorialResultFragment)
-                    .O(transitionStyle)
-                    .n();
+                    .replace(R.id.eleksyon_container, senatorialResultFragment)
+                    .setTransition(transitionStyle)
+                    .commitAllowingStateLoss();
         });
 
         //presidential
@@ -838,6 +838,6 @@ public class NationalResultsFragment extends AnalyticsFragment {
         intentFilter.addAction("eleksyon.2022.go.toCandidatePres");
         intentFilter.addAction("eleksyon.2022.go.toCandidateVice");
         // 4: receiver is not exported to other apps
-        w5.d_2.w(context, navigationReceiver, intentFilter, 4);
+        androidx.core.content.ContextCompat.registerReceiver(context, navigationReceiver, intentFilter, 4);
     }
 }

@@ -50,25 +50,25 @@ public class NoInternetFragment extends Fragment {
                 b.putBoolean("isVice", isVice);
                 fragment.setArguments(b);
 
-                getChildFragmentManager().w().y(R.id.eleksyon_container,
-                        fragment).O(transitionAnimation).n();
+                getChildFragmentManager().beginTransaction().replace(R.id.eleksyon_container,
+                        fragment).setTransition(transitionAnimation).commitAllowingStateLoss();
             } else if (fragmentView.equalsIgnoreCase("Candidate Profile")) {
                 // "Candidate Profile" and "Candidate Listing" both open the candidate list.
                 Fragment fragment = new CandidateListFragment();
-                getChildFragmentManager().w().y(R.id.eleksyon_container,
-                        fragment).O(transitionAnimation).n();
+                getChildFragmentManager().beginTransaction().replace(R.id.eleksyon_container,
+                        fragment).setTransition(transitionAnimation).commitAllowingStateLoss();
             } else if (fragmentView.equalsIgnoreCase("Candidate Listing")) {
                 Fragment fragment = new CandidateListFragment();
-                getChildFragmentManager().w().y(R.id.eleksyon_container,
-                        fragment).O(transitionAnimation).n();
+                getChildFragmentManager().beginTransaction().replace(R.id.eleksyon_container,
+                        fragment).setTransition(transitionAnimation).commitAllowingStateLoss();
             } else if (fragmentView.equalsIgnoreCase("Party-List Result")) {
                 Fragment fragment = new PartyListResultFragment();
-                getChildFragmentManager().w().y(R.id.eleksyon_container,
-                        fragment).O(transitionAnimation).n();
+                getChildFragmentManager().beginTransaction().replace(R.id.eleksyon_container,
+                        fragment).setTransition(transitionAnimation).commitAllowingStateLoss();
             } else if (fragmentView.equalsIgnoreCase("Senate Result")) {
                 Fragment fragment = new SenatorialResultFragment();
-                getChildFragmentManager().w().y(R.id.eleksyon_container,
-                        fragment).O(transitionAnimation).n();
+                getChildFragmentManager().beginTransaction().replace(R.id.eleksyon_container,
+                        fragment).setTransition(transitionAnimation).commitAllowingStateLoss();
             }
         }
     }

@@ -53,7 +53,7 @@ import callback.ResponseListener;
 
 import network.JsonRequest;
 
-import w5.d_2;
+import androidx.core.content.ContextCompat;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -515,7 +515,7 @@ public class PartyListResultFragment extends AnalyticsFragment {
         filter.addAction("eleksyon.2022.go.toCandidateParty");
         // Without a context the receiver is created but not registered.
         if (context != null) {
-            d_2.w(context, receiver, filter, 4);
+            ContextCompat.registerReceiver(context, receiver, filter, 4);
         }
     }
 

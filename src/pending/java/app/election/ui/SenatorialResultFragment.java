@@ -459,7 +459,7 @@ public class SenatorialResultFragment extends AnalyticsFragment {
         filter.addAction("eleksyon.2022.go.toCandidateSenator");
 
         // Flag 4 registers the receiver as not exported.
-        w5.d_2.w(context, resultReceiver, filter, 4);
+        androidx.core.content.ContextCompat.registerReceiver(context, resultReceiver, filter, 4);
     }
 
     public final void highlightAndScrollTo(RecyclerView list, NestedScrollView scrollView, int position) {

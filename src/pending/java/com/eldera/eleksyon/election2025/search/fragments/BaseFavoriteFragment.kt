@@ -92,9 +92,9 @@ abstract class BaseFavoriteFragment : AnalyticsFragment() {
 
     private fun updateFavoriteIcon(candidate: Candidate, favoriteButton: ImageView) {
         if (favoriteStore?.isFavorite(candidate) == true) {
-            favoriteButton.setImageDrawable(w5.d_2.l(requireContext(), R.drawable.e25_bookmark_selected))
+            favoriteButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.e25_bookmark_selected))
         } else {
-            favoriteButton.setImageDrawable(w5.d_2.l(requireContext(), R.drawable.e25_bookmark_unselected))
+            favoriteButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.e25_bookmark_unselected))
         }
     }
 }

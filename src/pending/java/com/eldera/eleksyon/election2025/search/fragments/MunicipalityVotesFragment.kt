@@ -106,10 +106,10 @@ class MunicipalityVotesFragment : AnalyticsFragment() {
             .isNotEmpty()
         ) {
             val fragment = MayorVotesFragment2.newInstance(localVotes!!)
-            childFragmentManager.w()
-                .y(R.id.frame1, fragment)
-                .O(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                .m()
+            childFragmentManager.beginTransaction()
+                .replace(R.id.frame1, fragment)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                .commit()
             return true
         } else {
             AppLog.error(
@@ -129,10 +129,10 @@ class MunicipalityVotesFragment : AnalyticsFragment() {
             .isNotEmpty()
         ) {
             val fragment = PresidentVotesFragment.newInstance(localVotes!!)
-            childFragmentManager.w()
-                .y(R.id.frame6, fragment)
-                .O(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                .m()
+            childFragmentManager.beginTransaction()
+                .replace(R.id.frame6, fragment)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                .commit()
         } else {
             AppLog.error(
                 MunicipalityVotesFragment::class.java.name,
@@ -160,10 +160,10 @@ class MunicipalityVotesFragment : AnalyticsFragment() {
             GovernorResultFragment.newInstance(localVotes!!)
         }
         if (results.isNotEmpty()) {
-            childFragmentManager.w()
-                .y(frame, fragment)
-                .O(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                .m()
+            childFragmentManager.beginTransaction()
+                .replace(frame, fragment)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                .commit()
             status = true
             // Needed because frame may be frame1, which was hidden when there were no mayor
             // results.
@@ -183,10 +183,10 @@ class MunicipalityVotesFragment : AnalyticsFragment() {
                 .isNotEmpty()
         ) {
             val fragment = RepresentativeVotesFragment.newInstance(localVotes!!)
-            childFragmentManager.w()
-                .y(R.id.frame4, fragment)
-                .O(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                .m()
+            childFragmentManager.beginTransaction()
+                .replace(R.id.frame4, fragment)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                .commit()
         } else {
             AppLog.error(
                 MunicipalityVotesFragment::class.java.name,
@@ -201,10 +201,10 @@ class MunicipalityVotesFragment : AnalyticsFragment() {
                 .isNotEmpty()
         ) {
             val fragment = ProvincialBoardResultFragment.newInstance(localVotes!!)
-            childFragmentManager.w()
-                .y(R.id.frame3, fragment)
-                .O(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                .m()
+            childFragmentManager.beginTransaction()
+                .replace(R.id.frame3, fragment)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                .commit()
         } else {
             AppLog.error(
                 MunicipalityVotesFragment::class.java.name,
@@ -222,10 +222,10 @@ class MunicipalityVotesFragment : AnalyticsFragment() {
                 .isNotEmpty()
         ) {
             val fragment = LocalSenateResultFragment.newInstance(localVotes!!)
-            childFragmentManager.w()
-                .y(R.id.frame8, fragment)
-                .O(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                .m()
+            childFragmentManager.beginTransaction()
+                .replace(R.id.frame8, fragment)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                .commit()
         } else {
             AppLog.error(
                 MunicipalityVotesFragment::class.java.name,
@@ -240,10 +240,10 @@ class MunicipalityVotesFragment : AnalyticsFragment() {
             .isNotEmpty()
         ) {
             val fragment = LegislativeVotesFragment.newInstance(localVotes!!)
-            childFragmentManager.w()
-                .y(R.id.frame5, fragment)
-                .O(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                .m()
+            childFragmentManager.beginTransaction()
+                .replace(R.id.frame5, fragment)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                .commit()
         } else {
             AppLog.error(
                 MunicipalityVotesFragment::class.java.name,
@@ -261,10 +261,10 @@ class MunicipalityVotesFragment : AnalyticsFragment() {
             .isNotEmpty()
         ) {
             val fragment = VicePresidentFragment.newInstance(localVotes!!)
-            childFragmentManager.w()
-                .y(R.id.frame7, fragment)
-                .O(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                .m()
+            childFragmentManager.beginTransaction()
+                .replace(R.id.frame7, fragment)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                .commit()
         } else {
             AppLog.error(
                 MunicipalityVotesFragment::class.java.name,
@@ -291,10 +291,10 @@ class MunicipalityVotesFragment : AnalyticsFragment() {
             ViceGovernorFragment.newInstance(localVotes!!)
         }
         if (results.isNotEmpty()) {
-            childFragmentManager.w()
-                .y(frame, fragment)
-                .O(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                .m()
+            childFragmentManager.beginTransaction()
+                .replace(frame, fragment)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                .commit()
             status = true
             // Shows frame2 again after showViceMayorResults hid it.
             rootView?.findViewById<View?>(frame)?.isVisible = true
@@ -318,10 +318,10 @@ class MunicipalityVotesFragment : AnalyticsFragment() {
             .isNotEmpty()
         ) {
             val fragment = ViceMayorFragment.newInstance(localVotes!!)
-            childFragmentManager.w()
-                .y(R.id.frame2, fragment)
-                .O(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                .m()
+            childFragmentManager.beginTransaction()
+                .replace(R.id.frame2, fragment)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                .commit()
             status = true
         } else {
             AppLog.error(
@@ -338,10 +338,10 @@ class MunicipalityVotesFragment : AnalyticsFragment() {
      */
     fun showLocalVoteSummary() {
         val fragment = VotesInFragment.newInstance(localVotes)
-        childFragmentManager.w()
-            .y(R.id.frame9, fragment)
-            .O(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-            .m()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.frame9, fragment)
+            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+            .commit()
     }
 
     private fun onInfoClick(view: View) {
