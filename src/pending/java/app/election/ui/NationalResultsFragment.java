@@ -26,8 +26,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ck.c_2;
-import ck.g_2;
+import com.faltenreich.skeletonlayout.Skeleton;
+import com.faltenreich.skeletonlayout.SkeletonLayoutUtils;
 
 import com.eldera.eleksyon.R;
 import com.eldera.eleksyon.utilities.GnoPreferences;
@@ -57,7 +57,7 @@ import ul.ResponseListener;
 import vl.JsonRequest;
 
 public class NationalResultsFragment extends AnalyticsFragment {
-    public c_2 presidentialBinder, viceBinder, senatorialBinder, votesBinder;
+    public Skeleton presidentialBinder, viceBinder, senatorialBinder, votesBinder;
     public FragmentActivity activity;
     public SwipeRefreshLayout refreshLayout;
     public NestedScrollView scrollView;
@@ -124,8 +124,8 @@ public class NationalResultsFragment extends AnalyticsFragment {
         if (ElectionUiHelper.isNetworkAvailable(context)) {
 
             rootView = inflater.inflate(R.layout.fragment_e22_eleksyon_national_results, container, false);
-            votesBinder = g_2.i(rootView.findViewById(R.id.eleksyon_votes_in));
-            votesBinder.b();
+            votesBinder = SkeletonLayoutUtils.createSkeleton(rootView.findViewById(R.id.eleksyon_votes_in));
+            votesBinder.showSkeleton();
             refreshLayout = rootView.findViewById(R.id.swipe_refresh_national_result);
             refreshLayout.setColorSchemeResources(R.color.red_news);
 
@@ -165,10 +165,10 @@ public class NationalResultsFragment extends AnalyticsFragment {
             viceAsOf.setText(getString(R.string.result_as_of_date_default));
             senatorialAsOf.setText(getString(R.string.result_as_of_date_default));
 
-            this.presidentialBinder.b();
-            this.viceBinder.b();
-            this.senatorialBinder.b();
-            this.votesBinder.b();
+            this.presidentialBinder.showSkeleton();
+            this.viceBinder.showSkeleton();
+            this.senatorialBinder.showSkeleton();
+            this.votesBinder.showSkeleton();
             loadPresidentialConfig();
         } else {
             ElectionUiHelper.showFragment(context, "National Results", isVice);
@@ -258,12 +258,12 @@ public class NationalResultsFragment extends AnalyticsFragment {
         this.senatorialList.setHasFixedSize(false);
         this.senatorialList.setLayoutManager(this.layoutManager);
 
-        presidentialBinder = g_2.a(this.presidentialList, R.layout.e22_eleksyon_national_listing_item);
-        presidentialBinder.b();
-        viceBinder = g_2.a(this.viceList, R.layout.e22_eleksyon_national_listing_item);
-        viceBinder.b();
-        senatorialBinder = g_2.a(this.senatorialList, R.layout.e22_eleksyon_national_listing_item);
-        senatorialBinder.b();
+        presidentialBinder = SkeletonLayoutUtils.applySkeleton(this.presidentialList, R.layout.e22_eleksyon_national_listing_item);
+        presidentialBinder.showSkeleton();
+        viceBinder = SkeletonLayoutUtils.applySkeleton(this.viceList, R.layout.e22_eleksyon_national_listing_item);
+        viceBinder.showSkeleton();
+        senatorialBinder = SkeletonLayoutUtils.applySkeleton(this.senatorialList, R.layout.e22_eleksyon_national_listing_item);
+        senatorialBinder.showSkeleton();
 
     }
 
@@ -282,10 +282,10 @@ public class NationalResultsFragment extends AnalyticsFragment {
         // default state.
         try {
             scrollView.scrollTo(0, 0);
-            presidentialBinder.b();
-            viceBinder.b();
-            senatorialBinder.b();
-            votesBinder.b();
+            presidentialBinder.showSkeleton();
+            viceBinder.showSkeleton();
+            senatorialBinder.showSkeleton();
+            votesBinder.showSkeleton();
 
             presidentialAsOf.setText(getString(R.string.result_as_of_date_default));
             viceAsOf.setText(getString(R.string.result_as_of_date_default));
@@ -751,7 +751,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
         ResultsAdapter adapter = new ResultsAdapter(false, true, candidate, topCandidates, context, votesIn, this.senatorialConfig.senators, senatorialUrl);
         officeList.setAdapter(adapter);
 
-        votesBinder.c();
+        votesBinder.showOriginal();
 
         needsReload = false;
     }

@@ -29,8 +29,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ck.c_2;
-import ck.g_2;
+import com.faltenreich.skeletonlayout.Skeleton;
+import com.faltenreich.skeletonlayout.SkeletonLayoutUtils;
 
 import com.eldera.eleksyon.R;
 import com.eldera.eleksyon.utilities.GnoPreferences;
@@ -68,7 +68,7 @@ public class PartyListResultFragment extends AnalyticsFragment {
     public Context context;
     public RecyclerView recyclerView;
     public RecyclerView.LayoutManager layoutManager;
-    public c_2 votesSkeleton;
+    public Skeleton votesSkeleton;
     public TextView asOfText;
     public PopupWindow disclaimerPopup;
     public NestedScrollView scrollView;
@@ -76,12 +76,12 @@ public class PartyListResultFragment extends AnalyticsFragment {
     public Typeface regularTypeface;
     public Typeface extraBoldTypeface;
     public TextView howText;
-    public c_2 howSkeleton;
+    public Skeleton howSkeleton;
     public View rootView;
     public ElectionConfig request;
     public BroadcastReceiver receiver;
     public boolean candidatesLoadedPending = false;
-    public c_2 partyListSkeleton;
+    public Skeleton partyListSkeleton;
     public JSONArray partyArray;
     public boolean firstLoad = true;
     public String selectedParty = "";
@@ -154,9 +154,9 @@ public class PartyListResultFragment extends AnalyticsFragment {
     private void refreshIfConnected() {
         if (ElectionUiHelper.isNetworkAvailable(context)) {
             asOfText.setText(getString(R.string.result_as_of_date_default));
-            votesSkeleton.b();
-            howSkeleton.b();
-            partyListSkeleton.b();
+            votesSkeleton.showSkeleton();
+            howSkeleton.showSkeleton();
+            partyListSkeleton.showSkeleton();
             loadRequestConfig();
         } else {
             ElectionUiHelper.showFragment(context, "Party-List Result", false);
@@ -269,8 +269,8 @@ public class PartyListResultFragment extends AnalyticsFragment {
             }
         }
 
-        votesSkeleton.c();
-        howSkeleton.c();
+        votesSkeleton.showOriginal();
+        howSkeleton.showOriginal();
         firstLoad = false;
     }
 
@@ -338,16 +338,16 @@ public class PartyListResultFragment extends AnalyticsFragment {
         TextView party_how_title = rootView.findViewById(R.id.eleksyon_party_how_title);
         howText = rootView.findViewById(R.id.party_list_how);
 
-        howSkeleton = g_2.i(howText);
-        howSkeleton.b();
+        howSkeleton = SkeletonLayoutUtils.createSkeleton(howText);
+        howSkeleton.showSkeleton();
 
         recyclerView = rootView.findViewById(R.id.national_results_party_list);
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setHasFixedSize(false);
         recyclerView.setLayoutManager(layoutManager);
 
-        partyListSkeleton = g_2.a(recyclerView, R.layout.e22_eleksyon_national_party_list_listing_item);
-        partyListSkeleton.b();
+        partyListSkeleton = SkeletonLayoutUtils.applySkeleton(recyclerView, R.layout.e22_eleksyon_national_party_list_listing_item);
+        partyListSkeleton.showSkeleton();
 
         title.setTypeface(extraBoldTypeface);
         party_how_title.setTypeface(extraBoldTypeface);
@@ -388,8 +388,8 @@ public class PartyListResultFragment extends AnalyticsFragment {
 
             rootView = fragmentView;
 
-            votesSkeleton = g_2.i(rootView.findViewById(R.id.eleksyon_votes_in));
-            votesSkeleton.b();
+            votesSkeleton = SkeletonLayoutUtils.createSkeleton(rootView.findViewById(R.id.eleksyon_votes_in));
+            votesSkeleton.showSkeleton();
 
             refreshLayout = rootView.findViewById(R.id.swipe_refresh_national_result);
             refreshLayout.setColorSchemeResources(R.color.red_news);
@@ -439,9 +439,9 @@ public class PartyListResultFragment extends AnalyticsFragment {
         try {
             scrollView.scrollTo(0, 0);
             asOfText.setText(getString(R.string.result_as_of_date_default));
-            votesSkeleton.b();
-            howSkeleton.b();
-            partyListSkeleton.b();
+            votesSkeleton.showSkeleton();
+            howSkeleton.showSkeleton();
+            partyListSkeleton.showSkeleton();
         } catch (Exception e) {
 
         }

@@ -34,8 +34,8 @@ import analytics2.AnalyticsFragment;
 import app.imageloader.ElectionUiHelper;
 import app.imageloader.ImageManager;
 
-import ck.c_2;
-import ck.g_2;
+import com.faltenreich.skeletonlayout.Skeleton;
+import com.faltenreich.skeletonlayout.SkeletonLayoutUtils;
 
 import com.eldera.eleksyon.R;
 import com.eldera.eleksyon.utilities.AppPreferences;
@@ -78,8 +78,8 @@ public class SenatorialResultFragment extends AnalyticsFragment {
     private NestedScrollView scrollView;
     private SwipeRefreshLayout swipeRefresh;
     private RecyclerView list;
-    private c_2 listHelper;
-    private c_2 votesHelper;
+    private Skeleton listHelper;
+    private Skeleton votesHelper;
     private RecyclerView.LayoutManager layoutManager;
     private Typeface regularFont;
     private Typeface boldFont;
@@ -108,8 +108,8 @@ public class SenatorialResultFragment extends AnalyticsFragment {
         list.setHasFixedSize(false);
         list.setLayoutManager(layoutManager);
 
-        listHelper = g_2.a(list, R.layout.e25_eleksyon_national_senatorial_listing_item);
-        listHelper.b();
+        listHelper = SkeletonLayoutUtils.applySkeleton(list, R.layout.e25_eleksyon_national_senatorial_listing_item);
+        listHelper.showSkeleton();
     }
 
     @Override
@@ -177,8 +177,8 @@ public class SenatorialResultFragment extends AnalyticsFragment {
 
             setupAdView();
 
-            votesHelper = g_2.i(rootView.findViewById(R.id.eleksyon_votes_in));
-            votesHelper.b();
+            votesHelper = SkeletonLayoutUtils.createSkeleton(rootView.findViewById(R.id.eleksyon_votes_in));
+            votesHelper.showSkeleton();
 
             swipeRefresh = rootView.findViewById(R.id.swipe_refresh_national_result);
             swipeRefresh.setColorSchemeResources(R.color.red_news);
@@ -233,8 +233,8 @@ public class SenatorialResultFragment extends AnalyticsFragment {
     private void refreshData() {
         if (ElectionUiHelper.isNetworkAvailable(context)) {
             asOfText.setText(getString(R.string.result_as_of_date_default));
-            votesHelper.b();
-            listHelper.b();
+            votesHelper.showSkeleton();
+            listHelper.showSkeleton();
             loadSenatorResult();
         } else {
             ElectionUiHelper.showFragment(context, "Senate Result", false);
@@ -418,7 +418,7 @@ public class SenatorialResultFragment extends AnalyticsFragment {
             }
 
         }
-        votesHelper.c();
+        votesHelper.showOriginal();
         // After the first bind, firstLoad stays false until the next onCreateView.
         firstLoad = false;
     }
