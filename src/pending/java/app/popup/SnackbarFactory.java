@@ -26,14 +26,14 @@ public class SnackbarFactory implements PopupFactory {
     @Override public Popup create(@NonNull PopupConfig config, @NonNull Runnable positiveCallback, @NonNull Runnable negativeCallback) {
         // Of config, only titleRes and positiveRes are used; the message, icon and negativeRes
         // have no effect here.
-        Snackbar snackbar = Snackbar.B0(anchorView, config.titleRes, duration);
+        Snackbar snackbar = Snackbar.make(anchorView, config.titleRes, duration);
         // A positiveRes of 0 falls back to actionRes, which is android's OK string unless
         // setActionRes changed it.
-        snackbar.E0(config.positiveRes == 0 ? actionRes : config.positiveRes, view -> positiveCallback.run());
-        snackbar.t(new Snackbar.a_2() {
+        snackbar.setAction(config.positiveRes == 0 ? actionRes : config.positiveRes, view -> positiveCallback.run());
+        snackbar.addCallback(new Snackbar.Callback() {
             // The action click runs positiveCallback, while this dismiss listener is the only path
             // to negativeCallback.
-            @Override public void a(Snackbar transientBaseBar, int dismissEvent) {
+            @Override public void onDismissed(Snackbar transientBaseBar, int dismissEvent) {
                 // only dismiss events 0 and 4 count as a negative answer
                 if (dismissEvent != 0 && dismissEvent != 4) {
                     return;
@@ -55,11 +55,11 @@ public class SnackbarFactory implements PopupFactory {
         }
 
         @Override public void show() {
-            snackbar.l0();
+            snackbar.show();
         }
 
         @Override public void dismiss() {
-            snackbar.z();
+            snackbar.dismiss();
         }
     }
 

@@ -92,7 +92,7 @@ public class CandidateListFragment extends AnalyticsFragment {
 		if (loadToastPending) {
 			showLoadedToast();
 			loadToastPending = false;
-			if (swipeRefresh.r()) {
+			if (swipeRefresh.isRefreshing()) {
 				swipeRefresh.setRefreshing(false);	
 			}
 		}
@@ -101,7 +101,7 @@ public class CandidateListFragment extends AnalyticsFragment {
 		if (!swipeRefresh.isEnabled()) {
 			swipeRefresh.setEnabled(true);
 		}
-		if (swipeRefresh.r()) {
+		if (swipeRefresh.isRefreshing()) {
 			swipeRefresh.setRefreshing(false);
 		}
 	}

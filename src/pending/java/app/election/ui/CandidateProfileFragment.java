@@ -297,7 +297,7 @@ public class CandidateProfileFragment extends AnalyticsFragment {
             showLoadedToast();
             showLoadedToast = false;
 
-            if (swipeRefresh.r()) {
+            if (swipeRefresh.isRefreshing()) {
                 swipeRefresh.setRefreshing(false);
             }
         }
@@ -306,7 +306,7 @@ public class CandidateProfileFragment extends AnalyticsFragment {
             swipeRefresh.setEnabled(true);
         }
 
-        if (swipeRefresh.r()) {
+        if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
     }

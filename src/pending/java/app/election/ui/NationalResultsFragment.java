@@ -131,7 +131,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
 
             scrollView = (NestedScrollView)rootView.findViewById(R.id.layout_national_result_list_scrollview);
             bindViews();
-            scrollView.c0(0, 0);
+            scrollView.smoothScrollTo(0, 0);
 
             ElectionUiHelper.setupFooterTabs(getParentFragment(), rootView);
             loadPresidentialConfig();
@@ -184,7 +184,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
         if (this.pendingLoadedToast) {
             showLoadedToast();
             this.pendingLoadedToast = false;
-            if (this.refreshLayout.r()) {
+            if (this.refreshLayout.isRefreshing()) {
                 this.refreshLayout.setRefreshing(false);
             }
         }
@@ -193,7 +193,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
             this.refreshLayout.setEnabled(true);
         }
 
-        if (this.refreshLayout.r()) {
+        if (this.refreshLayout.isRefreshing()) {
             this.refreshLayout.setRefreshing(false);
         }
     }
@@ -511,7 +511,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
                     if (isVice) {
                         scrollToView(scrollView, viceLayout);
                     } else {
-                        scrollView.c0(0, 0);
+                        scrollView.smoothScrollTo(0, 0);
                     }
                 } catch (Exception ex) {
                     if (Utility.instance.isPreviewMode()) {
@@ -536,7 +536,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
         scrollView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                scrollView.c0(0, view.getTop());
+                scrollView.smoothScrollTo(0, view.getTop());
             }
         }, 100);
 
@@ -796,7 +796,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
                 // presidentialCandidates and viceCandidates stay null until their lists are bound.
                 // The catches absorb a lookup made before that or with no candidateName extra.
                 if (intent.getAction().equals("eleksyon.2022.go.up")) {
-                    scrollView.c0(0, 0);
+                    scrollView.smoothScrollTo(0, 0);
                 } else if (intent.getAction().equals("eleksyon.2022.go.uptoVice")) {
                     scrollToView(scrollView, viceLayout);
                 } else if (intent.getAction().equals("eleksyon.2022.go.toCandidatePres")) {
@@ -804,7 +804,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
 
                     // Scrolls to the top before highlighting, so the presidential rows are on
                     // screen when the highlight runs.
-                    scrollView.c0(0, 0);
+                    scrollView.smoothScrollTo(0, 0);
                     try {
                         for (int i = 0; i < presidentialCandidates.length(); i++) {
                             JSONObject candidate = presidentialCandidates.getJSONObject(i);

@@ -185,7 +185,7 @@ public class SenatorialResultFragment extends AnalyticsFragment {
             scrollView = rootView.findViewById(R.id.layout_national_result_list_scrollview);
 
             initViews();
-            scrollView.c0(0, 0);
+            scrollView.smoothScrollTo(0, 0);
             ElectionUiHelper.setupFooterTabs(this.getParentFragment(), rootView);
             swipeRefresh.setOnRefreshListener(() -> {
                 refreshData();
@@ -431,7 +431,7 @@ public class SenatorialResultFragment extends AnalyticsFragment {
                 // Both actions are handled here and registered below. Any other action is ignored.
                 if (intent.getAction().equals("eleksyon.2022.go.up")) {
 
-                    scrollView.c0(0, 0);
+                    scrollView.smoothScrollTo(0, 0);
 
                 } else if (intent.getAction().equals("eleksyon.2022.go.toCandidateSenator")) {
                     String candidateName = intent.getStringExtra("candidateName");
@@ -486,7 +486,7 @@ public class SenatorialResultFragment extends AnalyticsFragment {
                     highlightedPosition = position;
                     // The position is recorded before the new row is painted, so the next call
                     // clears this row.
-                    scrollView.c0(0, (int) focusPos);
+                    scrollView.smoothScrollTo(0, (int) focusPos);
 
                     View focus = view.findViewById(R.id.hightlight_cell);
                     focus.setBackgroundColor(getResources().getColor(R.color.smart_search_highlight, null));
@@ -528,7 +528,7 @@ public class SenatorialResultFragment extends AnalyticsFragment {
         if (candidatesLoaded) {
             showCandidatesLoadedToast();
             candidatesLoaded = false;
-            if (swipeRefresh.r()) {
+            if (swipeRefresh.isRefreshing()) {
                 swipeRefresh.setRefreshing(false);
             }
         }
@@ -538,7 +538,7 @@ public class SenatorialResultFragment extends AnalyticsFragment {
             swipeRefresh.setEnabled(true);
         }
 
-        if (swipeRefresh.r()) {
+        if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
     }

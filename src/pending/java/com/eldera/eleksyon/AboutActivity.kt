@@ -154,11 +154,11 @@ class AboutActivity : AnalyticsActivity() {
             setViewXML()
         }
 
-        // Each call uses !!, so a null from S0() throws here instead of being skipped.
-        S0()!!.X(true)
-        S0()!!.Y(16)
+        // Each call uses !!, so a null from getSupportActionBar() throws here instead of being skipped.
+        getSupportActionBar()!!.setDisplayShowCustomEnabled(true)
+        getSupportActionBar()!!.setDisplayOptions(16)
 
-        S0()!!.T(R.layout.actionbar_custom_header)
+        getSupportActionBar()!!.setCustomView(R.layout.actionbar_custom_header)
 
         // A missing header_text view throws when assigned to the non-null TextView type, so this
         // lookup must follow the call at 152.

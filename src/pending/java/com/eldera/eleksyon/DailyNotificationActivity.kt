@@ -393,13 +393,13 @@ class DailyNotificationActivity : AnalyticsActivity() {
             e.printStackTrace()
         }
 
-        val actionBar = S0()
+        val actionBar = getSupportActionBar()
         if (actionBar != null) {
-            actionBar!!.X(true)
+            actionBar!!.setDisplayShowCustomEnabled(true)
         }
         // 16: show the custom view in the action bar
-        actionBar!!.Y(16)
-        actionBar.T(R.layout.actionbar_custom_header)
+        actionBar!!.setDisplayOptions(16)
+        actionBar.setCustomView(R.layout.actionbar_custom_header)
         (findViewById<TextView>(R.id.header_text)).text=" NEWS RECAP"
 
         (findViewById<ImageView>(R.id.back_btn)).setOnClickListener {

@@ -45,7 +45,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import app.content.ContentDeclaration
 import app.database.DatabaseFunctions
-import f.v0_2
+import androidx.activity.OnBackPressedCallback as v0_2
 import app.gallery.Article
 import app.gallery.ParcelableRecord
 import app.media.MediaConfig
@@ -670,16 +670,16 @@ class DetailsHeadlinesActivity : AnalyticsActivity() {
                                 "This story has been removed to your Read Later list.",
                                 0
                             )
-                            snackbar!!.l0()
+                            snackbar!!.show()
                             item.setIcon(R.drawable.ic_fave)
                         }
                     }
-            snackbar!!.l0()
+            snackbar!!.show()
         } else {
             snackbar =
                 Snackbar.make(coordinatorLayout!!, "This story has been removed to your Read Later list.", 0)
 
-            snackbar!!.l0()
+            snackbar!!.show()
             item.setIcon(R.drawable.ic_fave)
         }
     }
@@ -807,8 +807,8 @@ class DetailsHeadlinesActivity : AnalyticsActivity() {
         showTutorialIfFirstRun()
         setContentView(R.layout.detail_webview)
         DatabaseFunctions.openDatabase(applicationContext)
-        y().d(this, object : v0_2(true) {
-            override fun d() {
+        onBackPressedDispatcher.addCallback(this, object : v0_2(true) {
+            override fun handleOnBackPressed() {
                 if (!Utility.isPreviewMode) {
                     InterstitialManager.instance!!.maybeShowAd()
                 }
@@ -823,11 +823,11 @@ class DetailsHeadlinesActivity : AnalyticsActivity() {
         story = extras!!.getSerializable("content_data") as ContentDeclaration?
         title = extras.getString("title")
 
-        S0()!!.X(true)
-        S0()!!.Y(16)
+        getSupportActionBar()!!.setDisplayShowCustomEnabled(true)
+        getSupportActionBar()!!.setDisplayOptions(16)
 
         val mCustomView = layoutInflater.inflate(R.layout.actionbar_custom_header, null)
-        S0()!!.U(mCustomView)
+        getSupportActionBar()!!.setCustomView(mCustomView)
 
         val backBtn = mCustomView.findViewById<View>(R.id.back_btn) as ImageView
         backBtn.setOnClickListener {
@@ -946,7 +946,7 @@ class DetailsHeadlinesActivity : AnalyticsActivity() {
                             "This story has been removed to your Read Later list.",
                             0
                         )
-                        snackbar!!.l0()
+                        snackbar!!.show()
                         item.setIcon(R.drawable.ic_fave)
                     }
                 } else {

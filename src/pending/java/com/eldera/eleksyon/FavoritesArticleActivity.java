@@ -924,11 +924,11 @@ public class FavoritesArticleActivity extends AppCompatActivity {
 		fontSizeIndex = 1;
 
 		// Set up ActionBar
-		getSupportActionBar().u(true);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		// 16: show the custom header view
-		getSupportActionBar().v(16);
-		getSupportActionBar().s(R.layout.actionbar_custom_header);
-		getSupportActionBar().r(getResources().getDrawable(
+		getSupportActionBar().setDisplayOptions(16);
+		getSupportActionBar().setCustomView(R.layout.actionbar_custom_header);
+		getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(
 				R.drawable.article_header));
 		TextView tvTitle = (TextView) findViewById(R.id.header_text);
 		tvTitle.setText("Read Later");

@@ -79,10 +79,10 @@ class NotificationVideoActivity : AppCompatActivity() {
 
         // Define ActionBar object
         val actionBar: ActionBar? = supportActionBar
-        actionBar!!.X(true)
-        actionBar!!.Y(16)
-        actionBar!!.T(R.layout.actionbar_custom_header)
-        actionBar!!.S(resources.getDrawable(R.drawable.article_header))
+        actionBar!!.setDisplayShowCustomEnabled(true)
+        actionBar!!.setDisplayOptions(16)
+        actionBar!!.setCustomView(R.layout.actionbar_custom_header)
+        actionBar!!.setBackgroundDrawable(resources.getDrawable(R.drawable.article_header))
 
         val backButton: ImageView = findViewById(R.id.back_btn)
         backButton.setOnClickListener { finishActivity(this, it) }
@@ -143,7 +143,7 @@ class NotificationVideoActivity : AppCompatActivity() {
                         snackbar = Snackbar.make(coordinatorLayout!!, "This story has been removed to your Read Later list.",
                                 Snackbar.LENGTH_LONG
                         )
-                        snackbar!!.l0()
+                        snackbar!!.show()
                         item.setIcon(R.drawable.ic_fave)
                     }
                 }
@@ -220,11 +220,11 @@ class NotificationVideoActivity : AppCompatActivity() {
         )) {
             snackbar = Snackbar.make(coordinatorLayout!!, "This story has been added to your Read Later list.",
                 Snackbar.LENGTH_LONG).setAction("UNDO") { undoReadLater(this, item, it) }
-            snackbar!!.l0()
+            snackbar!!.show()
         }else {
             snackbar = Snackbar.make(coordinatorLayout!!, "This story has been removed to your Read Later list.",
                 Snackbar.LENGTH_LONG)
-            snackbar!!.l0()
+            snackbar!!.show()
 
             item.setIcon(R.drawable.ic_fave)
         }
@@ -584,7 +584,7 @@ class NotificationVideoActivity : AppCompatActivity() {
             if(DatabaseFunctions.removeFavorite(key)){
                 context.snackbar = Snackbar.make(context.coordinatorLayout!!, "This story has been removed to your Read Later list.",
                     Snackbar.LENGTH_LONG)
-                context.snackbar!!.l0()
+                context.snackbar!!.show()
 
                 item.setIcon(R.drawable.ic_fave)
             }

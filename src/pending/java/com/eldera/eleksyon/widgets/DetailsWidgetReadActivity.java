@@ -383,9 +383,9 @@ public class DetailsWidgetReadActivity extends e_2
 						"Article removed to Read Later list");
 				if(AppSettings.removeFromReadLater(content.id))
 				{
-					snackbar = Snackbar.X(coordinatorLayout, "This story has been removed to your Read Later list.",
+					snackbar = Snackbar.make(coordinatorLayout, "This story has been removed to your Read Later list.",
 							Snackbar.LENGTH_LONG);
-					snackbar.N();
+					snackbar.show();
 					item.setIcon(R.drawable.ic_fave);
 				}
 			}
@@ -624,28 +624,28 @@ public class DetailsWidgetReadActivity extends e_2
 				img_640, content.category, content.description, date, type, "0", "", "", "", "", "",
 				content.contributor, content.layoutType, content.mediaSource, content.extraInfo))
 		{
-			snackbar = Snackbar.X(coordinatorLayout, "This story has been added to your Read Later list.",
+			snackbar = Snackbar.make(coordinatorLayout, "This story has been added to your Read Later list.",
 					Snackbar.LENGTH_LONG);
-			snackbar.Y("UNDO", new View.OnClickListener()
+			snackbar.setAction("UNDO", new View.OnClickListener()
 			{
 				public void onClick(View v)
 				{
 					if(AppSettings.removeFromReadLater(content.id))
 					{
-						snackbar = Snackbar.X(coordinatorLayout,
+						snackbar = Snackbar.make(coordinatorLayout,
 								"This story has been removed to your Read Later list.", Snackbar.LENGTH_LONG);
-						snackbar.N();
+						snackbar.show();
 						item.setIcon(R.drawable.ic_fave);
 					}
 				}
 			});
-			snackbar.N();
+			snackbar.show();
 		}
 		else
 		{
-			snackbar = Snackbar.X(coordinatorLayout, "This story has been removed to your Read Later list.",
+			snackbar = Snackbar.make(coordinatorLayout, "This story has been removed to your Read Later list.",
 					Snackbar.LENGTH_LONG);
-			snackbar.N();
+			snackbar.show();
 			item.setIcon(R.drawable.ic_fave);
 		}
 	}

@@ -65,7 +65,7 @@ class FavoriteTrackerFragment : BaseFavoriteFragment() {
      */
     class ScrollToTopReceiver(private val scrollView: NestedScrollView) : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            scrollView.c0(0, 0)
+            scrollView.smoothScrollTo(0, 0)
         }
     }
 
