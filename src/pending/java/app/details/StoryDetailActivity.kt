@@ -292,7 +292,7 @@ class StoryDetailActivity : BaseActivity() {
 
     private fun setupAdBanner() {
         adView = AdManagerAdView(applicationContext)
-        adView!!.setAdSizes(AdSize.q)
+        adView!!.setAdSizes(AdSize.BANNER)
         adView!!.setAdUnitId(resources.getString(R.string.gno_ad_banner))
         val adViewContainer = findViewById<View>(R.id.ad_view) as FrameLayout
         adViewContainer.addView(adView)

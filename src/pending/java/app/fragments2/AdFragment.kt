@@ -41,28 +41,28 @@ class AdFragment : q_2() {
     // lifecycle methods do nothing.
     if (context != null) {
       adView = AdManagerAdView(context)
-      adView!!.setAdSizes(AdSize.o)
+      adView!!.setAdSizes(AdSize.MEDIUM_RECTANGLE)
       adView!!.setAdUnitId(resources.getString(R.string.gno_ad_medium_rectangle))
       val adFrame = view.findViewById<View>(R.id.adview_layout) as FrameLayout
       adFrame.addView(adView)
-      adView!!.g(AdManagerAdRequest.Builder().r())
+      adView!!.loadAd(AdManagerAdRequest.Builder().build())
     }
     return view
   }
 
   override fun onDestroyView() {
     super.onDestroyView()
-    adView?.a()
+    adView?.destroy()
   }
 
   override fun onPause() {
     super.onPause()
-    adView?.e()
+    adView?.pause()
   }
 
   override fun onResume() {
     super.onResume()
-    adView?.f()
+    adView?.resume()
   }
 
   @Deprecated("Deprecated in Java")

@@ -37,7 +37,7 @@ public class InMobiBannerAdLoader extends BannerAdBase
       @NonNull
           MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> callback,
       @NonNull
-          com.google.ads.mediation.inmobi.a_2 inMobiManager,
+          com.google.ads.mediation.inmobi.InMobiInitializer inMobiManager,
       @NonNull
           AdFactory requestParams) {
     super(callback, inMobiManager, requestParams);
@@ -55,7 +55,7 @@ public class InMobiBannerAdLoader extends BannerAdBase
 
     Context context = mediationBannerAdConfiguration.getContext();
     AdMetaData inMobiAdMetaData =
-            AdMetaDataBuilder.build(context, mediationBannerAdConfiguration.d(), "c_admob");
+            AdMetaDataBuilder.build(context, mediationBannerAdConfiguration.getMediationExtras(), "c_admob");
 
     inMobiBanner.setExtras(inMobiAdMetaData.getExtras());
     inMobiBanner.setKeywords(inMobiAdMetaData.getKeywords());
@@ -70,7 +70,7 @@ public class InMobiBannerAdLoader extends BannerAdBase
     Context context = mediationBannerAdConfiguration.getContext();
     // Size is checked first, so an unsupported size fails before parameters are read or
     // initialization starts.
-    AdSize adSize = AdapterUtils.getSupportedAdSize(context, mediationBannerAdConfiguration.j());
+    AdSize adSize = AdapterUtils.getSupportedAdSize(context, mediationBannerAdConfiguration.getAdSize());
 
     if (adSize == null) {
       // 102: the requested banner size is not supported.
@@ -79,7 +79,7 @@ public class InMobiBannerAdLoader extends BannerAdBase
               102,
               String.format(
                   "The requested banner size: %s is not supported by InMobi SDK.",
-                  mediationBannerAdConfiguration.j()));
+                  mediationBannerAdConfiguration.getAdSize()));
       Log.e(InMobiMediationAdapter.TAG, error.toString());
 
       mediationAdLoadCallback.onFailure(error);
@@ -87,7 +87,7 @@ public class InMobiBannerAdLoader extends BannerAdBase
     }
 
     Bundle serverParameters =
-            mediationBannerAdConfiguration.e();
+            mediationBannerAdConfiguration.getServerParameters();
     // getString returns null for a missing accountid key; that null is handed to validation
     // unchanged.
     String token = serverParameters.getString("accountid");
@@ -102,13 +102,13 @@ public class InMobiBannerAdLoader extends BannerAdBase
     }
 
     // Loading continues only inside one of the two overrides below.
-    this.inMobiInitializer.b(
+    this.inMobiInitializer.init(
         context,
         token,
-        new com.google.ads.mediation.inmobi.a_2.b_2() {
+        new com.google.ads.mediation.inmobi.InMobiInitializer.Listener() {
           // Logs the error as a warning and ends the load with it.
           @Override
-          public void a(
+          public void onInitializeError(
               @NonNull
                   AdError error) {
             Log.w(InMobiMediationAdapter.TAG, error.toString());
@@ -117,7 +117,7 @@ public class InMobiBannerAdLoader extends BannerAdBase
 
           // Uses the adSize checked above, captured when this callback was built.
           @Override
-          public void b() {
+          public void onInitializeSuccess() {
             loadBanner(context, adSize, mediationBannerAdConfiguration);
           }
     });

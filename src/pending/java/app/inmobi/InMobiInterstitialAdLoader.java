@@ -35,7 +35,7 @@ public class InMobiInterstitialAdLoader extends InterstitialAdBase {
           MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback>
           callback,
       @NonNull
-          com.google.ads.mediation.inmobi.a_2 inMobiManager,
+          com.google.ads.mediation.inmobi.InMobiInitializer inMobiManager,
       @NonNull
           AdFactory requestParams) {
     super(callback, inMobiManager, requestParams);
@@ -52,7 +52,7 @@ public class InMobiInterstitialAdLoader extends InterstitialAdBase {
           MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration) {
     Context context = mediationInterstitialAdConfiguration.getContext();
     AdMetaData inMobiAdMetaData =
-            AdMetaDataBuilder.build(context, mediationInterstitialAdConfiguration.d(), "c_admob");
+            AdMetaDataBuilder.build(context, mediationInterstitialAdConfiguration.getMediationExtras(), "c_admob");
 
     inMobiInterstitialAd.setExtras(inMobiAdMetaData.getExtras());
     inMobiInterstitialAd.setKeywords(inMobiAdMetaData.getKeywords());
@@ -66,7 +66,7 @@ public class InMobiInterstitialAdLoader extends InterstitialAdBase {
           MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration) {
     Context context = mediationInterstitialAdConfiguration.getContext();
     Bundle serverParameters =
-            mediationInterstitialAdConfiguration.e();
+            mediationInterstitialAdConfiguration.getServerParameters();
 
     // getString returns null for a missing accountid key; that null goes to validation as is.
     String token = serverParameters.getString("accountid");
@@ -80,10 +80,10 @@ public class InMobiInterstitialAdLoader extends InterstitialAdBase {
       return;
     }
 
-    inMobiInitializer.b(context, token, new com.google.ads.mediation.inmobi.a_2.b_2() {
+    inMobiInitializer.init(context, token, new com.google.ads.mediation.inmobi.InMobiInitializer.Listener() {
       // The warning is always logged; failure reaches the load callback only when one is set.
       @Override
-      public void a(
+      public void onInitializeError(
           @NonNull
               AdError error) {
         Log.w(InMobiMediationAdapter.TAG, error.toString());
@@ -94,7 +94,7 @@ public class InMobiInterstitialAdLoader extends InterstitialAdBase {
 
       // Loads with the same configuration that loadAd received.
       @Override
-      public void b() {
+      public void onInitializeSuccess() {
         loadInterstitial(context, mediationInterstitialAdConfiguration);
       }
     });

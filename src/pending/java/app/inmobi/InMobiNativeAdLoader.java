@@ -35,7 +35,7 @@ public class InMobiNativeAdLoader extends NativeAdBase {
       @NonNull
           MediationAdLoadCallback<UnifiedNativeAdMapper, MediationNativeAdCallback> callback,
       @NonNull
-          com.google.ads.mediation.inmobi.a_2 inMobiManager,
+          com.google.ads.mediation.inmobi.InMobiInitializer inMobiManager,
       @NonNull
           AdFactory requestParams) {
     super(nativeAdConfiguration, callback, inMobiManager, requestParams);
@@ -48,7 +48,7 @@ public class InMobiNativeAdLoader extends NativeAdBase {
   public void populateAd(Photo photo) {
     Context context = mediationNativeAdConfiguration.getContext();
     AdMetaData inMobiAdMetaData =
-            AdMetaDataBuilder.build(context, mediationNativeAdConfiguration.d(), "c_admob");
+            AdMetaDataBuilder.build(context, mediationNativeAdConfiguration.getMediationExtras(), "c_admob");
     photo.setExtras(inMobiAdMetaData.getExtras());
     photo.setKeywords(inMobiAdMetaData.getKeywords());
 
@@ -58,7 +58,7 @@ public class InMobiNativeAdLoader extends NativeAdBase {
   @Override
   public void loadAd() {
     Context context = this.mediationNativeAdConfiguration.getContext();
-    Bundle serverParameters = this.mediationNativeAdConfiguration.e();
+    Bundle serverParameters = this.mediationNativeAdConfiguration.getServerParameters();
     String token = serverParameters.getString("accountid");
     // Read once so that validation and loadNative both use the same placement id.
     long placementId = AdapterUtils.getPlacementId(serverParameters);
@@ -72,10 +72,10 @@ public class InMobiNativeAdLoader extends NativeAdBase {
       return;
     }
 
-    this.inMobiInitializer.b(context, token, new com.google.ads.mediation.inmobi.a_2.b_2() {
+    this.inMobiInitializer.init(context, token, new com.google.ads.mediation.inmobi.InMobiInitializer.Listener() {
       // Always logs the warning; reports failure only if a load callback is set.
       @Override
-      public void a(
+      public void onInitializeError(
           @NonNull
               AdError error) {
         Log.w(InMobiMediationAdapter.TAG, error.toString());
@@ -85,7 +85,7 @@ public class InMobiNativeAdLoader extends NativeAdBase {
       }
 
       @Override
-      public void b() {
+      public void onInitializeSuccess() {
         loadNative(context, placementId);
       }
     });

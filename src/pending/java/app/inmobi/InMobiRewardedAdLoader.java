@@ -34,7 +34,7 @@ public class InMobiRewardedAdLoader extends RewardedAdBase {
       @NonNull
           MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> callback,
       @NonNull
-          com.google.ads.mediation.inmobi.a_2 inMobiManager,
+          com.google.ads.mediation.inmobi.InMobiInitializer inMobiManager,
       @NonNull
           AdFactory requestParams) {
     super(callback, inMobiManager, requestParams);
@@ -51,7 +51,7 @@ public class InMobiRewardedAdLoader extends RewardedAdBase {
           MediationRewardedAdConfiguration mediationRewardedAdConfiguration) {
     Context context = mediationRewardedAdConfiguration.getContext();
     AdMetaData inMobiAdMetaData =
-            AdMetaDataBuilder.build(context, mediationRewardedAdConfiguration.d(), "c_admob");
+            AdMetaDataBuilder.build(context, mediationRewardedAdConfiguration.getMediationExtras(), "c_admob");
 
     inMobiRewardedVideoAd.setExtras(inMobiAdMetaData.getExtras());
     inMobiRewardedVideoAd.setKeywords(inMobiAdMetaData.getKeywords());
@@ -66,7 +66,7 @@ public class InMobiRewardedAdLoader extends RewardedAdBase {
     Context context = mediationRewardedAdConfiguration.getContext();
 
     Bundle serverParameters =
-            mediationRewardedAdConfiguration.e();
+            mediationRewardedAdConfiguration.getServerParameters();
 
     // A missing accountid key gives null, which validation receives unchanged.
     String token = serverParameters.getString("accountid");
@@ -79,10 +79,10 @@ public class InMobiRewardedAdLoader extends RewardedAdBase {
       this.mediationAdLoadCallback.onFailure(error);
       return;
     }
-    inMobiInitializer.b(context, token, new com.google.ads.mediation.inmobi.a_2.b_2() {
+    inMobiInitializer.init(context, token, new com.google.ads.mediation.inmobi.InMobiInitializer.Listener() {
       // Logs the warning, then forwards the error only if a load callback exists.
       @Override
-      public void a(
+      public void onInitializeError(
           @NonNull
               AdError error) {
         Log.w(InMobiMediationAdapter.TAG, error.toString());
@@ -93,7 +93,7 @@ public class InMobiRewardedAdLoader extends RewardedAdBase {
 
       // Continues with the configuration that was passed into loadAd.
       @Override
-      public void b() {
+      public void onInitializeSuccess() {
         loadRewarded(context, mediationRewardedAdConfiguration);
       }
     });

@@ -181,15 +181,15 @@ public class CandidateListFragment extends AnalyticsFragment {
 		}
 		
 		AdManagerAdView av = new AdManagerAdView(context);
-		av.setAdSizes(AdSize.o);
+		av.setAdSizes(AdSize.MEDIUM_RECTANGLE);
 		av.setAdUnitId(activity.getResources().getString(R.string.gno_ad_eleksyon));
-		AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().r();
-		av.g(adRequest);
+		AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
+		av.loadAd(adRequest);
 		av.setAdListener(new AdListener() {
 			@SuppressLint("SetTextI18n")
 			@Override
-			public void e(@NonNull LoadAdError adError) {
-				super.e(adError);
+			public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+				super.onAdFailedToLoad(adError);
 				Utility u =  Utility.INSTANCE;
 				// Outside preview mode a failed ad leaves its container empty; in preview mode the
 				// error code and message are added as text.
@@ -199,7 +199,7 @@ public class CandidateListFragment extends AnalyticsFragment {
 				
 				TextView tv = new TextView(getContext());
 				tv.setText(
-						"Ad Error " + adError.b() + " : " + adError.d());
+						"Ad Error " + adError.getCode() + " : " + adError.getMessage());
 				adContainer.addView(tv);
 			}
 		});

@@ -144,7 +144,7 @@ public class CandidateProfileFragment extends AnalyticsFragment {
         FrameLayout adFrame = (FrameLayout) rootView.findViewById(R.id.adview_profile);
         AdManagerAdView adView = new AdManagerAdView(context);
 
-        adView.setAdSizes(AdSize.o);
+        adView.setAdSizes(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId(activity.getResources().getString(R.string.gno_ad_eleksyon));
         adView.loadAd(new AdManagerAdRequest.Builder().build());
 
@@ -160,7 +160,7 @@ public class CandidateProfileFragment extends AnalyticsFragment {
                 }
 
                 TextView adErrorCode = new TextView(getContext());
-                adErrorCode.setText("Ad Error " + loadAdError.b() + " : " + loadAdError.d());
+                adErrorCode.setText("Ad Error " + loadAdError.getCode() + " : " + loadAdError.getMessage());
                 adFrame.addView(adErrorCode);
             }
         });

@@ -242,7 +242,7 @@ public class NationalResultsAdapter extends RecyclerView.Adapter<NationalResults
 
         public void loadAd() {
             AdManagerAdView mAdManagerAdView = new AdManagerAdView(context);
-            mAdManagerAdView.setAdSizes(AdSize.o);
+            mAdManagerAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE);
             mAdManagerAdView.setAdUnitId(context.getResources().getString(R.string.gno_ad_eleksyon));
             AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
             mAdManagerAdView.loadAd(adRequest);
@@ -256,7 +256,7 @@ public class NationalResultsAdapter extends RecyclerView.Adapter<NationalResults
 
                     //Show the error in text view
                     TextView textView = new TextView(context);
-                    textView.setText("Ad Error "+adError.b()+" : "+adError.d());
+                    textView.setText("Ad Error "+adError.getCode()+" : "+adError.getMessage());
                     adContainer.addView(textView);
 
                 }

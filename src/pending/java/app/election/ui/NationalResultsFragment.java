@@ -325,7 +325,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
             adContainer = (FrameLayout) rootView.findViewById(R.id.adview_national_result3);
         }
         AdManagerAdView adManagerAdView = new AdManagerAdView(context);
-        adManagerAdView.setAdSizes(AdSize.o);
+        adManagerAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE);
         adManagerAdView.setAdUnitId(activity.getResources().getString(R.string.gno_ad_eleksyon));
         AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder()
                 .build();
@@ -339,7 +339,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
                     return;
                 }
                 TextView tv = new TextView(getContext());
-                tv.setText("Ad Error " + errorCode.b() + " : " + errorCode.d());
+                tv.setText("Ad Error " + errorCode.getCode() + " : " + errorCode.getMessage());
                 adContainer.addView(tv);
             }
         });

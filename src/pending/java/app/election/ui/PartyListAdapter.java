@@ -219,7 +219,7 @@ public class PartyListAdapter extends RecyclerView.Adapter<PartyListAdapter.Part
         public void loadAd() {
             AdManagerAdView adView = new AdManagerAdView(context);
 
-            adView.setAdSizes(AdSize.o);
+            adView.setAdSizes(AdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId(context.getResources().getString(R.string.gno_ad_eleksyon));
             adView.loadAd(new AdManagerAdRequest.Builder().build());
 
@@ -234,7 +234,7 @@ public class PartyListAdapter extends RecyclerView.Adapter<PartyListAdapter.Part
                     }
 
                     TextView adErrorCode = new TextView(context);
-                    adErrorCode.setText("Ad Error " + loadAdError.b() + " : " + loadAdError.d());
+                    adErrorCode.setText("Ad Error " + loadAdError.getCode() + " : " + loadAdError.getMessage());
                     adFrame.addView(adErrorCode);
                 }
             });

@@ -113,7 +113,7 @@ public class PartyListResultFragment extends AnalyticsFragment {
     private void loadAdBanner() {
         FrameLayout adFrameLayout = rootView.findViewById(R.id.adview_national_result);
         AdManagerAdView adView = new AdManagerAdView(context);
-        adView.setAdSizes(AdSize.o);
+        adView.setAdSizes(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId(activity.getResources().getString(R.string.gno_ad_eleksyon));
         AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -129,7 +129,7 @@ public class PartyListResultFragment extends AnalyticsFragment {
                 }
 
                 TextView errorTextView = new TextView(getContext());
-                errorTextView.setText("Ad Error " + adError.b() + " : " + adError.d());
+                errorTextView.setText("Ad Error " + adError.getCode() + " : " + adError.getMessage());
                 adFrameLayout.addView(errorTextView);
             }
         });

@@ -130,7 +130,7 @@ public class SenatorialResultFragment extends AnalyticsFragment {
         final FrameLayout adContainer = rootView.findViewById(R.id.adview_national_result);
         AdManagerAdView mAdManagerAdView = new AdManagerAdView(this.context);
 
-        mAdManagerAdView.setAdSizes(AdSize.o);
+        mAdManagerAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE);
         String adId = activity.getResources().getString(R.string.gno_ad_eleksyon);
         mAdManagerAdView.setAdUnitId(adId);
         final AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();

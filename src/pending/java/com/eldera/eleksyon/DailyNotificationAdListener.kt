@@ -7,8 +7,8 @@ import com.google.android.gms.ads.AdListener
  */
 class DailyNotificationAdListener: AdListener() {
 
-    override fun i() {
-        super.i()
+    override fun onAdLoaded() {
+        super.onAdLoaded()
     }
 
 }

@@ -461,7 +461,7 @@ class DetailsHeadlinesActivity : AnalyticsActivity() {
 
     private fun setupAdView() {
         adView = AdManagerAdView(this.applicationContext)
-        adView!!.setAdSizes(AdSize.q)
+        adView!!.setAdSizes(AdSize.BANNER)
         adView!!.setAdUnitId(resources.getString(R.string.gno_ad_banner))
         val ca = this.findViewById<View>(R.id.ad_view) as FrameLayout
         ca.addView(adView)

@@ -52,14 +52,14 @@ class DetailsVideosActivity : AnalyticsActivity() {
     private fun loadAds() {
         val adManagerAdView = AdManagerAdView(applicationContext)
         val adManagerAdView2 = AdManagerAdView(applicationContext)
-        adManagerAdView.setAdSizes(AdSize.q)
+        adManagerAdView.setAdSizes(AdSize.BANNER)
 
         // Only the second banner's size depends on the tablet flag; the first is the same on every
         // device.
         if (resources.getBoolean(R.bool.isTablet)) {
-            adManagerAdView2.setAdSizes(AdSize.q)
+            adManagerAdView2.setAdSizes(AdSize.BANNER)
         } else {
-            adManagerAdView2.setAdSizes(AdSize.o)
+            adManagerAdView2.setAdSizes(AdSize.MEDIUM_RECTANGLE)
         }
 
         adManagerAdView.setAdUnitId(resources.getString(R.string.gno_ad_banner))

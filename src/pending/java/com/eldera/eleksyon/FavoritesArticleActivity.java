@@ -171,7 +171,7 @@ public class FavoritesArticleActivity extends AppCompatActivity {
 
 	private void setupAds() {
 		adView = new PublisherAdView(getApplicationContext());
-		adView.setAdSizes(AdSize.m);
+		adView.setAdSizes(AdSize.BANNER);
 		adView.setAdUnitId(getResources().getString(R.string.gno_ad_banner));
 		((FrameLayout) findViewById(R.id.ad_view)).addView(adView);
 		PublisherAdRequest request = new PublisherAdRequest.Builder().build();

@@ -68,8 +68,8 @@ public class FavoritesVideoActivity extends AppCompatActivity
         // Create ad banners
         PublisherAdView headerView = new PublisherAdView(getApplicationContext());
         PublisherAdView footerView = new PublisherAdView(getApplicationContext());
-        headerView.setAdSizes(AdSize.m);
-        footerView.setAdSizes(AdSize.m);
+        headerView.setAdSizes(AdSize.BANNER);
+        footerView.setAdSizes(AdSize.BANNER);
         headerView.setAdUnitId(getResources().getString(R.string.gno_ad_banner));
         footerView.setAdUnitId(getResources().getString(R.string.gno_ad_banner));
         ( (FrameLayout) findViewById(R.id.ad_view)).addView(headerView);

@@ -83,8 +83,8 @@ public class LottoActivity extends AppCompatActivity {
         mPublisherAdView.loadAd(adRequest);
         mPublisherAdView.setAdListener(new AdListener() {
            @Override
-            public void L() {
-                super.L();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
         });
 
@@ -163,14 +163,14 @@ public class LottoActivity extends AppCompatActivity {
 
                     String url = "https://data.media.example/widgets/lotto/lotto_1.gz";
 
-                    d.b.b.n<String> stringRequest = new
+                    com.android.volley.Request<String> stringRequest = new
                             LottoStringRequest
                             (0, url, new
                                     LottoResponseListener(LottoActivity.this)
                             );
 
                     String requestTag = "getLottoResults";
-                    stringRequest.f0(requestTag);
+                    stringRequest.setTag(requestTag);
 
                     // Cancels any request with the same tag first, so at most one lotto request is
                     // pending.
@@ -316,7 +316,7 @@ public class LottoActivity extends AppCompatActivity {
         // Request a string response from the provided URL.
         String url = "https://data.media.example/widgets/lotto/lotto_1.gz";
 
-        d.b.b.n<String> stringRequest = new
+        com.android.volley.Request<String> stringRequest = new
                 LottoStringRequest
                 (0, url, new
                         LottoResponseListener(this)
@@ -325,7 +325,7 @@ public class LottoActivity extends AppCompatActivity {
         String requestTag = "getLottoResults";
 
         // The tag lets cancelPendingRequests find this request on a later call.
-        stringRequest.f0(requestTag);
+        stringRequest.setTag(requestTag);
 
         RequestQueueSingleton.getInstance
                 (getApplicationContext()).cancelPendingRequests(requestTag);

@@ -43,7 +43,7 @@ abstract class AnalyticsFragment() : Fragment() {
         if (container == null) return
 
         val adView = AdManagerAdView(requireContext())
-        adView.setAdSizes(AdSize.m)
+        adView.setAdSizes(AdSize.MEDIUM_RECTANGLE)
         // This falls back to an empty ad unit id when the fragment is detached from its activity.
         val adId: String = activity?.resources?.getString(R.string.gno_ad_medium_rectangle) ?: ""
         adView.setAdUnitId(adId)
@@ -60,7 +60,7 @@ abstract class AnalyticsFragment() : Fragment() {
                 if (!AppConfig.instance.isErrorDisplayEnabled()) return
 
                 val txtView = TextView(context)
-                txtView.text = "Ad Error ${loadAdError.a()} : ${loadAdError.c()}"
+                txtView.text = "Ad Error ${loadAdError.code} : ${loadAdError.message}"
                 // Each failed load adds another TextView to the container.
                 container.addView(txtView)
             }

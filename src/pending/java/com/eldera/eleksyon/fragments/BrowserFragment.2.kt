@@ -739,7 +739,7 @@ class BrowserFragment : AnalyticsFragment() {
     fun loadAd(view: View?) {
         try {
             adView = AdManagerAdView(activity!!.applicationContext)
-            adView!!.setAdSizes(AdSize.k)
+            adView!!.setAdSizes(AdSize.BANNER)
             adView!!.setAdUnitId(activity!!.resources
                 .getString(R.string.gno_ad_banner))
             view!!.findViewById<FrameLayout>(R.id.ad_view).addView(adView)
@@ -1048,14 +1048,14 @@ class BrowserFragment : AnalyticsFragment() {
         super.onDestroyView()
         contentWebView!!.destroy()
         contentWebView = null
-        adView?.a()
+        adView?.destroy()
         if (imageTarget != null) Picasso.get().cancelRequest(imageTarget!!)
     }
 
     override fun onPause() {
         super.onPause()
         contentWebView!!.onPause()
-        adView?.e()
+        adView?.pause()
         progressBar?.visibility = View.INVISIBLE
     }
 

@@ -1527,7 +1527,7 @@ public class NotificationParallaxActivity extends BaseActivity
     public final void setupAdView()
     {
         adView = new AdManagerAdView(getApplicationContext());
-        adView.setAdSizes(AdSize.q);
+        adView.setAdSizes(AdSize.BANNER);
         adView.setAdUnitId(getResources().getString(R.string.gno_ad_banner));
 
         FrameLayout layout = (FrameLayout) findViewById(R.id.ad_view);

@@ -287,8 +287,8 @@ class NotificationVideoActivity : AppCompatActivity() {
         val adView = AdManagerAdView(applicationContext)
         val adView2 = AdManagerAdView(applicationContext)
 
-        adView.setAdSizes(AdSize.q)
-        adView2.setAdSizes(AdSize.q)
+        adView.setAdSizes(AdSize.BANNER)
+        adView2.setAdSizes(AdSize.BANNER)
         adView.adUnitId = resources.getString(R.string.gno_ad_banner)
         adView2.adUnitId = resources.getString(R.string.gno_ad_banner)
 

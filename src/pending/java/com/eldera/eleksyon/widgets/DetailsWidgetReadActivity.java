@@ -197,7 +197,7 @@ public class DetailsWidgetReadActivity extends e_2
 	private void setupAdView()
 	{
 		adView = new PublisherAdView(getApplicationContext());
-		adView.setAdSizes(AdSize.m);
+		adView.setAdSizes(AdSize.BANNER);
 		adView.setAdUnitId(getResources().getString(R.string.gno_ad_banner));
 		FrameLayout adLayout = (FrameLayout)findViewById(R.id.ad_view);
 		adLayout.addView(adView);

@@ -102,7 +102,7 @@ class FavoriteTrackerFragment : BaseFavoriteFragment() {
 
     private fun addAdView(adsGroup: ViewGroup) {
         val adView = AdManagerAdView(requireContext())
-        adView.setAdSizes(AdSize.o)
+        adView.setAdSizes(AdSize.MEDIUM_RECTANGLE)
         adView.setAdUnitId(
             activity?.resources?.getString(R.string.gno_ad_medium_rectangle) ?: ""
         )
@@ -122,7 +122,7 @@ class FavoriteTrackerFragment : BaseFavoriteFragment() {
                     return
                 }
                 val errorTextView = TextView(context)
-                errorTextView.text = "Ad Error ${adError.b()} : ${adError.d()}"
+                errorTextView.text = "Ad Error ${adError.code} : ${adError.message}"
                 adsGroup.addView(errorTextView)
             }
         })
