@@ -12,7 +12,7 @@ import analytics2.AnalyticsFragment
 import com.alexvasilkov.gestures.views.GestureImageView
 import com.eldera.eleksyon.R
 import com.squareup.picasso.Picasso
-import wg.e_2
+import com.alexvasilkov.gestures.Settings as e_2
 
 /**
  * One page of a photo gallery. Every field is filled only by newInstance, never from a Bundle, and
@@ -143,19 +143,19 @@ class PhotoGalleryFragment : AnalyticsFragment() {
         Picasso.get().load(imageUrl).placeholder(R.drawable.thumb_placeholder).error(R.drawable.thumb_placeholder).into(imageView)
 
         imageView!!.controller
-            .s()
-            .U(1f)
-            .a0(true)
-            .e0(true).L(false).c0(false).X(
+            .getSettings()
+            .setMaxZoom(1f)
+            .setPanEnabled(true)
+            .setZoomEnabled(true).setDoubleTapEnabled(false).setRotationEnabled(false).setOverscrollDistance(
                 0.0f,
                 0.0f
             )
-            .Z(7f)
-            .P(true)
-            .Q(e_2.c_2.INSIDE)
-            .S(Gravity.CENTER)
+            .setOverzoomFactor(7f)
+            .setFillViewport(true)
+            .setFitMethod(e_2.Fit.INSIDE)
+            .setGravity(Gravity.CENTER)
         // Lets the image gestures cooperate with the surrounding pager
-        viewPager?.let { imageView!!.controller.l0(it) }
+        viewPager?.let { imageView!!.controller.enableScrollInViewPager(it) }
 
         return rootView
     }

@@ -24,7 +24,7 @@ import dz.StringUtils
 import app.favorites.AppConfig
 import kotlin.math.abs
 import kotlin.math.sign
-import wg.e_2
+import com.alexvasilkov.gestures.Settings as e_2
 
 /**
  * Shows one photo whose image pans sideways as the device tilts, through synthetic touch events.
@@ -122,15 +122,15 @@ class PhotoViewerActivity : AnalyticsActivity(), SensorEventListener {
             matrixText!!.visibility = View.INVISIBLE
         }
 
-        imageView!!.controller.s()
-            .U(2f)
-            .a0(true)
-            .e0(true)
-            .L(false)
-            .c0(false)
-            .X(0f, 0f).P(
+        imageView!!.controller.getSettings()
+            .setMaxZoom(2f)
+            .setPanEnabled(true)
+            .setZoomEnabled(true)
+            .setDoubleTapEnabled(false)
+            .setRotationEnabled(false)
+            .setOverscrollDistance(0f, 0f).setFillViewport(
                 true
-            ).Q(e_2.c_2.HORIZONTAL).S(Gravity.CENTER)
+            ).setFitMethod(e_2.Fit.HORIZONTAL).setGravity(Gravity.CENTER)
 
         imageView!!.setOnTouchListener(object : View.OnTouchListener {
             // set by a second pointer so that the following down event is ignored
