@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.fragment.app.q_2
+import androidx.fragment.app.Fragment as q_2
 import com.eldera.eleksyon.DetailsViewSectionActivity
 import com.eldera.eleksyon.R
 import com.google.android.gms.ads.AdSize

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.q_2
+import androidx.fragment.app.Fragment as q_2
 import androidx.viewpager2.widget.ViewPager2
 import app.fragments.NotificationPreferenceFragment
 import app.fragments.SectionPreferenceFragment
@@ -19,7 +19,7 @@ class OnboardingFragment : q_2(), SectionPreferenceFragment.SectionChangeListene
 
   inner class OnboardingPagerAdapter(
     fragment: q_2
-  ) : ne.a_2(fragment) {
+  ) : androidx.viewpager2.adapter.FragmentStateAdapter(fragment) {
     /**
      * Page order is fixed: 0 is the section page and 1 is the notification page. onSectionsChanged
      * depends on index 1.
@@ -44,11 +44,11 @@ class OnboardingFragment : q_2(), SectionPreferenceFragment.SectionChangeListene
     /**
      * Position runs from 0 to fragments.size - 1. The same instances are returned every time.
      */
-    override fun b0(position: Int): q_2 {
+    override fun createFragment(position: Int): q_2 {
       return fragments[position]
     }
 
-    override fun v(): Int {
+    override fun getItemCount(): Int {
       return fragments.size
     }
   }
@@ -69,7 +69,7 @@ class OnboardingFragment : q_2(), SectionPreferenceFragment.SectionChangeListene
   }
 
   override fun onSectionsChanged() {
-    pager?.s(1, true)
+    pager?.setCurrentItem(1, true)
   }
 
   override fun onSkip() {

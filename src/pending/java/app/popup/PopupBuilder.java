@@ -3,7 +3,7 @@ package app.popup;
 import android.app.Dialog;
 import android.content.Context;
 
-import lq.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import androidx.annotation.StringRes;
 import androidx.annotation.StyleRes;
@@ -37,43 +37,43 @@ public class PopupBuilder implements PopupFactory {
      * the builder's values only act as defaults.
      */
     @Override public Popup create(@NonNull PopupConfig config, @NonNull Runnable positiveCallback, @NonNull Runnable negativeCallback) {
-        androidx.appcompat.app.a_2.a_3 builder = new b_2(context, themeRes);
-        builder.d(cancelable);
+        androidx.appcompat.app.AlertDialog.Builder builder = new MaterialAlertDialogBuilder(context, themeRes);
+        builder.setCancelable(cancelable);
 
         // message & icon
         int messageRes = firstNonZero(config.messageRes, this.messageRes);
         if (messageRes != 0) {
-            builder.J(messageRes);
+            builder.setMessage(messageRes);
             // The icon is resolved only inside this branch, so no icon is applied when neither
             // config nor the builder supplies a message.
             int iconRes = firstNonZero(config.iconRes, this.iconRes);
             if (iconRes != 0) {
-                builder.g(iconRes);
+                builder.setIcon(iconRes);
             }
         }
 
         // title
-        builder.m(config.titleRes);
+        builder.setTitle(config.titleRes);
 
         // positive button
-        builder.B(firstNonZero(config.positiveRes, positiveRes), (dialog, which) -> positiveCallback.run());
+        builder.setPositiveButton(firstNonZero(config.positiveRes, positiveRes), (dialog, which) -> positiveCallback.run());
 
         // positive button drawable, then negative button
         int viewRes = firstNonZero(config.negativeRes, this.viewRes);
         if (viewRes != 0) {
-            builder.D(q.a_2.b(context, viewRes));
+            builder.setPositiveButtonIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, viewRes));
         }
         // Only the builder's own negativeRes decides whether this button exists; config has no say
         // in it.
         if (negativeRes != 0) {
-            builder.r(negativeRes, (dialog, which) -> negativeCallback.run());
+            builder.setNegativeButton(negativeRes, (dialog, which) -> negativeCallback.run());
             if (negativeIconRes != 0) {
-                builder.t(q.a_2.b(context, negativeIconRes));
+                builder.setNegativeButtonIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, negativeIconRes));
             }
         }
-        builder.x(dialog -> negativeCallback.run());
+        builder.setOnCancelListener(dialog -> negativeCallback.run());
 
-        return new DialogWrapper(builder.a());
+        return new DialogWrapper(builder.create());
     }
 
     /**

@@ -33,7 +33,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.facebook.CallbackManager;
@@ -88,7 +88,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DetailsWidgetReadActivity extends e_2
+public class DetailsWidgetReadActivity extends AppCompatActivity
 {
 	private WebView webView;
 	private ContentData content;

@@ -25,7 +25,7 @@ import results.Hit2
 import results.LocalSearchEntry
 import results.SearchResultReqData
 import results.SearchResultResData
-import w.p_2
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView as p_2
 
 class SmartSearchAutoCompleteTextView : p_2 {
 
