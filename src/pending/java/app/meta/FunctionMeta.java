@@ -6,8 +6,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import px.e_2;
-import px.f_2;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 /**
  * Class retention keeps this in class files but hides it from reflection; it is allowed on methods
@@ -16,7 +16,7 @@ import px.f_2;
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.METHOD)
-@px.c_2
-@e_2(px.a_2.BINARY)
-@f_2(allowedTargets = {px.b_2.FUNCTION, px.b_2.PROPERTY_GETTER})
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER})
 public @interface FunctionMeta {}

@@ -2,8 +2,8 @@ package com.valvotro.analytics;
 
 import com.eldera.eleksyon.utilities.AppConfig;
 
-import xf.i_2;
-import xf.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class Config {
 
@@ -19,7 +19,7 @@ public final class Config {
     /**
      * Which ID is returned depends on isReleaseBuild, checked inside this block.
      */
-    private static final i_2 UA_ID$delegate = j_2.a(() -> {
+    private static final Lazy UA_ID$delegate = LazyKt.lazy(() -> {
         String str;
         if (AppConfig.Companion.isReleaseBuild()) {
             str = "UA-XXXXXXXX-1";
@@ -33,7 +33,7 @@ public final class Config {
      * Both branches give the same ID, so the web ID is the same for release and non-release
      * builds.
      */
-    private static final i_2 WEB_UA_ID$delegate = j_2.a(() -> {
+    private static final Lazy WEB_UA_ID$delegate = LazyKt.lazy(() -> {
         String UA_ID;
         if (AppConfig.Companion.isReleaseBuild()) {
             UA_ID = "UA-XXXXXXXX-3";

@@ -29,7 +29,7 @@ import app.gallery.data.VolleyManager
 import com.android.volley.VolleyError
 import analytics2.AnalyticsActivity
 import analytics2.AnalyticsFragment
-import jt.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import org.json.JSONException
 import org.json.JSONObject
 import ul.ResponseListener
