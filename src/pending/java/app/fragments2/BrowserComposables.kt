@@ -1,7 +1,7 @@
 package app.fragments2
 
-import androidx.compose.animation.l_2
-import d2.o_2
+import androidx.compose.animation.AnimatedVisibilityScope as l_2
+import androidx.compose.runtime.Composable as o_2
 import app.bookmark.DetailShimmer
 
 object BrowserComposables {

@@ -8,7 +8,7 @@ import java.util.Collection;
 
 import androidx.annotation.NonNull;
 
-import rh.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Chains transformations in iteration order, each receiving the previous output; at least one is
@@ -42,12 +42,12 @@ public class MultiTransformation<T> implements Transformation2<T> {
 
     @NonNull
     @Override
-    public v_2<T> transform(
-            @NonNull Context context, @NonNull v_2<T> resource, int outWidth, int outHeight) {
+    public Resource<T> transform(
+            @NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight) {
         // The caller's input is never released below, since the check skips it.
-        v_2<T> previous = resource;
+        Resource<T> previous = resource;
         for (Transformation2<T> transformation : transformations) {
-            v_2<T> transformed = transformation.transform(context, previous, outWidth, outHeight);
+            Resource<T> transformed = transformation.transform(context, previous, outWidth, outHeight);
 
             // Release intermediate results that are neither the input nor the new output.
             if (previous != null

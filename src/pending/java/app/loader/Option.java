@@ -58,9 +58,9 @@ public final class Option<T> {
     }
 
     public Option(@NonNull String key, @Nullable T defaultValue, @NonNull CacheKeyUpdater<T> updater) {
-        this.key = mi.m_2.c(key);
+        this.key = com.bumptech.glide.util.Preconditions.checkNotEmpty(key);
         this.defaultValue = defaultValue;
-        this.updater = mi.m_2.e(updater);
+        this.updater = com.bumptech.glide.util.Preconditions.checkNotNull(updater);
     }
 
     @Nullable

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Equality, hash and digest all derive from the stored option-to-value entries.
  */
 public final class Options implements Key {
-    public final l0.a_2<Option<?>, Object> values = new mi.b_2<>();
+    public final androidx.collection.ArrayMap<Option<?>, Object> values = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
 
     @SuppressWarnings("unchecked")
     public static <T> void updateOption(@NonNull Option<T> option, @NonNull Object value,
@@ -23,8 +23,8 @@ public final class Options implements Key {
         // Entries are visited in index order, and each option's updater decides what its entry
         // adds to the digest.
         for (int i = 0; i < values.size(); i++) {
-            Option<?> key = values.g(i);
-            Object value = values.k(i);
+            Option<?> key = values.keyAt(i);
+            Object value = values.valueAt(i);
             updateOption(key, value, digest);
         }
     }
@@ -37,7 +37,7 @@ public final class Options implements Key {
     }
 
     public void putAll(@NonNull Options options) {
-        values.h(options.values);
+        values.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) options.values);
     }
 
     public Options remove(@NonNull Option<?> key) {

@@ -2,14 +2,14 @@ package app.loader;
 
 import androidx.annotation.NonNull;
 
-import app.loader.c_2;
+import com.bumptech.glide.load.EncodeStrategy;
 
-import rh.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
- * Writes v_2 resources to files, inheriting encode from FileEncoder.
+ * Writes Resource resources to files, inheriting encode from FileEncoder.
  */
-public interface ResourceEncoder<T> extends FileEncoder<v_2<T>> {
+public interface ResourceEncoder<T> extends FileEncoder<Resource<T>> {
     @NonNull
-    c_2 getEncodeStrategy(@NonNull Options options);
+    EncodeStrategy getEncodeStrategy(@NonNull Options options);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import rh.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * As a Key, each transformation must contribute to the disk cache key.
@@ -12,6 +12,6 @@ import rh.v_2;
 public interface Transformation2<T> extends Key {
 
     @NonNull
-    v_2<T> transform(@NonNull Context context, @NonNull v_2<T> resource, int outWidth, int outHeight);
+    Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight);
 
 }

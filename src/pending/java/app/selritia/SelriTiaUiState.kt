@@ -3,7 +3,7 @@ package app.selritia
 import com.eldera.selritia.ArticleDetails
 import com.eldera.selritia.SelriTiaDetails
 import com.eldera.selritia.SelriTiaUpdateItem
-import d2.o2_2
+import androidx.compose.runtime.Immutable as o2_2
 
 /**
  * Defaults form the first state: loading, no data or error, all events shown, auto-refresh on.

@@ -10,17 +10,17 @@ import f1.h_2;
 
 import androidx.annotation.DrawableRes;
 
-import ox.s2_2;
+import kotlin.Unit;
 
-import py.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class TextActionsKt {
-    public static final void addAction(@org.jetbrains.annotations.NotNull a_2 scope, @org.jetbrains.annotations.NotNull Object key, @org.jetbrains.annotations.NotNull String label, @DrawableRes int iconRes, @org.jetbrains.annotations.NotNull l_2<? super g_2, s2_2> onClick) {
+    public static final void addAction(@org.jetbrains.annotations.NotNull a_2 scope, @org.jetbrains.annotations.NotNull Object key, @org.jetbrains.annotations.NotNull String label, @DrawableRes int iconRes, @org.jetbrains.annotations.NotNull Function1<? super g_2, Unit> onClick) {
         scope.a(new d_2(key, label, iconRes, onClick));
     }
 
    // bit 2 of the mask means iconRes was left at its default
-   public static void addAction$default(a_2 scope, Object key, String label, int iconRes, l_2 onClick, int mask, Object marker) {
+   public static void addAction$default(a_2 scope, Object key, String label, int iconRes, Function1 onClick, int mask, Object marker) {
       // An icon left at its default becomes 0. A caller passing an explicit icon must keep mask
       // value 4 clear, or its value is replaced.
       if ((mask & 4) != 0) {
