@@ -19,7 +19,7 @@ import swipe.manager.SwipeItemManager;
  * Cursor-backed swipe adapter. The item manager owns the open and closed state, and every swipe
  * call is forwarded to it.
  */
-public abstract class SwipeCursorAdapter extends f7.a_2 implements SwipeAdapterInterface, SwipeItemInterface {
+public abstract class SwipeCursorAdapter extends androidx.cursoradapter.widget.CursorAdapter implements SwipeAdapterInterface, SwipeItemInterface {
     public SwipeItemManager itemManager = new SwipeItemManager(this);
 
     public SwipeCursorAdapter(Context context, Cursor c, boolean autoRequery) {

@@ -19,7 +19,7 @@ import swipe.manager.SwipeItemManager;
  * Swipe adapter whose constructors hand the cursor and the from/to arrays straight to the
  * superclass. All swipe-state calls go to one item manager.
  */
-public abstract class SwipeSimpleCursorAdapter extends f7.d_2 implements SwipeAdapterInterface, SwipeItemInterface {
+public abstract class SwipeSimpleCursorAdapter extends androidx.cursoradapter.widget.SimpleCursorAdapter implements SwipeAdapterInterface, SwipeItemInterface {
     public SwipeItemManager itemManager = new SwipeItemManager(this);
 
     public SwipeSimpleCursorAdapter(Context context, int layout, Cursor c, String[] from, int[] to, int flags) {

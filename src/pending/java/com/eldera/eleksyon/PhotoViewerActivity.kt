@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import com.alexvasilkov.gestures.views.GestureImageView
 import com.squareup.picasso.Picasso
-import dz.StringUtils
+import kotlin.text.equals
 import app.favorites.AppConfig
 import kotlin.math.abs
 import kotlin.math.sign
@@ -75,10 +75,10 @@ class PhotoViewerActivity : AnalyticsActivity(), SensorEventListener {
         val theme = pf.getString("Theme", "")
 
         // Any other stored theme keeps the layout's default colours.
-        if (StringUtils.equalsIgnoreCase(theme, "#292929", true)) {
+        if (theme.equals("#292929", true)) {
             this.applyTheme("#292929", "#cccccc")
             back.setImageDrawable(this.getDrawable(R.drawable.new_back_button_dark))
-        } else if (StringUtils.equalsIgnoreCase(theme, "#FFFFFF", true)) {
+        } else if (theme.equals("#FFFFFF", true)) {
             this.applyTheme("#ffffff", "#000000")
             back.setImageDrawable(this.getDrawable(R.drawable.new_back_button))
         }

@@ -3,8 +3,8 @@ package com.eldera.quicktypes
 import android.text.Html
 import androidx.annotation.Keep
 import app.content.ContentDeclaration
-import dz.k0_2
-import dz.p0_2
+import kotlin.text.startsWith
+import kotlin.text.contains
 import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
@@ -58,9 +58,9 @@ data class FullEpsVideo1(
     private fun getMediaType(ln: String): String {
         when {
             // The first matching check wins, so "story" takes precedence over "photo" and "video".
-            k0_2.J2(ln, "story/", false, 2, null) -> return "story"
-            p0_2.n3(ln, "photo/", false, 2, null) -> return "photo"
-            p0_2.n3(ln, "video/", false, 2, null) -> return "video"
+            ln.startsWith("story/") -> return "story"
+            ln.contains("photo/") -> return "photo"
+            ln.contains("video/") -> return "video"
         }
         return "video"
     }
