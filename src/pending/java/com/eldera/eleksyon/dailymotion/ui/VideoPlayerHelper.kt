@@ -15,7 +15,7 @@ import com.android.volley.Request
 import com.android.volley.VolleyError
 import ta.ResponseCallback
 import ua.StringRequest
-import wa.ContentDeclarationStruct
+import com.eldera.eleksyon.structs.ContentDeclarationStruct
 
 /**
  * Opens a YouTube or Dailymotion player for one content item. The choice depends on the item's
