@@ -42,7 +42,7 @@ import com.eldera.eleksyon.R
 import com.eldera.eleksyon.jetpack_compose.viewmodel.LoadingType
 import com.eldera.eleksyon.structs.ContentDeclarationStruct
 import com.eldera.eleksyon.utilities.AppController
-import com.eldera.net.PresenterTypes
+import app.gallery.data.Category as PresenterTypes
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import presentation.NewsListViewModel

@@ -1,0 +1,4 @@
+package app.gallery.data
+
+/** The loaders' name for [Category]. */
+typealias PresenterType = Category
