@@ -5,7 +5,7 @@ import ih.a0_2
 import java.lang.ref.WeakReference
 import org.json.JSONException
 import org.json.JSONObject
-import listener.ResponseListener
+import ul.ResponseListener
 
 class MainTagCallback(context: BrowserFragment) : ResponseListener {
     /**

@@ -11,10 +11,10 @@ import com.eldera.eleksyon.dailymotion.service.IpDetectorService
 import com.eldera.eleksyon.utilities.Utility
 import com.eldera.eleksyon.youtube.YouTubeActivity
 import json.Gson
-import listener.MetadataOutput
+import ul.ResponseCallback as MetadataOutput
 import network.ImageRequest
 import network.VolleyError
-import request.StringRequest
+import vl.StringRequest
 
 /**
  * Sends one content item to one of two player activities. The choice depends on defaultPlayer and,

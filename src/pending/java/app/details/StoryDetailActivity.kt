@@ -56,7 +56,7 @@ import app.gallery.ParcelableRecord
 import app.media.MediaConfig
 import app.gallery.data.VolleyManager
 import requests.GalleryJsonRequest
-import requests.JsonRequest
+import vl.JsonRequest
 import snippets.SnippetProvider
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -3,11 +3,11 @@ package app.e25
 import app.gallery.data.Category
 import app.gallery.data.HeadlinesFetcher
 import app.gallery.data.VolleyManager
-import app.network.ResponseListener
+import ul.ResponseListener
 import com.android.volley.Request
 import com.android.volley.VolleyError
 import org.json.JSONObject
-import request.JsonRequest
+import vl.JsonRequest
 
 class ArticleHeadlinePresenter: HeadlinesFetcher(){
 

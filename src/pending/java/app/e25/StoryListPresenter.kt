@@ -5,11 +5,11 @@ import app.gallery.data.RelatedContentLoader
 import app.gallery.data.Category
 import app.gallery.data.VolleyManager
 import app.model.Tracker2
-import app.network.ResponseListener
+import ul.ResponseListener
 import com.android.volley.Request
 import com.android.volley.VolleyError
 import org.json.JSONObject
-import request.JsonRequest
+import vl.JsonRequest
 
 class StoryListPresenter(private val adapter: RelatedContentAdapter) : RelatedContentLoader{
 

@@ -29,8 +29,8 @@ import app.election.ui.NationalResultsFragment;
 import app.election.ui.NoInternetFragment;
 import app.election.ui.PartyListResultFragment;
 import app.election.ui.SenatorialResultFragment;
-import app.listener.ResponseListener;
-import app.request.JsonFetchRequest;
+import ul.ResponseListener;
+import vl.JsonRequest;
 
 import com.eldera.eleksyon.R;
 import com.eldera.eleksyon.election2025.search.fragments.FavoriteTrackerFragment;
@@ -550,7 +550,7 @@ public class ElectionUiHelper {
      * errors are shown only in preview mode; either way the stored URL stays as it was.
      */
     public static void fetchElectionUrl(final Context context) {
-        JsonFetchRequest request = new JsonFetchRequest(0, ElectionUiHelper.getConfigUrl(false), new ResponseListener() {
+        JsonRequest request = new JsonRequest(0, ElectionUiHelper.getConfigUrl(false), new ResponseListener() {
             @Override
             public void onErrorResponse(a0_2 error) {
                 //Do nothing
@@ -578,7 +578,7 @@ public class ElectionUiHelper {
      * Fetches the special config. Both network and parse failures reach output.onError.
      */
     public static void fetchMode(final Context context, final MetadataOutput output) {
-        JsonFetchRequest request = new JsonFetchRequest(0, ElectionUiHelper.getConfigUrl(true), new ResponseListener() {
+        JsonRequest request = new JsonRequest(0, ElectionUiHelper.getConfigUrl(true), new ResponseListener() {
             @Override
             public void onErrorResponse(a0_2 error) {
                 output.onError(error);

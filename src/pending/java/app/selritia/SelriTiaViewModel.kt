@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.content.ContentDeclaration
 import app.gallery.data.AlwaysListTypeAdapterFactory
 import app.gallery.data.VolleyManager
-import callbacks.ResponseCallback
+import ul.ResponseCallback
 import com.eldera.eleksyon.utilities.ApiConfig
 import com.eldera.eleksyon.utilities.AppLog
 import com.eldera.selritia.ArticleDetails
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import requests.CallbackRequest
+import vl.StringRequest as CallbackRequest
 
 class SelriTiaViewModel : ViewModel() {
 

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat
 import app.gallery.data.ContentDetailsLauncher
 import app.gallery.data.ContentLauncher
 import app.gallery.data.VolleyManager
-import app.request.JsonRequest
-import app.response.ResponseCallback
+import vl.JsonRequest
+import listeners.JsonListener as ResponseCallback
 import com.eldera.eleksyon.R
 import com.eldera.eleksyon.utilities.ApiConfig
 import com.eldera.eleksyon.utilities.AppLog
@@ -103,7 +103,7 @@ open class SelriTiaWebViewClient(private val context: Context) : WebViewClient()
         }
     }
 
-    private fun createListener(apiUrl: String, type: String, originalUrl: String): ResponseCallback.Listener {
+    private fun createListener(apiUrl: String, type: String, originalUrl: String): ResponseCallback.Callback {
         // Both launchers are built, but only the one matching the type is returned.
         val galleryLauncher = object : ContentDetailsLauncher(context, apiUrl, type, originalUrl) {}
 
@@ -117,7 +117,7 @@ open class SelriTiaWebViewClient(private val context: Context) : WebViewClient()
         }
     }
 
-    private fun enqueueRequest(url: String, listener: ResponseCallback.Listener) {
+    private fun enqueueRequest(url: String, listener: ResponseCallback.Callback) {
         val jsonRequest = JsonRequest(
             0, // GET
             url,

@@ -3,7 +3,7 @@ package app.viewmodel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import callback.ResponseListener
+import ul.ResponseListener
 import com.android.volley.Request
 import com.android.volley.VolleyError
 import com.eldera.eleksyon.utilities.AppLog
@@ -11,7 +11,7 @@ import com.eldera.eleksyon.utilities.Utility
 import app.content.ContentDeclaration
 import app.gallery.data.VolleyManager
 import app.model.ArticleParser2
-import network.JsonRequest
+import vl.JsonRequest
 import org.json.JSONArray
 import org.json.JSONObject
 import java.lang.ref.WeakReference

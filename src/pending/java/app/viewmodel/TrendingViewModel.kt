@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.content.ContentDeclaration
 import app.gallery.data.VolleyManager
-import app.listener.ArticleLoadListener
-import app.request.GalleryJsonRequest
+import listener.ArticleLoadListener
+import requests.GalleryJsonRequest
 import com.eldera.eleksyon.utilities.AppLog
 import com.eldera.eleksyon.utilities.Utility
 import ih.a0_2

@@ -51,7 +51,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import requests.GalleryJsonRequest;
-import listeners.ArticleLoadListener;
+import listener.ArticleLoadListener;
 
 public class CandidateListFragment extends AnalyticsFragment {
 

@@ -37,8 +37,8 @@ import com.squareup.picasso.Picasso;
 import analytics2.AnalyticsFragment;
 import app.imageloader.ElectionUiHelper;
 import app.imageloader.ImageManager;
-import callbacks.ResponseListener;
-import requests.JsonFetchRequest;
+import ul.ResponseListener;
+import vl.JsonRequest;
 
 import java.util.Locale;
 
@@ -197,7 +197,7 @@ public class CandidateProfileFragment extends AnalyticsFragment {
         // For example, id "42" requests ".../candidates/profiles/candidate_42.gz" under the base
         // URL.
         final String url = ElectionUiHelper.getBaseUrl() + "/gno/microsites/eleksyon2022/candidates/profiles/candidate_" + candidateId + ".gz";
-        JsonFetchRequest jsonReq = new JsonFetchRequest(0, url,
+        JsonRequest jsonReq = new JsonRequest(0, url,
                 new ResponseListener() {
                     @Override
                     public void onError(ih.a0_2 error) {

@@ -49,9 +49,9 @@ import analytics2.AnalyticsFragment;
 import app.imageloader.ElectionUiHelper;
 import app.imageloader.ImageManager;
 
-import callback.ResponseListener;
+import ul.ResponseListener;
 
-import network.JsonRequest;
+import vl.JsonRequest;
 
 import w5.d_2;
 

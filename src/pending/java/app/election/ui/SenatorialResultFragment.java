@@ -52,13 +52,13 @@ import ih.p_2;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 
-import network.ResponseListener;
+import ul.ResponseListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vl.f_2;
+import vl.JsonRequest;
 
 /**
  * Shows the senatorial race results. Three requests run in a chain: the config, then the people
@@ -278,7 +278,7 @@ public class SenatorialResultFragment extends AnalyticsFragment {
      * error.
      */
     private void loadSenatorResult() {
-        f_2 request = new f_2(0, ElectionUiHelper.getConfigUrl(Boolean.FALSE), new ResponseListener() {
+        JsonRequest request = new JsonRequest(0, ElectionUiHelper.getConfigUrl(Boolean.FALSE), new ResponseListener() {
             @Override
             public void onError(a0_2 error) {
             }
@@ -304,7 +304,7 @@ public class SenatorialResultFragment extends AnalyticsFragment {
     }
 
     private void loadSecondaryResult() {
-        f_2 request = new f_2(0, this.senatorResult.senatorMapping, new ResponseListener() {
+        JsonRequest request = new JsonRequest(0, this.senatorResult.senatorMapping, new ResponseListener() {
             @Override
             public void onError(a0_2 error) {
             }
@@ -338,7 +338,7 @@ public class SenatorialResultFragment extends AnalyticsFragment {
         // because the adapter also receives it.
         requestUrl = ElectionUiHelper.pickRandomValue(this.senatorResult) + this.senatorResult.senatorialUrl;
 
-        f_2 request = new f_2(0, requestUrl, new ResponseListener() {
+        JsonRequest request = new JsonRequest(0, requestUrl, new ResponseListener() {
             @Override
             public void onError(a0_2 data) {
                 finishRefresh();

@@ -14,9 +14,9 @@ import org.json.JSONObject
  */
 open class ContentDetailsLauncher(
     private val context: Context,
-    detailUrl: String,
-    private val mediaType: String,
-    webUrl: String,
+    detailUrl: String?,
+    private val mediaType: String?,
+    webUrl: String?,
 ) :
     ContentLauncher(context, webUrl, detailUrl) {
     private fun startDetailsActivity(intent: Intent) {

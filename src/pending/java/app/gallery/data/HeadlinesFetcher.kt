@@ -28,6 +28,11 @@ open class HeadlinesFetcher {
         VolleyManager.addToRequestQueue(jsonRequest)
     }
 
+    /** The name the view models and widgets call fetchHeadlines by. */
+    open fun fetch(presenterTypes: Category, callback: HeadlinesCallback) {
+        fetchHeadlines(presenterTypes, callback)
+    }
+
     /**
      * Results are forwarded unchanged; the VolleyError is handed on as the callback's Exception.
      */

@@ -6,8 +6,8 @@ import app.content.ContentDeclaration
 import com.eldera.eleksyon.utilities.ApiConfig
 import ih.VolleyError
 import org.json.JSONArray
-import ul.ArticleLoadListener
-import vl.GalleryJsonRequest
+import listener.ArticleLoadListener
+import requests.GalleryJsonRequest
 
 class LatestPhotoFetcher(private val context: Context) {
 

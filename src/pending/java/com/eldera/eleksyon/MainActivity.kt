@@ -65,7 +65,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.popup.Popup
 import app.popup.PopupConfig
-import requests.JsonRequest
+import vl.JsonRequest
 import app.update.AppUpdateManager
 import app.update.ForceUpdateDialog
 import update.UpdateCallback

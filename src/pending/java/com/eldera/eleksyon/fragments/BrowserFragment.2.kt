@@ -83,7 +83,7 @@ import ih.a0_2
 import ik.SnippetProvider
 import app.content.ContentDeclaration
 import ul.ResponseListener
-import vl.GalleryJsonRequest
+import requests.GalleryJsonRequest
 import vl.JsonRequest
 
 import java.text.SimpleDateFormat

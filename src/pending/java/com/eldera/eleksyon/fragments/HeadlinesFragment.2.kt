@@ -75,8 +75,8 @@ import app.viewmodel.TrendingViewModel
 import app.viewmodel.ViewModelFactory
 import app.livestream.LiveEvent
 import app.content.ContentDeclaration
-import app.network.ResponseHandler
-import app.request.ContentRequest
+import listeners.JsonListener as ResponseHandler
+import vl.JsonRequest as ContentRequest
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -513,26 +513,26 @@ class HeadlinesFragment : AnalyticsFragment() {
     }
 
     private fun createMediaTask(url: String, filename: String, cmsId: String): ResponseHandler.Callback {
-        // Only the filenames "video" and "photo" pick ContentLauncher; any other value, such as a
-        // story's base filename, picks ContentDetailsLauncher.
+        // Only the filenames "video" and "photo" pick ContentDetailsLauncher; any other value, such
+        // as a story's base filename, picks ContentLauncher.
         if (filename != "video" && filename != "photo") {
             val ctx = requireActivity()
-            return ContentDetailsLauncher(ctx, cmsId, url)
+            return ContentLauncher(ctx, cmsId, url)
         }
         val ctx = requireActivity()
-        return ContentLauncher(ctx, url, filename, cmsId)
+        return ContentDetailsLauncher(ctx, url, filename, cmsId)
     }
 
     fun createMediaTaskWithCaption(
         url1: String, filename: String, cmsId: String, caption: String
     ): ResponseHandler.Callback {
         // Same choice as createMediaTask, plus a caption set on the chosen launcher.
-        val task: ContentDetailsLauncher = if (filename != "video" && filename != "photo") {
+        val task: ContentLauncher = if (filename != "video" && filename != "photo") {
             val ctx = requireActivity()
-            ContentDetailsLauncher(ctx, cmsId, url1)
+            ContentLauncher(ctx, cmsId, url1)
         } else {
             val ctx = requireActivity()
-            ContentLauncher(ctx, url1, filename, cmsId)
+            ContentDetailsLauncher(ctx, url1, filename, cmsId)
         }
         task.setCaption(caption)
         return task

@@ -49,13 +49,13 @@ import app.bookmark.MediaSectionShimmer
 import app.bookmark.NewsListScreen
 import app.bookmark.NoInternetView
 import app.bookmark.SectionShimmer
-import app.download.DownloadListener
+import listeners.JsonListener as DownloadListener
 import app.favorites.AppConfig
 import app.gallery.data.Category
 import app.gallery.data.ContentDetailsLauncher
 import app.gallery.data.ContentLauncher
 import app.gallery.data.VolleyManager
-import app.request.JsonRequest
+import vl.JsonRequest
 import app.viewmodel.ListEvent
 import app.viewmodel.MediaNewsViewModel
 import app.viewmodel.NewsViewModel

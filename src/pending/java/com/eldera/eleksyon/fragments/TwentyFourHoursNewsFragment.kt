@@ -55,8 +55,8 @@ import app.gallery.data.VolleyManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.content.ContentDeclaration
-import request.JsonRequest
-import response.ResponseHandler
+import vl.JsonRequest
+import listeners.JsonListener as ResponseHandler
 import ui.AnimatedListItems
 import ui.DetailShimmer
 import ui.Loading

@@ -65,7 +65,7 @@ import app.gallery.ParcelableRecord;
 import app.media.MediaConfig;
 import app.gallery.data.VolleyManager;
 import requests.GalleryJsonRequest;
-import requests.JsonRequest;
+import vl.JsonRequest;
 import snippet.SnippetProvider;
 
 import java.io.BufferedReader;

@@ -8,8 +8,8 @@ import app.gallery.data.ContentDetailsLauncher
 import app.gallery.data.ContentLauncher
 import app.gallery.data.VolleyManager
 import org.json.JSONObject
-import request.JsonRequest
-import response.MetadataOutput
+import vl.JsonRequest
+import listeners.JsonListener as MetadataOutput
 
 /**
  * Base view for widgets that load a content item by id and report progress through callback.

@@ -16,11 +16,11 @@ import com.eldera.eleksyon.R
 import com.eldera.eleksyon.utilities.AppLog
 import com.eldera.eleksyon.utilities.Utility
 import web.CustomChromeClient
-import errors.RequestError
+import com.android.volley.VolleyError as RequestError
 import org.json.JSONException
 import org.json.JSONObject
-import listener.ResponseListener
-import request.JsonRequest
+import ul.ResponseListener
+import vl.JsonRequest
 
 /**
  * Plays a YouTube video in a WebView from an HTML template, with optional picture-in-picture.

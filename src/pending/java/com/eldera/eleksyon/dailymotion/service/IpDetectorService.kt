@@ -11,7 +11,7 @@ import ih.a0_2
 import listeners.ResponseCallback
 import app.gallery.data.VolleyManager
 import org.json.JSONObject
-import requests.GeoLocationRequest
+import vl.StringRequest as GeoLocationRequest
 
 class IpDetectorService : android.app.Service() {
 

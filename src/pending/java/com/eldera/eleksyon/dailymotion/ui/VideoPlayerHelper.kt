@@ -13,8 +13,8 @@ import com.eldera.eleksyon.youtube.YouTubeActivity
 import com.google.gson.Gson
 import e8.Request
 import e8.VolleyError
-import ta.ResponseCallback
-import ua.StringRequest
+import ul.ResponseCallback
+import vl.StringRequest
 import wa.ContentDeclarationStruct
 
 /**
