@@ -24,7 +24,7 @@ import app.candidate.Favorite;
 import app.imageloader.ElectionUiHelper;
 
 import com.eldera.eleksyon.R;
-import com.eldera.eleksyon.utilities.ApiConfig;
+import com.eldera.eleksyon.utilities.Utility;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.LoadAdError;
@@ -252,7 +252,7 @@ public class NationalResultsAdapter extends RecyclerView.Adapter<NationalResults
                 public void onAdFailedToLoad(@NotNull @annotation.NonNull LoadAdError adError) {
                     super.onAdFailedToLoad(adError);
                     //If preview code is enabled
-                    if (!ApiConfig.AppFlags.isPreviewMode()) return;
+                    if (!Utility.AppFlags.isPreviewMode()) return;
 
                     //Show the error in text view
                     TextView textView = new TextView(context);

@@ -3,6 +3,7 @@ package com.eldera.eleksyon.utilities
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.Dialog
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -13,6 +14,9 @@ import android.net.Uri
 import android.os.Environment
 import android.text.TextUtils
 import android.util.Log
+import android.view.Gravity
+import android.widget.Button
+import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import app.favorites.AppConfig
 import com.eldera.eleksyon.MainActivity
@@ -44,13 +48,13 @@ import kotlin.random.Random
  */
 object Utility {
 
-    private val noneValue: Int = 0
-    private val storyType: Int = 1
-    private val photoType: Int = 2
+    val noneValue: Int = 0
+    val storyType: Int = 1
+    val photoType: Int = 2
 
     private val logTag = "gno_Utility"
     var randomNum = 1
-    private var cachedFirst: String? = null
+    var cachedFirst: String? = null
     private var cachedSecond: String? = null
 
     private val FB_EMBED_TEMPLATE =
@@ -816,4 +820,75 @@ object Utility {
             // base/876/gno/story/5678.
             return "$dataBaseUrl/$uID/gno/story/$storyId"
     }
+
+    /**
+     * Shows a cancelable custom_dialog with the message centered. The layout must provide
+     * textview12 as a TextView and ok as a Button, otherwise setText or setOnClickListener throws.
+     */
+    @JvmStatic
+    fun showAlertDailog(message: String?, context: Context?) {
+        val alertDialog = Dialog(context!!)
+        alertDialog.setContentView(R.layout.custom_dialog)
+        alertDialog.setCancelable(true)
+        val text = alertDialog.findViewById<TextView>(R.id.textview12)
+        text.text = message
+        text.gravity = Gravity.CENTER
+
+        val dialogButton = alertDialog.findViewById<Button>(R.id.ok)
+        dialogButton.setOnClickListener { alertDialog.dismiss() }
+        alertDialog.show()
+    }
+
+    // The names other files reach these members by (also as ApiConfig).
+
+    /** Utility.instance and Utility.Companion are this object. */
+    @JvmField
+    val instance: Utility = this
+
+    @JvmField
+    val Companion: Utility = this
+
+    val isPreviewMode: Boolean
+        @JvmName("previewModeFlag") get() = isPreviewMode()
+
+    object AppFlags {
+        @JvmStatic
+        fun isPreviewMode(): Boolean = Utility.isPreviewMode()
+    }
+
+    /** The text size chosen on the details screens: noneValue, storyType or photoType. */
+    var selectedIndex: Int = noneValue
+
+    val currentHour: Int
+        @JvmName("currentHourValue") get() = getCurrentHour()
+
+    @JvmName("webBaseUrlValue")
+    fun getWebBaseUrl(): String = webBaseUrl
+
+    @JvmName("dataBaseUrlValue")
+    fun getDataBaseUrl(): String = dataBaseUrl
+
+    fun getDataBaseURL(): String = dataBaseUrl
+
+    fun baseUrl(): String = dataBaseUrl
+
+    fun getBaseUrl(): String = dataBaseUrl
+
+    fun storyUrlParam(): String = dataBaseUrl
+
+    @JvmName("globalLabelValue")
+    fun getGlobalLabel(): String = globalLabel
+
+    fun getCachedSecond(): String? = cachedSecond
+
+    fun getCategoryColor(category: String): String = getCategoryColorByName(category)
+
+    fun buildStoryUrl(id: String?, type: String, baseUrl: String): String? = buildUrl(id, type, baseUrl)
+
+    fun buildApiUrl(id: String?, type: String, baseUrl: String): String? = buildUrl(id, type, baseUrl)
+
+    fun getMediaUrl(id: String?, type: String, baseUrl: String): String? = buildUrl(id, type, baseUrl)
+
+    /** The story id in a news-site link: its first numeric path segment. */
+    fun extractId(url: String?): String? = extractNumericSegment(url)
 }
