@@ -13,8 +13,8 @@ import com.eldera.eleksyon.youtube.YouTubeActivity
 import com.google.gson.Gson
 import com.android.volley.Request
 import com.android.volley.VolleyError
-import ta.ResponseCallback
-import ua.StringRequest
+import ul.ResponseCallback
+import vl.StringRequest
 import com.eldera.eleksyon.structs.ContentDeclarationStruct
 
 /**
