@@ -46,13 +46,13 @@ public final class NationalResultsBinding implements b_2 {
    * through its fields.
    */
   @o0_2
-  public final FooterWidgetBinding eleksyonFooterWidget;
+  public final FooterBinding eleksyonFooterWidget;
 
   /**
    * Binding of the votes-in include, built from the view with ID eleksyon_votes_in.
    */
   @o0_2
-  public final VotesInBinding eleksyonVotesIn;
+  public final E22EleksyonVotesInItemBinding eleksyonVotesIn;
 
   @o0_2
   public final FrameLayout eleksyonVotesInLayout;
@@ -127,8 +127,8 @@ public final class NationalResultsBinding implements b_2 {
   public NationalResultsBinding(@o0_2 LinearLayout rootView,
       @o0_2 FrameLayout adViewNationalResult, @o0_2 FrameLayout adViewNationalResult2,
       @o0_2 FrameLayout adViewNationalResult3, @o0_2 FrameLayout eleksyonFooterLayout,
-      @o0_2 FooterWidgetBinding eleksyonFooterWidget,
-      @o0_2 VotesInBinding eleksyonVotesIn, @o0_2 FrameLayout eleksyonVotesInLayout,
+      @o0_2 FooterBinding eleksyonFooterWidget,
+      @o0_2 E22EleksyonVotesInItemBinding eleksyonVotesIn, @o0_2 FrameLayout eleksyonVotesInLayout,
       @o0_2 RelativeLayout layoutNationalPresidential,
       @o0_2 NestedScrollView layoutNationalResultListScrollview,
       @o0_2 RelativeLayout layoutNationalSenatorial, @o0_2 RelativeLayout layoutNationalVice,
@@ -244,12 +244,12 @@ public final class NationalResultsBinding implements b_2 {
 
       id = R.id.eleksyon_footer_widget;
       // The include is looked up as a plain View and only then wrapped by
-      // FooterWidgetBinding.bind, so this method checks only that the include itself is present.
+      // FooterBinding.bind, so this method checks only that the include itself is present.
       View eleksyonFooterWidget = c_2.a(rootView, id);
       if (eleksyonFooterWidget == null) {
         break missingId;
       }
-      FooterWidgetBinding binding_eleksyonFooterWidget = FooterWidgetBinding.bind(eleksyonFooterWidget);
+      FooterBinding binding_eleksyonFooterWidget = FooterBinding.bind(eleksyonFooterWidget);
 
       id = R.id.eleksyon_votes_in;
       // Same two-step pattern for the votes-in include: a presence check first, then the nested
@@ -258,7 +258,7 @@ public final class NationalResultsBinding implements b_2 {
       if (eleksyonVotesIn == null) {
         break missingId;
       }
-      VotesInBinding binding_eleksyonVotesIn = VotesInBinding.bind(eleksyonVotesIn);
+      E22EleksyonVotesInItemBinding binding_eleksyonVotesIn = E22EleksyonVotesInItemBinding.bind(eleksyonVotesIn);
 
       id = R.id.eleksyon_votes_in_layout;
       FrameLayout eleksyonVotesInLayout = (FrameLayout) c_2.a(rootView, id);

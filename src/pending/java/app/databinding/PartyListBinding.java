@@ -39,13 +39,13 @@ public final class PartyListBinding implements b_2 {
   public final FrameLayout eleksyonFooterLayout;
 
   @o0_2
-  public final FooterWidgetBinding eleksyonFooterWidget;
+  public final FooterBinding eleksyonFooterWidget;
 
   @o0_2
   public final TextView eleksyonPartyHowTitle;
 
   @o0_2
-  public final VotesInBinding eleksyonVotesIn;
+  public final E22EleksyonVotesInItemBinding eleksyonVotesIn;
 
   @o0_2
   public final FrameLayout eleksyonVotesInLayout;
@@ -79,8 +79,8 @@ public final class PartyListBinding implements b_2 {
    */
   public PartyListBinding(@o0_2 LinearLayout rootView, @o0_2 LinearLayout adviewLayout,
       @o0_2 FrameLayout adviewNationalResult, @o0_2 FrameLayout eleksyonFooterLayout,
-      @o0_2 FooterWidgetBinding eleksyonFooterWidget,
-      @o0_2 TextView eleksyonPartyHowTitle, @o0_2 VotesInBinding eleksyonVotesIn,
+      @o0_2 FooterBinding eleksyonFooterWidget,
+      @o0_2 TextView eleksyonPartyHowTitle, @o0_2 E22EleksyonVotesInItemBinding eleksyonVotesIn,
       @o0_2 FrameLayout eleksyonVotesInLayout,
       @o0_2 NestedScrollView layoutNationalResultListScrollview,
       @o0_2 RelativeLayout nationalHeaderSenatorialLayout,
@@ -168,7 +168,7 @@ public final class PartyListBinding implements b_2 {
       }
       // An included layout is bound through its own binding. That bind may throw for a view
       // missing inside the include even though the include's root was found here.
-      FooterWidgetBinding binding_eleksyonFooterWidget = FooterWidgetBinding.bind(eleksyonFooterWidget);
+      FooterBinding binding_eleksyonFooterWidget = FooterBinding.bind(eleksyonFooterWidget);
 
       id = R.id.eleksyon_party_how_title;
       TextView eleksyonPartyHowTitle = (TextView) c_2.a(rootView, id);
@@ -181,7 +181,7 @@ public final class PartyListBinding implements b_2 {
       if (eleksyonVotesIn == null) {
         break missingId;
       }
-      VotesInBinding binding_eleksyonVotesIn = VotesInBinding.bind(eleksyonVotesIn);
+      E22EleksyonVotesInItemBinding binding_eleksyonVotesIn = E22EleksyonVotesInItemBinding.bind(eleksyonVotesIn);
 
       id = R.id.eleksyon_votes_in_layout;
       FrameLayout eleksyonVotesInLayout = (FrameLayout) c_2.a(rootView, id);

@@ -42,10 +42,10 @@ public final class SenatorialFullListBinding implements ViewBinding {
    * on it to reach that view.
    */
   @NonNull
-  public final FooterWidgetBinding eleksyonFooterWidget;
+  public final FooterBinding eleksyonFooterWidget;
 
   @NonNull
-  public final VotesInBinding eleksyonVotesIn;
+  public final E22EleksyonVotesInItemBinding eleksyonVotesIn;
 
   @NonNull
   public final FrameLayout eleksyonVotesInLayout;
@@ -80,8 +80,8 @@ public final class SenatorialFullListBinding implements ViewBinding {
 
   public SenatorialFullListBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout adviewLayout, @NonNull FrameLayout adviewNationalResult,
-      @NonNull FrameLayout eleksyonFooterLayout, @NonNull FooterWidgetBinding eleksyonFooterWidget,
-      @NonNull VotesInBinding eleksyonVotesIn, @NonNull FrameLayout eleksyonVotesInLayout,
+      @NonNull FrameLayout eleksyonFooterLayout, @NonNull FooterBinding eleksyonFooterWidget,
+      @NonNull E22EleksyonVotesInItemBinding eleksyonVotesIn, @NonNull FrameLayout eleksyonVotesInLayout,
       @NonNull NestedScrollView resultListScrollview,
       @NonNull RelativeLayout senatorialHeaderLayout, @NonNull TextView nationalResult,
       @NonNull TextView senatorialAsOf, @NonNull ImageButton senatorialDisclaimer,
@@ -162,14 +162,14 @@ public final class SenatorialFullListBinding implements ViewBinding {
       }
       // Bound right after it is found, so anything thrown while binding the footer surfaces before
       // the remaining ids are looked up.
-      FooterWidgetBinding binding_eleksyonFooterWidget = FooterWidgetBinding.bind(eleksyonFooterWidget);
+      FooterBinding binding_eleksyonFooterWidget = FooterBinding.bind(eleksyonFooterWidget);
 
       id = R.id.eleksyon_votes_in;
       View eleksyonVotesIn = ViewBindings.findChildViewById(rootView, id);
       if (eleksyonVotesIn == null) {
         break missingId;
       }
-      VotesInBinding binding_eleksyonVotesIn = VotesInBinding.bind(eleksyonVotesIn);
+      E22EleksyonVotesInItemBinding binding_eleksyonVotesIn = E22EleksyonVotesInItemBinding.bind(eleksyonVotesIn);
 
       id = R.id.eleksyon_votes_in_layout;
       FrameLayout eleksyonVotesInLayout = ViewBindings.findChildViewById(rootView, id);

@@ -1,0 +1,2 @@
+// Placeholder for the Open Measurement SDK script: measurement is not run in this build.
+var OmidSessionClient = {};
