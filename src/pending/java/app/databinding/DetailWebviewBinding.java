@@ -17,75 +17,75 @@ import com.eldera.eleksyon.widgets.OtherStoryWidget;
 import com.eldera.eleksyon.widgets.OtherVideoWidget;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import je.b_2;
-import je.c_2;
-import m.o0_2;
-import m.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed holders for the views of detail_webview. Every field is set once in the constructor and
  * never reassigned.
  */
-public final class DetailWebviewBinding implements b_2 {
-  @o0_2
+public final class DetailWebviewBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @o0_2
+  @NonNull
   public final TextView adText;
 
-  @o0_2
+  @NonNull
   public final FrameLayout adView;
 
   /**
    * This is the same object as rootView, because bind passes the root for both.
    */
-  @o0_2
+  @NonNull
   public final RelativeLayout contentLayout;
 
-  @o0_2
+  @NonNull
   public final TextView otherPhotoLabel;
 
-  @o0_2
+  @NonNull
   public final OtherPhotoWidget otherPhotoList;
 
-  @o0_2
+  @NonNull
   public final LinearLayout otherPhotoStack;
 
-  @o0_2
+  @NonNull
   public final TextView otherStoryLabel;
 
-  @o0_2
+  @NonNull
   public final OtherStoryWidget otherStoryList;
 
-  @o0_2
+  @NonNull
   public final LinearLayout otherStoryStack;
 
-  @o0_2
+  @NonNull
   public final TextView otherVideoLabel;
 
-  @o0_2
+  @NonNull
   public final OtherVideoWidget otherVideoList;
 
-  @o0_2
+  @NonNull
   public final LinearLayout otherVideoStack;
 
-  @o0_2
+  @NonNull
   public final CircularProgressIndicator progressBar;
 
-  @o0_2
+  @NonNull
   public final PullToZoomScrollViewEx scrollPullView;
 
-  @o0_2
+  @NonNull
   public final ComposeView shimmerComposer;
 
-  public DetailWebviewBinding(@o0_2 RelativeLayout rootView, @o0_2 TextView adText,
-      @o0_2 FrameLayout adView, @o0_2 RelativeLayout contentLayout,
-      @o0_2 TextView otherPhotoLabel, @o0_2 OtherPhotoWidget otherPhotoList,
-      @o0_2 LinearLayout otherPhotoStack, @o0_2 TextView otherStoryLabel,
-      @o0_2 OtherStoryWidget otherStoryList, @o0_2 LinearLayout otherStoryStack,
-      @o0_2 TextView otherVideoLabel, @o0_2 OtherVideoWidget otherVideoList,
-      @o0_2 LinearLayout otherVideoStack, @o0_2 CircularProgressIndicator progressBar,
-      @o0_2 PullToZoomScrollViewEx scrollPullView, @o0_2 ComposeView shimmerComposer) {
+  public DetailWebviewBinding(@NonNull RelativeLayout rootView, @NonNull TextView adText,
+      @NonNull FrameLayout adView, @NonNull RelativeLayout contentLayout,
+      @NonNull TextView otherPhotoLabel, @NonNull OtherPhotoWidget otherPhotoList,
+      @NonNull LinearLayout otherPhotoStack, @NonNull TextView otherStoryLabel,
+      @NonNull OtherStoryWidget otherStoryList, @NonNull LinearLayout otherStoryStack,
+      @NonNull TextView otherVideoLabel, @NonNull OtherVideoWidget otherVideoList,
+      @NonNull LinearLayout otherVideoStack, @NonNull CircularProgressIndicator progressBar,
+      @NonNull PullToZoomScrollViewEx scrollPullView, @NonNull ComposeView shimmerComposer) {
     this.rootView = rootView;
     this.adText = adText;
     this.adView = adView;
@@ -105,21 +105,21 @@ public final class DetailWebviewBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static DetailWebviewBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DetailWebviewBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the layout root's own layout_ attributes are not resolved against any
     // parent. Use the three-argument form when those matter.
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static DetailWebviewBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DetailWebviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the layout root rather than the parent, which is what
     // bind expects. A given parent still supplies layout params.
     View root = inflater.inflate(R.layout.detail_webview, parent, false);
@@ -134,21 +134,21 @@ public final class DetailWebviewBinding implements b_2 {
    * rootView must be a RelativeLayout, or the cast at construction throws ClassCastException. Each
    * required child must be present, or a NullPointerException names it.
    */
-  @o0_2
-  public static DetailWebviewBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static DetailWebviewBinding bind(@NonNull View rootView) {
     // Leaving the block early reports the id of the first missing view.
     int id;
     missingId: {
       // Checks run in field order. Reordering them changes which id is reported when several views
       // are missing.
       id = R.id.ad_text;
-      TextView adText = (TextView) c_2.a(rootView, id);
+      TextView adText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adText == null) {
         break missingId;
       }
 
       id = R.id.ad_view;
-      FrameLayout adView = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
@@ -157,73 +157,73 @@ public final class DetailWebviewBinding implements b_2 {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.other_photo_label;
-      TextView otherPhotoLabel = (TextView) c_2.a(rootView, id);
+      TextView otherPhotoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherPhotoLabel == null) {
         break missingId;
       }
 
       id = R.id.other_photo_list;
-      OtherPhotoWidget otherPhotoList = (OtherPhotoWidget) c_2.a(rootView, id);
+      OtherPhotoWidget otherPhotoList = (OtherPhotoWidget) ViewBindings.findChildViewById(rootView, id);
       if (otherPhotoList == null) {
         break missingId;
       }
 
       id = R.id.other_photo_stack;
-      LinearLayout otherPhotoStack = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout otherPhotoStack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (otherPhotoStack == null) {
         break missingId;
       }
 
       id = R.id.other_story_label;
-      TextView otherStoryLabel = (TextView) c_2.a(rootView, id);
+      TextView otherStoryLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherStoryLabel == null) {
         break missingId;
       }
 
       id = R.id.other_story_list;
-      OtherStoryWidget otherStoryList = (OtherStoryWidget) c_2.a(rootView, id);
+      OtherStoryWidget otherStoryList = (OtherStoryWidget) ViewBindings.findChildViewById(rootView, id);
       if (otherStoryList == null) {
         break missingId;
       }
 
       id = R.id.other_story_stack;
-      LinearLayout otherStoryStack = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout otherStoryStack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (otherStoryStack == null) {
         break missingId;
       }
 
       id = R.id.other_video_label;
-      TextView otherVideoLabel = (TextView) c_2.a(rootView, id);
+      TextView otherVideoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherVideoLabel == null) {
         break missingId;
       }
 
       id = R.id.other_video_list;
-      OtherVideoWidget otherVideoList = (OtherVideoWidget) c_2.a(rootView, id);
+      OtherVideoWidget otherVideoList = (OtherVideoWidget) ViewBindings.findChildViewById(rootView, id);
       if (otherVideoList == null) {
         break missingId;
       }
 
       id = R.id.other_video_stack;
-      LinearLayout otherVideoStack = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout otherVideoStack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (otherVideoStack == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      CircularProgressIndicator progressBar = (CircularProgressIndicator) c_2.a(rootView, id);
+      CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.scroll_pull_view;
-      PullToZoomScrollViewEx scrollPullView = (PullToZoomScrollViewEx) c_2.a(rootView, id);
+      PullToZoomScrollViewEx scrollPullView = (PullToZoomScrollViewEx) ViewBindings.findChildViewById(rootView, id);
       if (scrollPullView == null) {
         break missingId;
       }
 
       id = R.id.shimmer_composer;
-      ComposeView shimmerComposer = (ComposeView) c_2.a(rootView, id);
+      ComposeView shimmerComposer = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerComposer == null) {
         break missingId;
       }

@@ -10,47 +10,47 @@ import android.widget.TextView;
 import com.daimajia.swipe.SwipeLayout;
 import com.eldera.eleksyon.R;
 
-import je.b_2;
-import je.c_2;
-import m.o0_2;
-import m.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for favoritelist. rootView and swipeLayout are the same SwipeLayout, exposed under two
  * names.
  */
-public final class FavoritelistBinding implements b_2 {
-  @o0_2
+public final class FavoritelistBinding implements ViewBinding {
+  @NonNull
   public final SwipeLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView bookmarkImage;
 
-  @o0_2
+  @NonNull
   public final RelativeLayout bookmarkImageLayout;
 
-  @o0_2
+  @NonNull
   public final SwipeLayout swipeLayout;
 
-  @o0_2
+  @NonNull
   public final RelativeLayout relativeArticle;
 
-  @o0_2
+  @NonNull
   public final TextView date;
 
-  @o0_2
+  @NonNull
   public final TextView kicker;
 
-  @o0_2
+  @NonNull
   public final TextView shortDescription;
 
-  @o0_2
+  @NonNull
   public final TextView title;
 
-  public FavoritelistBinding(@o0_2 SwipeLayout rootView, @o0_2 ImageView bookmarkImage,
-      @o0_2 RelativeLayout bookmarkImageLayout, @o0_2 SwipeLayout swipeLayout,
-      @o0_2 RelativeLayout relativeArticle, @o0_2 TextView date, @o0_2 TextView kicker,
-      @o0_2 TextView shortDescription, @o0_2 TextView title) {
+  public FavoritelistBinding(@NonNull SwipeLayout rootView, @NonNull ImageView bookmarkImage,
+      @NonNull RelativeLayout bookmarkImageLayout, @NonNull SwipeLayout swipeLayout,
+      @NonNull RelativeLayout relativeArticle, @NonNull TextView date, @NonNull TextView kicker,
+      @NonNull TextView shortDescription, @NonNull TextView title) {
     this.rootView = rootView;
     this.bookmarkImage = bookmarkImage;
     this.bookmarkImageLayout = bookmarkImageLayout;
@@ -63,19 +63,19 @@ public final class FavoritelistBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public SwipeLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static FavoritelistBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FavoritelistBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static FavoritelistBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FavoritelistBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, with parent giving only layout params. Attaching below needs a non-null
     // parent.
     View root = inflater.inflate(R.layout.favoritelist, parent, false);
@@ -85,18 +85,18 @@ public final class FavoritelistBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static FavoritelistBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static FavoritelistBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.bookmark_image;
-      ImageView bookmarkImage = (ImageView) c_2.a(rootView, id);
+      ImageView bookmarkImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookmarkImage == null) {
         break missingId;
       }
 
       id = R.id.bookmark_image_layout;
-      RelativeLayout bookmarkImageLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout bookmarkImageLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookmarkImageLayout == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class FavoritelistBinding implements b_2 {
       SwipeLayout swipeLayout = (SwipeLayout) rootView;
 
       id = R.id.relativeArticle;
-      RelativeLayout relativeArticle = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout relativeArticle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeArticle == null) {
         break missingId;
       }
@@ -115,25 +115,25 @@ public final class FavoritelistBinding implements b_2 {
       // These ids are camel case with a textview prefix that the field names drop. Renaming an id
       // in the layout needs the matching R.id change here.
       id = R.id.textviewDate;
-      TextView date = (TextView) c_2.a(rootView, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.textviewKicker;
-      TextView kicker = (TextView) c_2.a(rootView, id);
+      TextView kicker = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (kicker == null) {
         break missingId;
       }
 
       id = R.id.textviewShortDescription;
-      TextView shortDescription = (TextView) c_2.a(rootView, id);
+      TextView shortDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shortDescription == null) {
         break missingId;
       }
 
       id = R.id.textviewTitle;
-      TextView title = (TextView) c_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,38 +12,38 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.eldera.eleksyon.R;
 import com.eldera.eleksyon.widgets.CustomTabLayout;
 
-import je.b_2;
-import je.c_2;
-import m.o0_2;
-import m.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for fragment_main. The underline is an included layout and is exposed as its own
  * binding, not as a plain view.
  */
-public final class FragmentMainBinding implements b_2 {
-  @o0_2
+public final class FragmentMainBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ViewPager2 pagerView;
 
-  @o0_2
+  @NonNull
   public final CustomTabLayout tabLayout;
 
-  @o0_2
+  @NonNull
   public final FrameLayout tabLayoutFrame;
 
-  @o0_2
+  @NonNull
   public final ComposeView topAppBarCompose;
 
-  @o0_2
+  @NonNull
   public final ActionbarUnderlineBinding topAppBarComposeUnderline;
 
-  public FragmentMainBinding(@o0_2 RelativeLayout rootView, @o0_2 ViewPager2 pagerView,
-      @o0_2 CustomTabLayout tabLayout, @o0_2 FrameLayout tabLayoutFrame,
-      @o0_2 ComposeView topAppBarCompose,
-      @o0_2 ActionbarUnderlineBinding topAppBarComposeUnderline) {
+  public FragmentMainBinding(@NonNull RelativeLayout rootView, @NonNull ViewPager2 pagerView,
+      @NonNull CustomTabLayout tabLayout, @NonNull FrameLayout tabLayoutFrame,
+      @NonNull ComposeView topAppBarCompose,
+      @NonNull ActionbarUnderlineBinding topAppBarComposeUnderline) {
     this.rootView = rootView;
     this.pagerView = pagerView;
     this.tabLayout = tabLayout;
@@ -53,19 +53,19 @@ public final class FragmentMainBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static FragmentMainBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static FragmentMainBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. The view is added below when asked, which needs a
     // non-null parent.
     View root = inflater.inflate(R.layout.fragment_main, parent, false);
@@ -75,32 +75,32 @@ public final class FragmentMainBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static FragmentMainBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static FragmentMainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // The order decides which id the error names when several views are absent: the first one in
       // this sequence wins.
       id = R.id.pager_view;
-      ViewPager2 pagerView = (ViewPager2) c_2.a(rootView, id);
+      ViewPager2 pagerView = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pagerView == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      CustomTabLayout tabLayout = (CustomTabLayout) c_2.a(rootView, id);
+      CustomTabLayout tabLayout = (CustomTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tab_layout_frame;
-      FrameLayout tabLayoutFrame = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout tabLayoutFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutFrame == null) {
         break missingId;
       }
 
       id = R.id.top_app_bar_compose;
-      ComposeView topAppBarCompose = (ComposeView) c_2.a(rootView, id);
+      ComposeView topAppBarCompose = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (topAppBarCompose == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class FragmentMainBinding implements b_2 {
       id = R.id.top_app_bar_compose_underline;
       // Fetched as a plain View because its type is set by the included layout. The nested bind
       // casts it to LinearLayout.
-      View topAppBarComposeUnderline = c_2.a(rootView, id);
+      View topAppBarComposeUnderline = ViewBindings.findChildViewById(rootView, id);
       if (topAppBarComposeUnderline == null) {
         break missingId;
       }

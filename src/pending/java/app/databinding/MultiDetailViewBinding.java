@@ -15,29 +15,29 @@ import com.eldera.eleksyon.R;
  * Binding for activity_multidetailview. bottomToolbarActionbar is a nested binding, not a view,
  * and container refers to the root itself.
  */
-public final class MultiDetailViewBinding implements je.ViewBinding {
-  @m.NonNull
+public final class MultiDetailViewBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final CoordinatorLayout rootView;
 
-  @m.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout articleSecBar;
 
-  @m.NonNull
+  @androidx.annotation.NonNull
   public final LayoutBottomTabBinding bottomToolbarActionbar;
 
-  @m.NonNull
+  @androidx.annotation.NonNull
   public final FrameLayout bottomToolbarActionbarFrame;
 
-  @m.NonNull
+  @androidx.annotation.NonNull
   public final CoordinatorLayout container;
 
-  @m.NonNull
+  @androidx.annotation.NonNull
   public final ViewPager pager;
 
-  public MultiDetailViewBinding(@m.NonNull CoordinatorLayout rootView,
-      @m.NonNull LinearLayout articleSecBar, @m.NonNull LayoutBottomTabBinding bottomToolbarActionbar,
-      @m.NonNull FrameLayout bottomToolbarActionbarFrame,
-      @m.NonNull CoordinatorLayout container, @m.NonNull ViewPager pager) {
+  public MultiDetailViewBinding(@androidx.annotation.NonNull CoordinatorLayout rootView,
+      @androidx.annotation.NonNull LinearLayout articleSecBar, @androidx.annotation.NonNull LayoutBottomTabBinding bottomToolbarActionbar,
+      @androidx.annotation.NonNull FrameLayout bottomToolbarActionbarFrame,
+      @androidx.annotation.NonNull CoordinatorLayout container, @androidx.annotation.NonNull ViewPager pager) {
     this.rootView = rootView;
     this.articleSecBar = articleSecBar;
     this.bottomToolbarActionbar = bottomToolbarActionbar;
@@ -47,19 +47,19 @@ public final class MultiDetailViewBinding implements je.ViewBinding {
   }
 
   @Override
-  @m.NonNull
+  @androidx.annotation.NonNull
   public CoordinatorLayout getRoot() {
     return rootView;
   }
 
-  @m.NonNull
-  public static MultiDetailViewBinding inflate(@m.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static MultiDetailViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m.NonNull
-  public static MultiDetailViewBinding inflate(@m.NonNull LayoutInflater inflater,
-      @m.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static MultiDetailViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only. Attaching with a null parent throws
     // NullPointerException.
     View root = inflater.inflate(R.layout.activity_multidetailview, parent, false);
@@ -69,13 +69,13 @@ public final class MultiDetailViewBinding implements je.ViewBinding {
     return bind(root);
   }
 
-  @m.NonNull
-  public static MultiDetailViewBinding bind(@m.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static MultiDetailViewBinding bind(@androidx.annotation.NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
       id = R.id.article_sec_bar;
-      LinearLayout articleSecBar = (LinearLayout) je.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout articleSecBar = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (articleSecBar == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class MultiDetailViewBinding implements je.ViewBinding {
       id = R.id.bottom_toolbar_actionbar;
       // This is fetched as a plain View because it is the root of an included layout. Its own
       // children are checked by the nested bind.
-      View bottomToolbarActionbar = je.ViewBindings.findChildViewById(rootView, id);
+      View bottomToolbarActionbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomToolbarActionbar == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class MultiDetailViewBinding implements je.ViewBinding {
 
       id = R.id.bottom_toolbar_actionbar_frame;
       FrameLayout bottomToolbarActionbarFrame =
-          (FrameLayout) je.ViewBindings.findChildViewById(rootView, id);
+          (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomToolbarActionbarFrame == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class MultiDetailViewBinding implements je.ViewBinding {
       CoordinatorLayout container = (CoordinatorLayout) rootView;
 
       id = R.id.pager;
-      ViewPager pager = (ViewPager) je.ViewBindings.findChildViewById(rootView, id);
+      ViewPager pager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

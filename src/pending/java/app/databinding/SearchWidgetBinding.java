@@ -13,26 +13,26 @@ import com.eldera.eleksyon.e25.search.widgets.SmartSearchAutoCompleteTextView;
 /**
  * Binding for fragment_smart_search_widget: a RelativeLayout root with four required child views.
  */
-public final class SearchWidgetBinding implements je.ViewBinding {
-  @m.NonNull
+public final class SearchWidgetBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final RelativeLayout rootView;
 
-  @m.NonNull
+  @androidx.annotation.NonNull
   public final SmartSearchAutoCompleteTextView autoCompleteTextView;
 
-  @m.NonNull
+  @androidx.annotation.NonNull
   public final ImageView imgSearch;
 
-  @m.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout searchFrame;
 
-  @m.NonNull
+  @androidx.annotation.NonNull
   public final TextView textView2;
 
-  public SearchWidgetBinding(@m.NonNull RelativeLayout rootView,
-      @m.NonNull SmartSearchAutoCompleteTextView autoCompleteTextView,
-      @m.NonNull ImageView imgSearch, @m.NonNull RelativeLayout searchFrame,
-      @m.NonNull TextView textView2) {
+  public SearchWidgetBinding(@androidx.annotation.NonNull RelativeLayout rootView,
+      @androidx.annotation.NonNull SmartSearchAutoCompleteTextView autoCompleteTextView,
+      @androidx.annotation.NonNull ImageView imgSearch, @androidx.annotation.NonNull RelativeLayout searchFrame,
+      @androidx.annotation.NonNull TextView textView2) {
     this.rootView = rootView;
     this.autoCompleteTextView = autoCompleteTextView;
     this.imgSearch = imgSearch;
@@ -41,19 +41,19 @@ public final class SearchWidgetBinding implements je.ViewBinding {
   }
 
   @Override
-  @m.NonNull
+  @androidx.annotation.NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @m.NonNull
-  public static SearchWidgetBinding inflate(@m.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static SearchWidgetBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m.NonNull
-  public static SearchWidgetBinding inflate(@m.NonNull LayoutInflater inflater,
-      @m.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static SearchWidgetBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params, and attaching happens separately. A null parent with
     // attachToParent true throws NullPointerException.
     View root = inflater.inflate(R.layout.fragment_smart_search_widget, parent, false);
@@ -64,8 +64,8 @@ public final class SearchWidgetBinding implements je.ViewBinding {
     return bind(root);
   }
 
-  @m.NonNull
-  public static SearchWidgetBinding bind(@m.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static SearchWidgetBinding bind(@androidx.annotation.NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -73,25 +73,25 @@ public final class SearchWidgetBinding implements je.ViewBinding {
       // If the view with this id is present but of another type, the cast throws
       // ClassCastException instead of the missing-view error.
       SmartSearchAutoCompleteTextView autoCompleteTextView =
-          (SmartSearchAutoCompleteTextView) je.ViewBindings.findChildViewById(rootView, id);
+          (SmartSearchAutoCompleteTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autoCompleteTextView == null) {
         break missingId;
       }
 
       id = R.id.img_search;
-      ImageView imgSearch = (ImageView) je.ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSearch = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgSearch == null) {
         break missingId;
       }
 
       id = R.id.search_frame;
-      RelativeLayout searchFrame = (RelativeLayout) je.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout searchFrame = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchFrame == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) je.ViewBindings.findChildViewById(rootView, id);
+      TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
