@@ -48,6 +48,8 @@ for d in $(ls -d "$AM"/x/*/ | sort); do
     PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
+# packages of the project's own R copies: the video SDK copy, and media.R of app/videoview
+PKGS+=(com.dailymotion.player.android.sdk com.dailymotion.player.android.sdk.ads media)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 rm -rf "$GEN"/*
 set -x
@@ -60,6 +62,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   "${RES[@]}" \
   --extra-packages "$EXTRA" \
   -J "$GEN" \
+  -A "$BASE/src/main/assets" \
   -F "$T/resources.ap_" \
   --min-sdk-version 21 --target-sdk-version 35 \
   2> >(grep -v 'ResourceType W .*0x0101\|ResTable_typeSpec entry count inconsistent' >&2)
