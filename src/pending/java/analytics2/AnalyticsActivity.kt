@@ -20,7 +20,7 @@ import p.c_2
  * Tracker stays null when AnalyticsSettings is disabled, so every tracking call below silently
  * does nothing.
  */
-abstract class AnalyticsActivity : c_2() {
+abstract class AnalyticsActivity : base.BaseActivity() {
 
     companion object {
         /**
@@ -31,7 +31,7 @@ abstract class AnalyticsActivity : c_2() {
 
     var tracker: AnalyticsTracker2? = null
 
-    abstract fun getScreenName():String
+    abstract val screenName: String
 
     /**
      * When value is omitted it takes the category.
@@ -53,8 +53,8 @@ abstract class AnalyticsActivity : c_2() {
         }
         stopTracking()
         // onResume also calls trackScreen, so the first display reports the screen twice.
-        trackScreen(getScreenName())
-        trackView(applicationContext, getScreenName())
+        trackScreen(screenName)
+        trackView(applicationContext, screenName)
 
         val content = findViewById<View>(android.R.id.content)
         content?.let {
@@ -64,7 +64,7 @@ abstract class AnalyticsActivity : c_2() {
 
     override fun onResume() {
         super.onResume()
-        trackScreen(getScreenName())
+        trackScreen(screenName)
     }
 
     override fun onUserInteraction() {

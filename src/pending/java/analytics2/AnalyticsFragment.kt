@@ -30,9 +30,14 @@ abstract class AnalyticsFragment : Fragment() {
     var tracker: AnalyticsTracker2? = null
         private set
 
-    abstract fun getScreenName():String
+    abstract val screenName: String
+
+    fun setAnalyticsEnabled(enabled: Boolean) {
+        analyticsEnabled = enabled
+    }
+
     open fun trackEvent(category: String?, action: String?,label: String? = null) {
-        tracker?.logFirebaseEvent(category, action, label)
+        tracker?.logCategoryEvent(category, action, label)
     }
 
     fun initTracker(context: Context = requireActivity()) {
@@ -46,10 +51,10 @@ abstract class AnalyticsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         initTracker()
         stopTracking()
-        trackScreen(getScreenName())
+        trackScreen(screenName)
         // The context is null once the fragment is detached; the view is then not tracked.
         context?.let {
-            trackView(it, getScreenName())
+            trackView(it, screenName)
         }
     }
 
@@ -59,7 +64,7 @@ abstract class AnalyticsFragment : Fragment() {
 
     open fun trackScreen(screenName: String){
         if(analyticsEnabled && screenName.isNotEmpty()) {
-            tracker?.trackFragmentScreen(screenName)
+            tracker?.trackScreen2(screenName)
         }
     }
 

@@ -215,6 +215,10 @@ class AnalyticsTracker2  {
         logEvent("screen_view", combinedParams)
     }
 
+    fun trackScreen(screenName: String, params: Map<String, String> = HashMap()) {
+        trackScreen2(screenName, params)
+    }
+
     /**
      * Matches case-insensitively against both ScreenNames.commonScreenNames() and the fixed list
      * below.
@@ -281,7 +285,7 @@ class AnalyticsTracker2  {
         }
     }
 
-    private fun noOp() {
+    fun noOp() {
         // do nothing
     }
 

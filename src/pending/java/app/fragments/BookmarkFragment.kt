@@ -215,7 +215,7 @@ class BookmarkFragment : AnalyticsFragment {
         return tabNames.toTypedArray<String>()
     }
 
-    private fun refreshData() {
+    fun refreshData() {
         // rootView is set in onViewCreated, so calls before that do nothing.
         if (rootView != null) {
             loadBookmarks()

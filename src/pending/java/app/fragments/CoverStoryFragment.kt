@@ -140,7 +140,7 @@ class CoverStoryFragment : AnalyticsFragment() {
         super.onResume()
         (activity as MainActivity).showContainerFrame()
         // Views are tracked only when this screen is shown outside the home tab.
-        if ((activity as MainActivity).isOnHomeTab() == false) {
+        if ((activity as MainActivity).isOnHomeTab == false) {
             if (canGoBackInWebView()) {
                 // Use pageUrl for accurate article URL in cover stories
                 context?.let { ctx ->
@@ -178,7 +178,7 @@ class CoverStoryFragment : AnalyticsFragment() {
         setupWebView()
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return getResources().getString(R.string.cover_story_screen)
     }
 

@@ -195,7 +195,7 @@ class DailyNotificationFragment : AnalyticsFragment() {
         }
     }
 
-    override fun getScreenName(): String = resources.getString(R.string.daily_notification_screen)
+    override val screenName: String get() = resources.getString(R.string.daily_notification_screen)
 
     fun parseStories(jsonArray: JSONArray): ArrayList<ContentDeclaration> {
         val stories = ArrayList<ContentDeclaration>()

@@ -401,7 +401,7 @@ class LiveRadioFragment : AnalyticsFragment() {
         }
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return getString(R.string.dzbb_live_screen)
     }
 
@@ -419,7 +419,7 @@ class LiveRadioFragment : AnalyticsFragment() {
 
         if (!activity.isScreenTrackingDisabled()) {
             context?.let { context ->
-                trackView(context, getScreenName())
+                trackView(context, screenName)
             }
         }
     }

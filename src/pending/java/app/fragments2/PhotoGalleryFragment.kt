@@ -28,7 +28,7 @@ class PhotoGalleryFragment : AnalyticsFragment() {
     private var photoId: String? = null
     private var thumbnailUrl: String? = null
 
-    private var screenName : String? = null
+    private var screenNameValue : String? = null
     private var contentTitle : String? = null
 
     private var viewPager : ViewPager? = null
@@ -72,14 +72,14 @@ class PhotoGalleryFragment : AnalyticsFragment() {
     }
 
     private fun setScreenName(screenName: String?) {
-        this.screenName = screenName
+        this.screenNameValue = screenName
     }
 
     /**
      * A null screen name is reported as an empty string.
      */
-    override fun getScreenName(): String {
-        return screenName ?: ""
+    override val screenName: String get() {
+        return screenNameValue ?: ""
     }
 
     private fun setViewPager(viewPager: ViewPager?) {

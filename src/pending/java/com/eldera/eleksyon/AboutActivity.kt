@@ -58,7 +58,7 @@ class AboutActivity : AnalyticsActivity() {
         startActivity(intent)
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "About"
     }
 

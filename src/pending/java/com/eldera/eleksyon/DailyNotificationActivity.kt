@@ -375,7 +375,7 @@ class DailyNotificationActivity : AnalyticsActivity() {
         super.onConfigurationChanged(newConfig)
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "";
     }
 

@@ -908,7 +908,7 @@ class DetailsHeadlinesActivity : AnalyticsActivity() {
         return true
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return ""
     }
 

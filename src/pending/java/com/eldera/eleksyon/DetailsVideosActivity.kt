@@ -45,7 +45,7 @@ class DetailsVideosActivity : AnalyticsActivity() {
     var viewOnWebView: TextView? = null
     var isHeadlines = false
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return ""
     }
 

@@ -349,7 +349,7 @@ class DetailsViewSectionActivity : AnalyticsActivity() {
         }
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "Details View Section"
     }
 

@@ -38,12 +38,12 @@ import com.eldera.eleksyon.utilities.FirebaseMessagingHolder
 import com.eldera.eleksyon.utilities.MyFirebaseMessagingService
 import com.eldera.eleksyon.utilities.SharedListStore
 import com.eldera.eleksyon.widgets.BottomNavigationWidget
-import com.eldera.eleksyon.widgets.fragments.BookmarkFragment
-import com.eldera.eleksyon.widgets.fragments.CoverStoryFragment
+import app.fragments.BookmarkFragment
+import app.fragments.CoverStoryFragment
 import app.fragments.DailyNotificationFragment
-import com.eldera.eleksyon.widgets.fragments.DiscoverMoreFragment
+import app.fragments.DiscoverMoreFragment
 import app.fragments.ForexFragment
-import com.eldera.eleksyon.widgets.fragments.LiveRadioFragment
+import app.fragments.LiveRadioFragment
 import app.fragments.LottoFragment
 import app.fragments.SectionPreferenceFragment
 import com.google.android.gms.common.ConnectionResult
@@ -68,7 +68,7 @@ import app.popup.PopupConfig
 import requests.JsonRequest
 import app.update.AppUpdateManager
 import app.update.ForceUpdateDialog
-import update.UpdateCallback
+import app.update.UpdateCallback
 
 class MainActivity : AnalyticsActivity(), JsonListener.Callback {
     /**
@@ -528,7 +528,7 @@ class MainActivity : AnalyticsActivity(), JsonListener.Callback {
         // and the container, and returns before previousFragment is updated.
         if (currentTab == 0) {
             if (previousFragment is LiveRadioFragment) {
-                (previousFragment as LiveRadioFragment).reloadWebView()
+                (previousFragment as LiveRadioFragment).reloadPage()
             }
 
             if (mainFragment == null) {
@@ -638,11 +638,11 @@ class MainActivity : AnalyticsActivity(), JsonListener.Callback {
 
         // init bottom bar
         bottomNav = findViewById(R.id.bottom_toolbar_actionbar)
-        (tabFragments[3] as BookmarkFragment).setListener(object : BookmarkFragment.BrowseClickListener {
+        (tabFragments[3] as BookmarkFragment).listener = object : BookmarkFragment.BrowseClickListener {
             override fun onClick() {
                 selectHomeTab()
             }
-        })
+        }
         val onClickListener = View.OnClickListener { v ->
             onBottomNavClick(this@MainActivity, v)
         }
@@ -692,14 +692,14 @@ class MainActivity : AnalyticsActivity(), JsonListener.Callback {
         super.onNewIntent(intent)
         // check the app version before handling the intent
         AppUpdateManager.checkForUpdate(this, "5.8.1", object : UpdateCallback {
-            override fun onCheckFailed(errorMessage: String) {
+            override fun onError(errorMessage: String) {
                 handleIntent(intent)
             }
 
-            override fun onUpdateRequired(updateMessage: String) {
+            override fun onUpdateAvailable(updateMessage: String) {
             }
 
-            override fun onUpToDate() {
+            override fun onNoUpdate() {
                 handleIntent(intent)
             }
         })
@@ -719,7 +719,7 @@ class MainActivity : AnalyticsActivity(), JsonListener.Callback {
             fragment.refreshLiveBadge()
         }
         refreshBookmarks()
-        InterstitialManager.getInstance()?.refresh()
+        InterstitialManager.getInstance()?.maybeShowAd()
     }
 
     override fun onUserLeaveHint() {
@@ -727,17 +727,25 @@ class MainActivity : AnalyticsActivity(), JsonListener.Callback {
         tryEnterPictureInPicture()
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return ""
     }
 
     val isOnHomeTab: Boolean
         get() = currentTab == 0
 
+    /** A tab fragment in the container came to the front: show the container. */
+    fun onFragmentResumed() {
+        showContainerFrame()
+    }
+
+    /** Tab fragments resumed behind the home tab send no screen views. */
+    fun isScreenTrackingDisabled(): Boolean = isOnHomeTab
+
     /**
      * This does nothing on the home tab, so the main fragment frame stays visible there.
      */
-    private fun showContainerFrame() {
+    fun showContainerFrame() {
         if (currentTab != 0) { // MainFragment not visible?
             findViewById<View?>(R.id.container_frame).visibility = View.VISIBLE
             findViewById<View?>(R.id.main_fragment_frame)

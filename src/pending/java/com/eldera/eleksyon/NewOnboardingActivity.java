@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.fragments2.OnboardingFragment;
 
-import p.BaseActivity;
+import base.BaseActivity;
 
 import p2.StabilityInferred;
 

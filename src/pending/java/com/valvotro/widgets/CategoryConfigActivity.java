@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.eldera.eleksyon.R;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
 import runtime.StabilityInferred;
 

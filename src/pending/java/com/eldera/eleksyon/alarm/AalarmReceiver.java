@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.eldera.eleksyon.DailyNotificationActivity;
 import com.eldera.eleksyon.R;
-import com.eldera.eleksyon.utilities.AppLogger;
+import com.eldera.eleksyon.utilities.AppLog;
 import com.eldera.eleksyon.utilities.AppUtils;
 
 public class AalarmReceiver extends BroadcastReceiver {
@@ -55,16 +55,16 @@ public class AalarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         this.context = context;
         try {
-            AppLogger.log("AalarmReceiver", "onReceive");
+            AppLog.log("AalarmReceiver", "onReceive");
             if (intent.hasExtra("alarmId")) {
                 int alarmId = intent.getIntExtra("alarmId", 0);
-                AppLogger.log(TAG, "onReceive alarmId : " + alarmId);
+                AppLog.log(TAG, "onReceive alarmId : " + alarmId);
                 if (AppUtils.isNotificationEnabled(context)) {
                     showNotification(alarmId, context);
                 }
             }
         } catch (Exception e) {
-            AppLogger.log(TAG, "onReceive Error : " + e.toString());
+            AppLog.log(TAG, "onReceive Error : " + e.toString());
         }
     }
 }

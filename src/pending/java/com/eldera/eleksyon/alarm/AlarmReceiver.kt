@@ -28,7 +28,7 @@ class AlarmReceiver : BroadcastReceiver() {
     private var lastContext: Context? = null
 
     override fun onReceive(context: Context, intent: Intent) {
-        val settings = context.getSharedPreferences("gno_v4_preferences", Context.MODE_PRIVATE)
+        val settings = context.getSharedPreferences("gno_v7_preferences", Context.MODE_PRIVATE)
         // The switch defaults to true, so recaps are posted until the user turns them off.
         if (settings.getBoolean("notification_switch", true)) {
             // Without the notification permission nothing is posted and the broadcast is dropped

@@ -747,7 +747,7 @@ class BrowserFragment : AnalyticsFragment() {
         } catch (_: Exception) {}
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         if (story != null) {
             val title = story?.title
             if (title != null) { return title }
@@ -1198,8 +1198,8 @@ class BrowserFragment : AnalyticsFragment() {
             if (Looper.myLooper() != null) {
                 Handler(Looper.myLooper()!!).postDelayed(
                     Runnable {
-                        if (getScreenName().isNotEmpty() && story?.title != null && getScreenName() != "") {
-                            trackScreen(getScreenName())
+                        if (screenName.isNotEmpty() && story?.title != null && screenName != "") {
+                            trackScreen(screenName)
                             if (context == null) {
                                 return@Runnable
                             }

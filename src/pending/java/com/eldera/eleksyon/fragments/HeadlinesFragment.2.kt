@@ -140,7 +140,7 @@ class HeadlinesFragment : AnalyticsFragment() {
     private var justInViewModel: JustInViewModel? = null
     private var firstLoad = true
 
-    override fun getScreenName(): String = ""
+    override val screenName: String get() = ""
 
     override fun trackEvent(category: String?, action: String?, label: String?) {
         // analytics stub

@@ -108,7 +108,7 @@ class MainFragment : AnalyticsFragment() {
 
         if (showBadge.value) {
             AnimatedIconButton(R.raw.live_button) {
-                (activity as? MainActivity)?.openFragment(LivestreamFragment())
+                (activity as? MainActivity)?.showFragment(LivestreamFragment())
             }
             Spacer(Modifier.width(12.dp))
         }
@@ -220,12 +220,12 @@ class MainFragment : AnalyticsFragment() {
         adapter!!.updateTabs(tabIds)
     }
 
-    private fun refreshLiveBadge() {
+    fun refreshLiveBadge() {
         liveBadgeState.value = !liveBadgeState.value
         AppLog.debug("MainFragment", "onResume - triggered live badge refresh")
     }
 
-    private fun setupPager() {
+    fun setupPager() {
         adapter = NewsPagerAdapter(this)
         pager = rootView?.findViewById(R.id.pager_view)
         // The pager saves no state of its own; the adapter is rebuilt every time the view is
@@ -337,6 +337,14 @@ class MainFragment : AnalyticsFragment() {
     }
 
     fun resetState() {
+    }
+
+    /** Rebuilds the pager when the section choice changed while the home screen was away. */
+    fun refreshContent() {
+        if (app.fragments.SectionPreferenceFragment.sectionsChanged) {
+            setupPager()
+            app.fragments.SectionPreferenceFragment.sectionsChanged = false
+        }
     }
 
 

@@ -523,7 +523,7 @@ class NewsFragment : AnalyticsFragment() {
     override fun trackEvent(category: String?, action: String?, label: String?) {
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         val screenName = ""
         return screenName
     }

@@ -228,7 +228,7 @@ open class TwentyFourHoursNewsFragment : SectionFragment() {
         return Category._24Oras
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return ""
     }
 

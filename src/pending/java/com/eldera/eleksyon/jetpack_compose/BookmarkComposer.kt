@@ -34,7 +34,7 @@ import theme.appFontFamily
 @Composable
 private fun BookmarkCard(context: Context, favorite: Favorite, click: (Favorite) -> Unit) {
 
-    val sharedPreferences = context.getSharedPreferences("gno_v4_preferences", Context.MODE_PRIVATE)
+    val sharedPreferences = context.getSharedPreferences("gno_v7_preferences", Context.MODE_PRIVATE)
     // Colour codes are stored per bookmark under "<id>-colorCode". A missing key gives "" and
     // falls through to the grey default.
     var kickerColorCode = sharedPreferences.getString(favorite.id + "-colorCode", "")!!

@@ -48,7 +48,7 @@ import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import presentation.NewsListViewModel
 import theme.AppFontFamily
 import utils.DateUtils
-import utils.DebugLogger
+import com.eldera.eleksyon.utilities.AppLog as DebugLogger
 import utils.isDarkTheme
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -3,7 +3,7 @@ package com.eldera.eleksyon.structs
 import android.text.Html
 import com.eldera.eleksyon.utilities.AppUtilities
 import com.eldera.quicktypes.LatestPhotos
-import d9.DebugLogger
+import com.eldera.eleksyon.utilities.AppLog as DebugLogger
 import q8.Bookmark
 import java.io.Serializable
 import java.util.Locale

@@ -81,4 +81,12 @@ public class AppLog {
     public static void warning(String tag, String msg) {
         Log.w(tag, msg);
     }
+
+    public static void log(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void logError(String tag, String msg) {
+        Log.e(tag, msg);
+    }
 }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.eldera.eleksyon.R;
 
-import p.BaseActivity;
+import base.BaseActivity;
 
 public class TwitterLogin extends BaseActivity {
 	

@@ -21,7 +21,7 @@ import com.eldera.eleksyon.DetailsVideosActivity;
 import com.eldera.eleksyon.DrawerConfig;
 import com.eldera.eleksyon.R;
 import com.eldera.eleksyon.model.ContentData;
-import com.eldera.eleksyon.utilities.AppLogger;
+import com.eldera.eleksyon.utilities.AppLog;
 import com.eldera.eleksyon.utilities.JsonFetcher;
 
 import java.io.UnsupportedEncodingException;
@@ -656,7 +656,7 @@ public class NewsWidget extends AppWidgetProvider {
 
 						widgetManager.updateAppWidget(widgetComponent, remoteViews);
 
-						AppLogger.log("onPostExecute", "Exception: " + e.toString());
+						AppLog.log("onPostExecute", "Exception: " + e.toString());
 					}
 				}
 				super.onPostExecute(result);

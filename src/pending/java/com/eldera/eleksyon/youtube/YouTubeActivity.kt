@@ -251,7 +251,7 @@ class YouTubeActivity : AnalyticsActivity() {
         readIntentExtras(i)
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return ""
     }
 

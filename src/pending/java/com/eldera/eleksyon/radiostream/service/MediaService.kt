@@ -4,7 +4,7 @@ import android.app.ForegroundServiceStartNotAllowedException
 import android.app.Notification
 import android.os.Build
 import com.eldera.eleksyon.utilities.AppController
-import debug.DebugLogger
+import com.eldera.eleksyon.utilities.AppLog as DebugLogger
 import playlist.PlaylistManager
 import playlist.PlaylistManagerFactory
 import playlistservice.PlaylistService

@@ -187,7 +187,7 @@ class BookmarkFragment : AnalyticsFragment() {
                     goArticleDetails.putExtra("content_position", 0)
 
                     val preferences =
-                        requireContext().applicationContext.getSharedPreferences("gno_v4_preferences", Context.MODE_PRIVATE)
+                        requireContext().applicationContext.getSharedPreferences("gno_v7_preferences", Context.MODE_PRIVATE)
                     // Both values come from preferences keyed "<id>-section" and "<id>-colorCode";
                     // a missing key yields "".
                     val titlePage = preferences.getString(contentDeclaration.id + "-section", "")

@@ -5,7 +5,7 @@ import com.valvotro.eleksyon2022.entities.LocalVoteResult
 import dateformat.DateFormatter
 import disclaimer.DisclaimerHelper
 import electionconfig.ElectionConfigStore
-import logging.DebugLogger
+import com.eldera.eleksyon.utilities.AppLog as DebugLogger
 import java.io.Serializable
 import java.text.DecimalFormat
 import java.text.Format

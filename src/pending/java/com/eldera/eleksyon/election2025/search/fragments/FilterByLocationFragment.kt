@@ -34,7 +34,7 @@ class FilterByLocationFragment : AnalyticsFragment() {
     lateinit var filterButton: View
     lateinit var resetButton: View
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return ""
     }
 

@@ -62,7 +62,7 @@ class LocalResultHomeFragment : AnalyticsFragment(), ResultCallback2 {
 
     private var filterByLocationFragment: FilterByLocationFragment? = null
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "Local Results Landing"
     }
 

@@ -309,7 +309,7 @@ class ProvincialVotesFragment : AnalyticsFragment() {
         ).commit()
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return ""
     }
 

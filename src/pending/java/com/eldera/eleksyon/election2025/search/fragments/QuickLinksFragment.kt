@@ -17,7 +17,7 @@ import com.eldera.eleksyon.utilities.AppLog
  * Each child is looked up by id in the inflated layout.
  */
 class QuickLinksFragment : AnalyticsFragment() {
-    override fun getScreenName() = "Results - Quick Links"
+    override val screenName get() = "Results - Quick Links"
 
     /**
      * The value is passed to each child list at load time in onViewCreated. Assign it before then,
