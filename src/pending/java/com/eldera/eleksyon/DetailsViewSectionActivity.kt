@@ -254,7 +254,7 @@ class DetailsViewSectionActivity : AnalyticsActivity() {
 
         // Reset notification instances.
         NotificationParallaxActivity.instance = null
-        NotificationVideoActivity.setCurrentActivity(null)
+        NotificationVideoActivity.currentActivity = null
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -435,7 +435,7 @@ class DetailsViewSectionActivity : AnalyticsActivity() {
     private fun setupBottomNavigation() {
         // Tab clicks are routed through MainActivity. Without it the whole task stack is closed
         // instead.
-        val mainInstance: MainActivity? = MainActivity.getInstance()
+        val mainInstance: MainActivity? = MainActivity.instance
         if (mainInstance == null) {
             finishAffinity()
             return

@@ -106,7 +106,12 @@ class MainActivity : AnalyticsActivity(), JsonListener.Callback {
         var isActive = false
         var currentActivity: BaseActivity? = null
         var isTablet = false
+        val isTabletState: Boolean
+            get() = isTablet
         var appResources: Resources? = null
+
+        @JvmStatic
+        fun getAppContext(): Context? = instance?.applicationContext
 
         @JvmStatic
         private fun enableNotifications(activity: MainActivity) {
@@ -243,12 +248,12 @@ class MainActivity : AnalyticsActivity(), JsonListener.Callback {
     private fun clearStaticReferences() {
         currentActivity = null
         NotificationParallaxActivity.instance = null
-        NotificationVideoActivity.instance = null
+        NotificationVideoActivity.currentActivity = null
         MediaPlayerHolder.instance = null
     }
 
     private fun handleIntentExtras(intent: Intent) {
-        val closedActivity: Activity? = DetailsViewSectionActivity.instance
+        val closedActivity: Activity? = DetailsViewSectionActivity.currentActivity
         // close previous activity if any
         closedActivity?.finish()
 
@@ -491,6 +496,11 @@ class MainActivity : AnalyticsActivity(), JsonListener.Callback {
                 }
             }
         }
+    }
+
+    /** The bottom bar's Discover More tab serves as the main menu. */
+    fun openMainMenu() {
+        bottomNav?.clickTab(R.id.discover_more_layout_tab)
     }
 
     fun selectHomeTab() {

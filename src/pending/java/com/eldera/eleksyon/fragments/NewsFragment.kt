@@ -186,7 +186,7 @@ class NewsFragment : AnalyticsFragment() {
                     context,
                     viewModel = viewModel,
                     onItemClick = ::click,
-                    isTab = MainActivity.isTablet(),
+                    isTab = MainActivity.isTablet,
                     hideSkeleton = {
                         Looper.myLooper()?.let { looper ->
                             Handler(looper).postDelayed({

@@ -30,6 +30,7 @@ class AppController : AdController() {
         fun getActiveInstance(): AppController? = current
 
         val instance: AppController?
+            @JvmName("getInstanceValue")
             get() = current
 
         val controller: AppController?
@@ -67,9 +68,14 @@ class AppController : AdController() {
 
     override fun onCreate() {
         current = this
-        FirebaseApp.initializeApp(this)
+        // Both keep one instance per process and must be set up only once.
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(this)
+        }
         super.onCreate()
-        InterstitialManager.initialize(this)
+        if (InterstitialManager.getInstance() == null) {
+            InterstitialManager.initialize(this)
+        }
         applyTheme(this)
     }
 
