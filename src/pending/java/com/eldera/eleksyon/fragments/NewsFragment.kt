@@ -186,7 +186,7 @@ class NewsFragment : AnalyticsFragment() {
                     context,
                     viewModel = viewModel,
                     onItemClick = ::click,
-                    isTab = MainActivity.isTablet(),
+                    isTab = MainActivity.isTablet,
                     hideSkeleton = {
                         Looper.myLooper()?.let { looper ->
                             Handler(looper).postDelayed({
@@ -523,7 +523,7 @@ class NewsFragment : AnalyticsFragment() {
     override fun trackEvent(category: String?, action: String?, label: String?) {
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         val screenName = ""
         return screenName
     }
