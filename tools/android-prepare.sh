@@ -48,6 +48,7 @@ for d in $(ls -d "$AM"/x/*/ | sort); do
     PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
+PKGS+=(com.dailymotion.player.android.sdk com.dailymotion.player.android.sdk.ads) # R of the player SDK copy
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 rm -rf "$GEN"/*
 set -x

@@ -3,9 +3,9 @@ package com.dailymotion.player.android.sdk
 import android.content.Context
 import com.dailymotion.player.android.sdk.cast.DependencyManager
 import com.dailymotion.player.android.sdk.chromecast.CastController
-import com.dailymotion.player.android.sdk.chromecast.CastControllerHelper
+import com.dailymotion.player.android.sdk.chromecast.CastControlsPresenter as CastControllerHelper
 
-object CastWrapperFactory {
+internal object CastWrapperFactory {
     /**
      * Always returns a CastController. Without the cast SDK, both dependencies are null, so
      * callers never need to null-check the wrapper.

@@ -7,8 +7,9 @@ import com.dailymotion.player.android.sdk.cast.DailymotionCast
 import com.dailymotion.player.android.sdk.listeners.AdListener
 import com.dailymotion.player.android.sdk.listeners.PlayerListener
 import com.dailymotion.player.android.sdk.listeners.VideoListener
-import com.dailymotion.player.android.sdk.timeout.a_2
-import com.dailymotion.player.android.sdk.timeout.b_2
+import com.dailymotion.player.android.sdk.timeout.TimeOutPolicy as a_2
+import com.dailymotion.player.android.sdk.timeout.TimeOutStrategy as b_2
+import com.dailymotion.player.android.sdk.PlayerSetupHandler as h0_2
 import com.dailymotion.player.android.sdk.utils.e_2
 import com.dailymotion.player.android.sdk.webview.error.PlayerError
 
@@ -58,7 +59,7 @@ public object Dailymotion {
         playerSetupListener: PlayerSetupListener
     ) {
         // Nothing is returned here; the outcome arrives only through playerSetupListener.
-        playerViewFactory.a(
+        playerViewFactory.setup(
             context,
             playerId,
             videoId,
@@ -83,7 +84,7 @@ public object Dailymotion {
         return try {
             DailymotionAds.isAvailable()
         } catch (e: NoClassDefFoundError) {
-            i_2.a(
+            logWarning(
                 "Missing Dailymotion Ads sdk dependency! Please be sure to include it before invoking any method related to ads.",
                 "dm_android_sdk"
             )
@@ -100,7 +101,7 @@ public object Dailymotion {
         return try {
             DailymotionCast.isAvailable()
         } catch (error: NoClassDefFoundError) {
-            i_2.a(
+            logWarning(
                 "Missing Dailymotion Cast sdk dependency! Please be sure to include it before invoking any method related to cast.",
                 "dm_android_sdk"
             )
@@ -121,8 +122,8 @@ public object Dailymotion {
 
         // Clearing first makes this a replace, not a merge, so calling with no arguments leaves no
         // levels enabled.
-        i_2.a.clear()
-        i_2.a.addAll(updatedLevels)
+        enabledLevels.clear()
+        enabledLevels.addAll(updatedLevels)
     }
 
     /**

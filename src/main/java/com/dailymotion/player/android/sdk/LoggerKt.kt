@@ -3,7 +3,7 @@ package com.dailymotion.player.android.sdk
 /**
  * Fixed set: errors and warnings are logged, info never is.
  */
-internal val enabledLevels: Set<LogLevel> = setOf(LogLevel.Error, LogLevel.Warning)
+internal val enabledLevels: MutableSet<LogLevel> = mutableSetOf(LogLevel.Error, LogLevel.Warning)
 
 internal fun logInfo(message: String) {
     // Info logs are not emitted
@@ -15,7 +15,7 @@ internal fun logError(message: String) {
     ) logChunked(message, ErrorLogAction("dm_android_sdk", message))
 }
 
-internal fun logWarning(message: String, tag: String) {
+internal fun logWarning(message: String, tag: String = "dm_android_sdk") {
     if (enabledLevels.isNotEmpty() && LogLevel.None !in enabledLevels &&
         (LogLevel.All in enabledLevels || LogLevel.Warning in enabledLevels)
     ) logChunked(message, WarningLogAction(tag, message))
@@ -29,4 +29,10 @@ internal fun logChunked(message: String, logger: (String) -> Unit) {
     } else {
         logger(message)
     }
+}
+
+internal fun logDebug(message: String, tag: String) {
+    if (enabledLevels.isNotEmpty() && LogLevel.None !in enabledLevels &&
+        (LogLevel.All in enabledLevels || LogLevel.Debug in enabledLevels)
+    ) logChunked(message) { chunk -> android.util.Log.d(tag, chunk) }
 }

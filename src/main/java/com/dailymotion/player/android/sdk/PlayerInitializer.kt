@@ -4,9 +4,8 @@ import android.content.Context
 import android.net.Uri
 import com.dailymotion.player.android.sdk.cast.DependencyManager
 import com.dailymotion.player.android.sdk.chromecast.CastController
-import com.dailymotion.player.android.sdk.chromecast.CastHelper
+import com.dailymotion.player.android.sdk.chromecast.CastControlsPresenter as CastHelper
 import com.dailymotion.player.android.sdk.consent.ConsentManager
-import com.dailymotion.player.android.sdk.ima.ImaController
 import com.dailymotion.player.android.sdk.listeners.AdListener
 import com.dailymotion.player.android.sdk.listeners.PlayerListener
 import com.dailymotion.player.android.sdk.listeners.VideoListener
@@ -14,6 +13,7 @@ import com.dailymotion.player.android.sdk.tracker.InitStartEvent
 import com.dailymotion.player.android.sdk.tracker.TrackerContext
 import com.dailymotion.player.android.sdk.tracker.TrackerEventBuilder
 import com.dailymotion.player.android.sdk.tracker.TrackerListener
+import com.dailymotion.player.android.sdk.utils.PlayerConfigFetcher
 import com.dailymotion.player.android.sdk.utils.PlayerConfigRequest
 import com.dailymotion.player.android.sdk.utils.PlayerConfiguration
 import com.dailymotion.player.android.sdk.webview.InternalDataCollector
@@ -25,10 +25,12 @@ import com.dailymotion.player.android.sdk.webview.bridge.JsBridge
 import com.dailymotion.player.android.sdk.webview.bridge.JsCommandSender
 import com.dailymotion.player.android.sdk.webview.error.PlayerErrors
 import com.dailymotion.player.android.sdk.webview.events.PlayerEventParser
-import iz.CoroutineScope
-import iz.Dispatchers
-import iz.launch
-import iz.withContext
+import com.dailymotion.player.android.sdk.ima.ImaDebugHelper as ImaController
+import com.dailymotion.player.android.sdk.tracker.sendTracker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Builds a fresh tracker, the optional player configuration, the player URL and the WebView stack
@@ -41,9 +43,9 @@ class PlayerInitializer(
     private val debugTag: String,
     private val playlistId: String?,
     private val playerParameters: PlayerParameters,
-    private val playerListener: PlayerListener,
-    private val videoListener: VideoListener,
-    private val adListener: AdListener,
+    private val playerListener: PlayerListener?,
+    private val videoListener: VideoListener?,
+    private val adListener: AdListener?,
     private val setupListener: Dailymotion.PlayerSetupListener,
 ) {
     suspend fun initialize() {
@@ -63,12 +65,12 @@ class PlayerInitializer(
 
         // Sent in the background so the player setup is not held up by tracking.
         val initStartEvent = InitStartEvent(
-            TrackerEventBuilder(tracker.context, tracker.playerViewId, tracker.playerId, tracker.videoId)
+            TrackerEventBuilder(tracker.appContext, tracker.playerViewId, tracker.playerId, tracker.videoId)
         )
         // Fire-and-forget: this scope is not tied to the view, so the send is not cancelled if
         // setup later fails.
-        CoroutineScope(Dispatchers.c()).launch {
-            tracker.send(initStartEvent)
+        CoroutineScope(Dispatchers.IO).launch {
+            sendTracker(tracker, initStartEvent)
         }
 
         // Assigned before the suspending config fetch, so the view already reports the new tracker
@@ -87,8 +89,8 @@ class PlayerInitializer(
             )
             // initialize stays suspended until the fetch returns; the result, which may be null,
             // is logged and kept.
-            withContext(Dispatchers.c()) {
-                configRequest.fetch()
+            withContext(Dispatchers.IO) {
+                PlayerConfigFetcher(configRequest).fetch()
             }.also {
                 LogFormatter.format("[$debugTag] Requested Player configuration? $it")
             }
@@ -128,8 +130,8 @@ class PlayerInitializer(
             CastController(null, null)
         }
         val dataCollector = InternalDataCollector(playerParameters, castController)
-        val eventParser = PlayerEventParser()
-        val webViewState = WebViewState()
+        val eventParser = PlayerEventParser
+        val webViewState = MainThreadPoster()
         val playerErrors = PlayerErrors()
         val consentManager = ConsentManager(debugTag)
         val imaController = ImaController()
@@ -154,7 +156,7 @@ class PlayerInitializer(
 
         LogFormatter.format("[$debugTag] Initializing JS Player ...")
         setupListener.let {
-            playerWebView.attachPlayer(
+            playerWebView.loadPlayer(
                 playerConfig,
                 url,
                 playerView,

@@ -7,7 +7,6 @@ import com.dailymotion.player.android.sdk.listeners.VideoListener
 import com.dailymotion.player.android.sdk.timeout.TimeOutPolicy
 import com.dailymotion.player.android.sdk.timeout.TimeOutStrategy
 import com.dailymotion.player.android.sdk.timeout.TimeoutTimer
-import qx.r0_2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -55,7 +54,7 @@ class PlayerSetupHandler(timeOutPolicy: TimeOutPolicy) {
                     it.durations.isNotEmpty()
                 ) {
                     // Derive the time out from the recorded setup durations, capped at 12 seconds
-                    it.timeOutSeconds = TimeUnit.MILLISECONDS.toSeconds(r0_2.Z3(it.durations)).toInt() + 3
+                    it.timeOutSeconds = TimeUnit.MILLISECONDS.toSeconds(it.durations.average().toLong()).toInt() + 3
                     it.timeOutSeconds.coerceAtMost(12)
                 } else {
                     12
@@ -83,12 +82,12 @@ class PlayerSetupHandler(timeOutPolicy: TimeOutPolicy) {
         playerView.initialize(
             playerId = playerId,
             videoId = videoId,
-            videoParams = videoParams,
+            playlistId = videoParams,
             playerParameters = playerParameters,
             playerListener = playerListener,
             videoListener = videoListener,
             adListener = adListener,
-            setupListener = TimeOutAwareSetupListener(
+            playerSetupListener = TimeOutAwareSetupListener(
                 tag = tag,
                 playerView = playerView,
                 setupState = state

@@ -31,9 +31,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 @Keep
 class PlayerView(context: Context) : FrameLayout(context) {
     private var debugTag = hashCode().toString()
-    private var videoId: String? = null
-    private var playerId: String? = null
-    private var tracker: TrackerContext? = null
+    internal var videoId: String? = null
+    internal var playerId: String? = null
+    internal var tracker: TrackerContext? = null
 
     internal var containerView: PlayerContainerView = PlayerContainerView(context)
     internal var castWrapper: CastController = CastWrapperFactory.createCastWrapper(context)
@@ -305,7 +305,7 @@ class PlayerView(context: Context) : FrameLayout(context) {
                 videoListener,
                 adListener,
                 playerSetupListener
-            )
+            ).initialize()
         }
     }
 
@@ -500,7 +500,7 @@ class PlayerView(context: Context) : FrameLayout(context) {
             val controller = webView.controller
             // Mute and pause are sent while the command bridge still references the web view.
             // After the bridges are cleared below, no command can reach it.
-            controller.commandBridge.sendCommand(MuteCommand())
+            controller.commandBridge.send(MuteCommand())
             controller.pause()
 
             // Clean up bridges.

@@ -2,7 +2,6 @@ package com.dailymotion.player.android.sdk
 
 import com.dailymotion.player.android.sdk.timeout.TimeOutPolicy
 import com.dailymotion.player.android.sdk.webview.error.PlayerError
-import qx.r0_2
 
 /**
  * A PlayerSetupListener wrapper that cancels the setup time-out countdown on setup completion.
@@ -52,11 +51,11 @@ internal class TimeOutAwareSetupListener(
                 val duration = endTimestamp - attempt.startTimeMillis
                 // Keep only the latest 5 durations
                 if (policy.durations.size > 5) {
-                    policy.durations = r0_2.d6(r0_2.g2(policy.durations, policy.durations.size - 5))
+                    policy.durations = policy.durations.drop(policy.durations.size - 5).toMutableList()
                 }
                 policy.durations.add(duration)
                 if (policy.durations.size > 5) {
-                    policy.durations = r0_2.d6(r0_2.g2(policy.durations, policy.durations.size - 5))
+                    policy.durations = policy.durations.drop(policy.durations.size - 5).toMutableList()
                 }
             }
             with(attempt.handler.timeOutPolicy as TimeOutPolicy) {

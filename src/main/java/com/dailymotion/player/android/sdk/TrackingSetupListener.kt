@@ -2,15 +2,15 @@ package com.dailymotion.player.android.sdk
 
 import com.dailymotion.player.android.sdk.tracker.InitErrorEvent
 import com.dailymotion.player.android.sdk.tracker.InitSuccessEvent
-import com.dailymotion.player.android.sdk.tracker.SendTrackerCoroutine
 import com.dailymotion.player.android.sdk.tracker.TrackerContext
 import com.dailymotion.player.android.sdk.tracker.TrackerEventBuilder
 import com.dailymotion.player.android.sdk.webview.PlayerWebView
 import com.dailymotion.player.android.sdk.webview.error.PlayerError
 import com.dailymotion.player.android.sdk.webview.fullscreen.FullscreenConfig
-import iz.i_2
-import iz.l1_2
-import iz.t0_2
+import com.dailymotion.player.android.sdk.tracker.sendTracker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 internal class TrackingSetupListener(
     val playerView: PlayerView,
@@ -27,14 +27,14 @@ internal class TrackingSetupListener(
             error.title,
             error.message,
             TrackerEventBuilder(
+                trackingContext.appContext,
+                trackingContext.playerViewId,
                 trackingContext.playerId,
-                trackingContext.sessionId,
-                trackingContext.appInfo,
-                trackingContext.deviceInfo
+                trackingContext.videoId
             )
         )
         // Tracking is sent before the caller is told, even though setup failed.
-        i_2.e(t0_2.a(l1_2.c()), null, null, SendTrackerCoroutine(trackingContext, errorEvent, null), 3, null)
+        CoroutineScope(Dispatchers.IO).launch { sendTracker(trackingContext, errorEvent) }
 
         logError("Error during JS Player initialization: ${error.message}")
         // The caller is told only after the error is logged.
@@ -61,13 +61,13 @@ internal class TrackingSetupListener(
         // Send first tracking
         val successEvent = InitSuccessEvent(
             TrackerEventBuilder(
+                trackingContext.appContext,
+                trackingContext.playerViewId,
                 trackingContext.playerId,
-                trackingContext.sessionId,
-                trackingContext.appInfo,
-                trackingContext.deviceInfo
+                trackingContext.videoId
             )
         )
-        i_2.e(t0_2.a(l1_2.c()), null, null, SendTrackerCoroutine(trackingContext, successEvent, null), 3, null)
+        CoroutineScope(Dispatchers.IO).launch { sendTracker(trackingContext, successEvent) }
 
         // Send a test failing first tracking
         val testErrorEvent = InitErrorEvent(
@@ -75,13 +75,13 @@ internal class TrackingSetupListener(
             "test error reason",
             "test error description",
             TrackerEventBuilder(
+                trackingContext.appContext,
+                trackingContext.playerViewId,
                 trackingContext.playerId,
-                trackingContext.sessionId,
-                trackingContext.appInfo,
-                trackingContext.deviceInfo
+                trackingContext.videoId
             )
         )
-        i_2.e(t0_2.a(l1_2.c()), null, null, SendTrackerCoroutine(trackingContext, testErrorEvent, null), 3, null)
+        CoroutineScope(Dispatchers.IO).launch { sendTracker(trackingContext, testErrorEvent) }
 
         // Called last, after the tracking coroutines are launched.
         listener.onPlayerSetupSuccess(playerView)

@@ -39,4 +39,8 @@ object AdsLogger {
     internal fun logImaError(message: String) {
         logError("imaError: $message")
     }
+
+    fun logDebug(logger: AdsLogger, message: String) = logger.logDebug(message)
+
+    fun logError(logger: AdsLogger, message: String) = logger.logError(message)
 }

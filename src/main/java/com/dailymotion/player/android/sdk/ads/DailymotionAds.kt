@@ -4,7 +4,7 @@ import android.content.Context
 import com.dailymotion.player.android.sdk.ads.gms.AdvertisingIdFetcher
 import com.dailymotion.player.android.sdk.ads.utils.ApiMarker
 import com.iab.omid.library.dailymotion3.Omid
-import ads.media.x_2
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 
 @ApiMarker
 object DailymotionAds {
@@ -88,7 +88,7 @@ object DailymotionAds {
         try {
             // Any call that loads the class will do. NoClassDefFoundError reports the dependency
             // as missing, and any other throwable reaches the caller.
-            x_2.z()
+            ImaSdkFactory.getInstance()
             true
         } catch (err: NoClassDefFoundError) {
             false

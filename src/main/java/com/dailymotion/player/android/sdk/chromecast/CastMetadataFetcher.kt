@@ -6,7 +6,6 @@ import com.dailymotion.player.android.sdk.logError
 import com.dailymotion.player.android.sdk.logInfo
 import com.dailymotion.player.android.sdk.webview.PlayerWebViewController
 import com.dailymotion.player.android.sdk.webview.events.PlayerEvent
-import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -55,7 +54,7 @@ internal class CastMetadataFetcher(
 
         "==> $sessionTag Retrieving video metadata SUCCESS".logInfo()
         withContext(Dispatchers.Main) {
-            CastSessionStartCoroutine(controller, playerView, playerState, metadata, listener, sessionTag, webView).start()
+            startCastSession(controller, playerView, playerState, metadata, listener, sessionTag, webView)
         }
     }
 
@@ -69,7 +68,7 @@ internal class CastMetadataFetcher(
             appendPath(videoId)
             appendQueryParameter("fields", requestedFields.joinToString(","))
         }.build()
-        val urlConnection = FirebasePerfUrlConnection.instrument(URL(url.toString()).openConnection()) as HttpURLConnection
+        val urlConnection = URL(url.toString()).openConnection() as HttpURLConnection
         return try {
             // Throws for an HTTP error status, and the catch below turns that into null.
             val inputStream = urlConnection.getInputStream()

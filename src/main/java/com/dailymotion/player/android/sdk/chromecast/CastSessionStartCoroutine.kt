@@ -52,7 +52,7 @@ internal suspend fun startCastSession(
         }
 
         // channel name
-        val channelName = playerState.videoOwnerScreenName
+        val channelName = playerState.videoOwnerScreenname
         if (channelName == null) {
             logError("Cast media channel name is null")
             return@createMedia null

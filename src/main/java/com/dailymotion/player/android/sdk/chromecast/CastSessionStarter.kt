@@ -15,7 +15,7 @@ internal class CastSessionStarter(
         // The web player is told about the session only when one is already connected. The player
         // state is requested either way.
         if (controller.isCastConnected()) {
-            webView.bridge.sendCommand(CastSessionStartedMessage())
+            webView.commandBridge.send(CastSessionStartedMessage())
             CastController.attachSession(controller, webView)
         }
 
@@ -23,6 +23,6 @@ internal class CastSessionStarter(
         // The listener is installed before the request is sent, so it is in place when the reply
         // arrives.
         webView.playerStateListener = CastPlayerStateListener(sessionTag, controller, listener, webView)
-        webView.bridge.sendCommand(PlayerStateRequestMessage())
+        webView.commandBridge.send(PlayerStateRequestMessage())
     }
 }

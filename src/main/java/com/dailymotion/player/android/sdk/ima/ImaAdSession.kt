@@ -36,4 +36,16 @@ internal class ImaAdSession(
             adContainerView.get()?.pause()
         }
     }
+
+    /** Set while a native IMA ad plays. */
+    var nativeAdActive: Boolean = false
+
+    val isEnabled: Boolean
+        get() = enabled
+
+    val adContainerReference: WeakReference<AdContainerView>
+        get() = adContainerView
+
+    val playerViewReference: WeakReference<PlayerView>
+        get() = playerView
 }

@@ -1,6 +1,6 @@
 package com.dailymotion.player.android.sdk.listeners
 
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment as o_2
 import com.dailymotion.player.android.sdk.PlayerView
 import com.dailymotion.player.android.sdk.utils.Keep2
 import com.dailymotion.player.android.sdk.webview.error.PlayerError

@@ -5,17 +5,17 @@ import android.os.Looper
 import com.dailymotion.player.android.sdk.SetupTimeOutLambda
 
 internal class TimeoutTimer(
-    timeOutMs: Int,
-    private val timeOutReachedBlock: SetupTimeOutLambda
+    seconds: Int,
+    private val onTimeOut: SetupTimeOutLambda
 ) {
     /**
      * Bound to the main looper, so anything posted through this handler runs on the main thread.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
-    private val timeoutRunnable = Runnable { runTimeout() }
+    val runnable = Runnable { runTimeout() }
 
     private fun runTimeout() {
-        timeOutReachedBlock.invoke()
+        onTimeOut.invoke()
     }
 }

@@ -6,7 +6,7 @@ internal class TrackerContext(
     val appContext: Context,
     val playerViewId: String,
     val playerId: String,
-    val sessionTag: String?
+    val videoId: String?
 ) {
 
     /**

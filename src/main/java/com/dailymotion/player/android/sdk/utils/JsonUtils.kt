@@ -11,7 +11,7 @@ import org.json.JSONObject
  * @return A string definition associated with the provided [name] string, or `null` if no value
  *  is associated to the provided [name] - or its value is `null`.
  */
-internal fun JSONObject.optString(name: String): String? {
+internal fun JSONObject.optStringOrNull(name: String): String? {
     // A missing key and a key whose value is JSON null both give null, so callers cannot tell the
     // two apart.
     if (!has(name)) {
@@ -33,4 +33,8 @@ internal fun JSONObject.optString(name: String): String? {
         // This key is associated with a value of the wrong type
         null
     }
+}
+
+internal object JsonUtils {
+    fun optStringOrNull(name: String, json: JSONObject): String? = json.optStringOrNull(name)
 }

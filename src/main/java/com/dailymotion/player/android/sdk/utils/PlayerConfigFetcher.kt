@@ -2,7 +2,6 @@ package com.dailymotion.player.android.sdk.utils
 
 import android.net.Uri
 import com.dailymotion.player.android.sdk.logError
-import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -51,7 +50,7 @@ internal class PlayerConfigFetcher(private val request : PlayerConfigRequest) {
         val url = URL(uri.toString())
         // The connection is wrapped for Firebase Performance monitoring. The cast holds because
         // BASE_URL is an https URL.
-        val connection = (FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection)
+        val connection = (url.openConnection() as HttpURLConnection)
         var response: PlayerConfiguration? = null
 
         // Network failures, error HTTP statuses (which make inputStream throw), bad JSON and bad

@@ -5,7 +5,7 @@ import com.dailymotion.player.android.sdk.Dailymotion
 import com.dailymotion.player.android.sdk.PlayerParameters
 import com.dailymotion.player.android.sdk.ads.DailymotionAds
 import com.dailymotion.player.android.sdk.ads.omid.OmidManager
-import com.dailymotion.player.android.sdk.chromecast.CastWrapper
+import com.dailymotion.player.android.sdk.chromecast.CastController as CastWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -28,7 +28,7 @@ internal class PlayerWebViewClient(
     /**
      * Held as the nullable listener interface; the SSL callback does nothing when it is null.
      */
-    private var listener: WebViewEventListener?
+    internal var listener: WebViewEventListener?
 
     init {
         this.listener = listener

@@ -3,7 +3,9 @@ package com.dailymotion.player.android.sdk.webview
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
+import com.dailymotion.player.android.sdk.ApplyParametersLambda
 import com.dailymotion.player.android.sdk.Dailymotion
+import com.dailymotion.player.android.sdk.PlayerParameters
 import com.dailymotion.player.android.sdk.PlayerView
 import com.dailymotion.player.android.sdk.TrackingSetupListener
 import com.dailymotion.player.android.sdk.ads.DailymotionAds
@@ -90,7 +92,7 @@ internal class PlayerWebViewController(
     private val playerErrorFactory: PlayerErrors,
     private val consentManager: ConsentManager,
     private val imaDebugHelper: ImaDebugHelper,
-    private val debugTag: String
+    val debugTag: String
 ) : WebViewEventListener {
 
     /** Retains the latest config to access features. */
@@ -100,8 +102,8 @@ internal class PlayerWebViewController(
      * The OM SDK holder is set by initialize when the Ads SDK is available. The IMA session is set
      * on the first ima_ad_requested event.
      */
-    private var omidSession: OmidManagerHolder? = null
-    private var imaController: ImaAdSession? = null
+    var omidSession: OmidManagerHolder? = null
+    var imaController: ImaAdSession? = null
 
     /**
      * playThenPause : When true, the next video or ad start pauses the player.
@@ -112,13 +114,13 @@ internal class PlayerWebViewController(
      * Set on AdStartEvent and cleared on AdEnd. It drives the web ad branch of pausePlayback.
      */
     private var webAdActive = false
-    private var videoActive = false
+    var videoActive = false
     /**
      * Mirrors the last FullscreenChangeEvent and decides whether a toggle request enters or exits
      * fullscreen.
      */
-    private var fullscreen: Boolean = false
-    private var muted: Boolean = false
+    var fullscreen: Boolean = false
+    var muted: Boolean = false
 
     /** When set, replaces the ad tag url of the IMA ad request. */
     var adTagUrl: String? = null
@@ -130,14 +132,13 @@ internal class PlayerWebViewController(
 
     /** The WebView wrapper — set by [initialize]. */
     var playerWebView: PlayerWebView? = null
-        private set
 
-    private var playerView: PlayerView? = null
+    var playerView: PlayerView? = null
 
-    private var setupListener: Dailymotion.PlayerSetupListener? = null
-    private var playerListener: PlayerListener? = null
-    private var videoListener: VideoListener? = null
-    private var adListener: AdListener? = null
+    var setupListener: Dailymotion.PlayerSetupListener? = null
+    var playerListener: PlayerListener? = null
+    var videoListener: VideoListener? = null
+    var adListener: AdListener? = null
 
     /**
      * Sends a pause command to the web player.
@@ -178,7 +179,7 @@ internal class PlayerWebViewController(
     }
 
     suspend fun initialize(
-        playerConfig: PlayerConfiguration,
+        playerConfig: PlayerConfiguration?,
         playerView: PlayerView,
         pw: PlayerWebView,
         setupListener: TrackingSetupListener,
@@ -314,7 +315,7 @@ internal class PlayerWebViewController(
                 }
             }
             is FullscreenChangeEvent -> {
-                fullscreen = event.fullscreen
+                fullscreen = event.isFullscreen
             }
             is FullscreenToggleRequestedEvent -> {
                 // The toggle relies on the last FullscreenChangeEvent. If that event never
@@ -471,7 +472,7 @@ internal class PlayerWebViewController(
                         enabled = DailymotionAds.isImaAvailable(),
                         imaManager = ImaManager,
                         playerView = playerView,
-                        bridge = playerCommandBridge,
+                        playerCommandBridge = playerCommandBridge,
                         debugTag = debugTag
                     ).also {
                         val adContainerView = AdContainerView(playerView.context)
@@ -491,10 +492,10 @@ internal class PlayerWebViewController(
                             // Set the adsContainerView
                             it.adContainerView = WeakReference(adContainerView)
                             ImaManager.initialize(
-                                playerView = adContainerView,
-                                imaAdStateListener = ImaAdStateListener(it),
-                                imaErrorListener = ImaErrorListener(it),
-                                imaCallbackAdapter = ImaCallbackAdapter(it),
+                                adContainerView = adContainerView,
+                                playerStateCallback = ImaAdStateListener(it),
+                                playerActionCallback = ImaErrorListener(it),
+                                callback = ImaCallbackAdapter(it),
                             )
                         }
                     }
@@ -618,7 +619,7 @@ internal class PlayerWebViewController(
     // Private methods
     // ---------------------------------------------------------------------------------------------
 
-    private var castController: CastController? = null
+    var castController: CastController? = null
 
     /**
      * Prepares the cast media via [CastSetupCallbacks].
@@ -656,9 +657,42 @@ internal class PlayerWebViewController(
             // CastSetup runs on the main dispatcher in a new scope, so this method returns before
             // the cast setup and any setup-success callback have finished.
             CoroutineScope(Dispatchers.Main).launch {
-                CastSetup(castCallbacks, it, this@PlayerWebViewController, methodTag)
+                CastSetup(castCallbacks, it, this@PlayerWebViewController, methodTag).setup()
             }
         }
     }
+
+    // ---------------------------------------------------------------------------------------------
+    // Members used by PlayerView, PlayerWebView and the cast and fullscreen helpers
+    // ---------------------------------------------------------------------------------------------
+
+    val commandBridge: JsCommandSender
+        get() = playerCommandBridge
+
+    val nativeBridge: JsBridge
+        get() = playerNativeBridge
+
+    var isFullscreen: Boolean
+        get() = fullscreen
+        @JvmName("assignIsFullscreen")
+        set(value) { fullscreen = value }
+
+    var playThenPauseOnStart: Boolean
+        get() = playThenPause
+        set(value) { playThenPause = value }
+
+    fun pause() = pausePlayback()
+
+    fun sendPause() = sendPauseToWebView()
+
+    fun applyParameters(playerParameters: PlayerParameters) {
+        playerView?.let { ApplyParametersLambda(it, playerParameters).invoke() }
+    }
+
+    fun setCustomConfig(customConfig: Map<String, String>) {
+        playerWebView?.setCustomConfig(customConfig)
+    }
+
+    override fun onError(playerError: PlayerError) = reportError(playerError)
 
 }

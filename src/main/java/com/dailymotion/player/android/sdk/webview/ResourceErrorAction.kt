@@ -6,9 +6,9 @@ import android.webkit.WebView
 
 internal class ResourceErrorAction(
     private val owner: PlayerWebViewClient,
-    view: WebView,
-    private val request: WebResourceRequest,
-    private val error: WebResourceError
+    view: WebView?,
+    private val request: WebResourceRequest?,
+    private val error: WebResourceError?
 ) : () -> Unit {
 
     /**

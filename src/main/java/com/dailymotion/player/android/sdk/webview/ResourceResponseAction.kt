@@ -6,9 +6,9 @@ import android.webkit.WebView
 
 internal class ResourceResponseAction(
     private val owner: PlayerWebViewClient,
-    view: WebView,
-    private val request: WebResourceRequest,
-    private val response: WebResourceResponse
+    view: WebView?,
+    private val request: WebResourceRequest?,
+    private val response: WebResourceResponse?
 ) : () -> Unit {
 
     /**

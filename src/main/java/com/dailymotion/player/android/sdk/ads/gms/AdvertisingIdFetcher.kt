@@ -39,4 +39,11 @@ internal class AdvertisingIdFetcher {
             return adInfo
         }
     }
+
+    private fun queryAdInfo(applicationContext: Context): AdvertisingIdClient.Info? = try {
+        AdvertisingIdClient.getAdvertisingIdInfo(applicationContext)
+    } catch (e: Exception) {
+        AdsLogger.logError("Exception caught while retrieving the advertising id: ${e.localizedMessage}")
+        null
+    }
 }

@@ -13,10 +13,10 @@ import android.widget.FrameLayout
 import com.dailymotion.player.android.sdk.ads.AdsLogger
 import com.dailymotion.player.android.sdk.ads.R
 import com.dailymotion.player.android.sdk.ads.utils.ApiMarker
-import ads.media.b_2
-import ads.media.k_2
-import ads.media.w_2
-import ads.media.x_2
+import com.google.ads.interactivemedia.v3.api.AdDisplayContainer as b_2
+import com.google.ads.interactivemedia.v3.api.AdsManager as k_2
+import com.google.ads.interactivemedia.v3.api.FriendlyObstructionPurpose as w_2
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory as x_2
 
 /**
  * Hosts the ad video view and the overlay controls view inflated from the layout. Controls work
@@ -156,15 +156,15 @@ class AdContainerView @JvmOverloads constructor(
         adControlsView: AdControlsView
     ) {
         adDisplayContainer.c(sdk.l(adControlsView, w_2.VIDEO_CONTROLS, "Stack for video controls"))
-        val playPauseButton = adControlsView.getPlayPauseButton()
+        val playPauseButton = adControlsView.playPauseButton
         if (playPauseButton != null) {
             adDisplayContainer.c(sdk.l(playPauseButton, w_2.VIDEO_CONTROLS, "Ad player play pause button"))
         }
-        val toggleSoundButton = adControlsView.getToggleSoundButton()
+        val toggleSoundButton = adControlsView.toggleSoundButton
         if (toggleSoundButton != null) {
             adDisplayContainer.c(sdk.l(toggleSoundButton, w_2.VIDEO_CONTROLS, "Ad player mute unmute button"))
         }
-        val toggleFullscreenButton = adControlsView.getToggleFullscreenButton()
+        val toggleFullscreenButton = adControlsView.toggleFullscreenButton
         if (toggleFullscreenButton != null) {
             adDisplayContainer.c(
                 sdk.l(
@@ -174,11 +174,11 @@ class AdContainerView @JvmOverloads constructor(
                 )
             )
         }
-        val progressBar = adControlsView.getProgressBar()
+        val progressBar = adControlsView.progressBar
         if (progressBar != null) {
             adDisplayContainer.c(sdk.l(progressBar, w_2.VIDEO_CONTROLS, "Ad progress bar"))
         }
-        val countdownTextView = adControlsView.getCountdownTextView()
+        val countdownTextView = adControlsView.countdownTextView
         if (countdownTextView != null) {
             adDisplayContainer.c(
                 sdk.l(
@@ -188,7 +188,7 @@ class AdContainerView @JvmOverloads constructor(
                 )
             )
         }
-        val adPodTextView = adControlsView.getAdPodTextView()
+        val adPodTextView = adControlsView.adPodTextView
         if (adPodTextView != null) {
             adDisplayContainer.c(
                 sdk.l(
@@ -291,5 +291,17 @@ class AdContainerView @JvmOverloads constructor(
                 videoAdPlayerAdapter!!.muted = false
             }
         }
+    }
+
+    fun getVideoView(): DmImaVideoView? = videoView
+
+    fun getVideoAdPlayerAdapter(): ImaVideoAdPlayer? = videoAdPlayerAdapter
+
+    fun setAdCallback(callback: ImaCallback) {
+        adCallback = callback
+    }
+
+    fun setAdsManager(adsManager: k_2) {
+        this.adsManager = adsManager
     }
 }

@@ -228,4 +228,22 @@ class AdControlsView @JvmOverloads constructor(
         fun onPlayButtonClick()
         fun onPauseButtonClick()
     }
+
+    companion object {
+        /**
+         * The three controls of the ad container: each pair of buttons of [Callback] toggles.
+         */
+        interface UIEventListener : Callback {
+            fun onClickToggleFullscreen()
+            fun onClickPlayPause()
+            fun onClickMuteUnmute()
+
+            override fun onMutedButtonClick() = onClickMuteUnmute()
+            override fun onUnMuteButtonClick() = onClickMuteUnmute()
+            override fun onFullscreenEnterButtonClick() = onClickToggleFullscreen()
+            override fun onFullscreenExitButtonClick() = onClickToggleFullscreen()
+            override fun onPlayButtonClick() = onClickPlayPause()
+            override fun onPauseButtonClick() = onClickPlayPause()
+        }
+    }
 }

@@ -3,7 +3,7 @@ package com.dailymotion.player.android.sdk.ads.ima
 import android.media.AudioManager
 import android.widget.VideoView
 import com.dailymotion.player.android.sdk.ads.AdsLogger
-import ads.media.AdPodInfo
+import com.google.ads.interactivemedia.v3.api.AdPodInfo
 import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate

@@ -5,11 +5,12 @@ import android.view.View
 import android.webkit.WebView
 import com.dailymotion.player.android.sdk.ads.AdsLogger
 import com.dailymotion.player.android.sdk.ads.utils.ApiMarker
-import ads.media.AdDisplayContainer
+import com.google.ads.interactivemedia.v3.api.AdDisplayContainer
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent
-import ads.media.AdEvent
+import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.ads.interactivemedia.v3.api.AdsLoader
-import ads.media.AdsManager
+import com.google.ads.interactivemedia.v3.api.AdsManager
+import com.dailymotion.player.android.sdk.ads.ima.ImaVideoAdPlayer as VideoAdPlayerAdapter
 import com.google.ads.interactivemedia.v3.api.AdsManagerLoadedEvent
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate
@@ -50,6 +51,7 @@ object ImaManager {
     interface PlayerActionCallback {
         fun mute()
         fun unMute()
+        fun onToggleFullscreen()
     }
 
     /**

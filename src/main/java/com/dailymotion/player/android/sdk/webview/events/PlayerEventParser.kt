@@ -2,7 +2,6 @@ package com.dailymotion.player.android.sdk.webview.events
 
 import com.dailymotion.player.android.sdk.utils.JsonUtils
 import org.json.JSONObject
-import qx.r0_2
 
 /**
  * Maps a player event type and its JSON payload to a typed PlayerEvent, keeping no state between
@@ -88,8 +87,8 @@ internal object PlayerEventParser {
                 // Type and position become empty strings when they are absent.
                 AdStartEvent(
                     payload = payload,
-                    adType = payloadJson.optString("type"),
-                    adPosition = payloadJson.optString("position")
+                    type = payloadJson.optString("type"),
+                    position = payloadJson.optString("position")
                 )
             }
             "ad_timeupdate" -> AdTimeUpdateEvent(
@@ -134,7 +133,7 @@ internal object PlayerEventParser {
                 }
                 QualitiesAvailableEvent(
                     payload = payload,
-                    qualities = r0_2.a6(qualitiesBuilder)
+                    qualities = qualitiesBuilder.toList()
                 )
             }
             "subtitlesavailable" -> {
@@ -152,7 +151,7 @@ internal object PlayerEventParser {
                 }
                 SubtitlesAvailableEvent(
                     payload = payload,
-                    subtitles = r0_2.a6(subtitlesBuilder)
+                    subtitles = subtitlesBuilder.toList()
                 )
             }
             "qualitychange" -> QualityChangeEvent(

@@ -5,9 +5,9 @@ package com.dailymotion.player.android.sdk.webview.events
  */
 class QualitiesAvailableEvent(
     payload: String,
-    qualitiesReady: List<Any>,
+    qualities: List<String>,
 ) : PlayerEvent(payload, "qualitiesavailable") {
 
-    val qualities: List<Any> = qualitiesReady
+    val qualities: List<String> = qualities
 
 }

@@ -5,9 +5,9 @@ package com.dailymotion.player.android.sdk.webview.events
  */
 class SubtitlesAvailableEvent(
     payload: String,
-    subtitleList: List<Any>,
+    subtitles: List<String>,
 ) : PlayerEvent(payload, "subtitlesavailable") {
 
-    val subtitles: List<Any> = subtitleList
+    val subtitles: List<String> = subtitles
 
 }

@@ -6,10 +6,10 @@ package com.dailymotion.player.android.sdk.webview.events
 class VolumeChangeEvent(
     payload: String,
     volume: Long,
-    muted: Boolean,
+    isMuted: Boolean,
 ) : PlayerEvent(payload, "volumechange") {
 
     val volume: Long = volume
-    val muted: Boolean = muted
+    val muted: Boolean = isMuted
 
 }

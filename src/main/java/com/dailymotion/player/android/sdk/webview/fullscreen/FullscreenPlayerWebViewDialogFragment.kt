@@ -103,7 +103,7 @@ internal class FullscreenPlayerWebViewDialogFragment : DialogFragment() {
                 // Toggled, not set to true; exitFullscreenDialogFragment toggles it back, so the
                 // two calls must stay paired.
                 controller.isFullscreen = !controller.isFullscreen
-                controller.bridge.sendCommandBridge(FullscreenChangeEvent())
+                controller.commandBridge.send(FullscreenChangeEvent())
             }
             fadeInContainerView()
             val lockOrientationOnFullscreen = FullscreenConfig.fullscreenOrientation
@@ -173,7 +173,7 @@ internal class FullscreenPlayerWebViewDialogFragment : DialogFragment() {
         containerView?.playerWebView?.let { playerWebView ->
             playerWebView.controller.let { controller ->
                 controller.isFullscreen = !controller.isFullscreen
-                controller.bridge.sendCommandBridge(FullscreenChangeEvent())
+                controller.commandBridge.send(FullscreenChangeEvent())
             }
         }
     }
