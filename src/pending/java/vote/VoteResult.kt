@@ -10,9 +10,15 @@ data class VoteResult(
 ) : Serializable {
     var sourceUrl: String? = null
 
+    val contestName: String @JvmName("contestNameValue") get() = contest
+    fun getContestName(): String = contest
+    val candidateList: List<Candidate> @JvmName("candidateListValue") get() = candidates
+    fun getCandidateList(): List<Candidate> = candidates
+    fun shareOfTotal(candidate: Candidate, total: Long): Float = shareOf(candidate, total)
+
     fun shareOf(candidate: Candidate): Float {
         // The total is the sum of votes over all candidates in this result.
-        val total = candidates.sumOf { it.votes }
+        val total = candidates.sumOf { it.votes.toLong() }
         return candidate.calculatePercentage(total, true)
     }
 
@@ -59,7 +65,7 @@ data class VoteResult(
             for (extractedGroup in extractedGroups) {
                 if (extractedGroup.members.size > 1) {
                     val nameSortedGroup =
-                        VoteSorter.sortByName(extractedGroup.members, extractedGroup.members[0].votes)
+                        VoteSorter.sortByName(extractedGroup.members, extractedGroup.members[0].votes.toLong())
                     extractedGroup.members = nameSortedGroup.members
                 }
                 AppLog.error(

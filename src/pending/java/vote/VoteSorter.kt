@@ -53,7 +53,7 @@ object VoteSorter {
         // The input must be non-empty and sorted by votes, highest first. It is shortened in
         // place.
         val group = CandidateGroup()
-        group.votes = sortedByVote[0].votes
+        group.votes = sortedByVote[0].votes.toLong()
         val extracted = ArrayList<Candidate>()
         do {
             val next = sortedByVote.removeAt(0)

@@ -25,6 +25,8 @@ class Candidate(
 
     var photo: BulletText? = null
 
+    var voteCount: Int get() = votes; set(value) { votes = value }
+
     init {
         this.name = name
         this.party = party

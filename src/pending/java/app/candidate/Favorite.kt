@@ -23,6 +23,18 @@ data class Favorite(
     @Transient
     var synced: Boolean = false
 
+    var isPinned: Boolean get() = pinned; set(value) { pinned = value }
+    var isHidden: Boolean get() = hidden; set(value) { hidden = value }
+    var isShared: Boolean get() = shared; set(value) { shared = value }
+    var isSynced: Boolean get() = synced; set(value) { synced = value }
+    var isSelectedAlt: Boolean get() = selected; set(value) { selected = value }
+    val candidateAlt: Candidate @JvmName("candidateAltValue") get() = candidate
+    fun getCandidateAlt(): Candidate = candidate
+    val contestAlt: String get() = contest
+    val endPointAlt: String @JvmName("endPointAltValue") get() = end_point
+    fun getEndPointAlt(): String = end_point
+    var level: String get() = end_point; set(value) { end_point = value }
+
 
     fun toJson2() : String {
         return Gson().toJson(this)

@@ -24,6 +24,8 @@ data class LocalVotes(
     var filter: String? = null
     var selection: BulletText? = null
 
+    val resultAlt: List<VoteResult> get() = result
+
     private fun toUpper(text: String) = text.uppercase()
 
     /**
@@ -36,6 +38,18 @@ data class LocalVotes(
             if (voteResult != localVoteResult) processedVotes.add(voteResult)
         result = ArrayList(processedVotes)
     }
+
+    // A contest shown by one section is dropped, so the sections after it do not show it again.
+    fun markShown(voteResult: VoteResult) = removeVoteResult(voteResult)
+    fun markResultShown(voteResult: VoteResult) = removeVoteResult(voteResult)
+    fun markRendered(voteResult: VoteResult) = removeVoteResult(voteResult)
+    fun addResult(voteResult: VoteResult) = removeVoteResult(voteResult)
+
+    val locationLabel: String @JvmName("locationLabelValue") get() = getLocationLabel()
+    val asOf: String @JvmName("asOfValue") get() = getAsOf()
+    val VoteDate: String get() = getAsOfWithTime()
+    val processedVoters: String @JvmName("processedVotersValue") get() = getProcessedVoters()
+    val registeredVoters: String @JvmName("registeredVotersValue") get() = getRegisteredVoters()
 
     // location_code is a '|'-separated path; NCR locations omit the region part
     fun getLocationLabel(): String {
@@ -148,8 +162,8 @@ data class LocalVotes(
                 // A fraction, not a percent: 50/200 formats as "0.25". Totals that truncate to 0
                 // give "0".
                 val percentage = decimalFormat.format((if (totalRatio.toInt() > 0) processedRatio / totalRatio else 0.0f))
-                val disclaimerText = EndpointResolver.getConfig()?.getDisclaimerLocalText()
-                val disclaimerSourceText = EndpointResolver.getConfig()?.getDisclaimerSourceLocalText()
+                val disclaimerText = EndpointResolver.config?.disclaimerLocal
+                val disclaimerSourceText = EndpointResolver.config?.disclaimerSourceLocal
                 val asOf = try {
                     val parsed = DateFormats.parse("yyyy/MM/dd HH:mm:ss", result_as_of)
                     if (parsed != null) DateFormats.format(parsed, "MMM dd, yyyy h:mm a") else result_as_of

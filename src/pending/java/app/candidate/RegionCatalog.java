@@ -20,46 +20,46 @@ public final class RegionCatalog {
     @l_2
     public final List<BulletText> listRegions() {
         List<BulletText> regions = new ArrayList();
-        regions.add(new BulletText("CALOOCAN CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - THIRD DISTRICT", "CITY OF CALOOCAN", null, 70, null));
-        regions.add(new BulletText("LAS PIÑAS CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - FOURTH DISTRICT", "CITY OF LAS PIÑAS", null, 70, null));
-        regions.add(new BulletText("MAKATI CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - FOURTH DISTRICT", "CITY OF MAKATI", null, 70, null));
-        regions.add(new BulletText("MALABON CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - THIRD DISTRICT", "CITY OF MALABON", null, 70, null));
-        regions.add(new BulletText("MANDALUYONG CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - SECOND DISTRICT", "CITY OF MANDALUYONG", null, 70, null));
-        // Manila is the only NCR row with no city name, so it takes 102 like the provinces.
-        regions.add(new BulletText("MANILA CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - MANILA", null, null, 102, null));
-        regions.add(new BulletText("MARIKINA CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - SECOND DISTRICT", "CITY OF MARIKINA", null, 70, null));
-        regions.add(new BulletText("MUNTINLUPA CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - FOURTH DISTRICT", "CITY OF MUNTINLUPA", null, 70, null));
-        regions.add(new BulletText("NAVOTAS CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - THIRD DISTRICT", "CITY OF NAVOTAS", null, 70, null));
-        regions.add(new BulletText("PARAÑAQUE CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - FOURTH DISTRICT", "CITY OF PARAÑAQUE", null, 70, null));
+        regions.add(new BulletText("CALOOCAN CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - THIRD DISTRICT", "CITY OF CALOOCAN", null));
+        regions.add(new BulletText("LAS PIÑAS CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - FOURTH DISTRICT", "CITY OF LAS PIÑAS", null));
+        regions.add(new BulletText("MAKATI CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - FOURTH DISTRICT", "CITY OF MAKATI", null));
+        regions.add(new BulletText("MALABON CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - THIRD DISTRICT", "CITY OF MALABON", null));
+        regions.add(new BulletText("MANDALUYONG CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - SECOND DISTRICT", "CITY OF MANDALUYONG", null));
+        // Manila is the only NCR row with no city name, like the provinces.
+        regions.add(new BulletText("MANILA CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - MANILA", null, null));
+        regions.add(new BulletText("MARIKINA CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - SECOND DISTRICT", "CITY OF MARIKINA", null));
+        regions.add(new BulletText("MUNTINLUPA CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - FOURTH DISTRICT", "CITY OF MUNTINLUPA", null));
+        regions.add(new BulletText("NAVOTAS CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - THIRD DISTRICT", "CITY OF NAVOTAS", null));
+        regions.add(new BulletText("PARAÑAQUE CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - FOURTH DISTRICT", "CITY OF PARAÑAQUE", null));
         // Pasay and Quezon use the "X CITY" form instead of "CITY OF X", so matching on the sixth
         // argument must accept both.
-        regions.add(new BulletText("PASAY CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - FOURTH DISTRICT", "PASAY CITY", null, 70, null));
-        regions.add(new BulletText("PASIG CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - SECOND DISTRICT", "CITY OF PASIG", null, 70, null));
-        regions.add(new BulletText("QUEZON CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - SECOND DISTRICT", "QUEZON CITY", null, 70, null));
-        regions.add(new BulletText("SAN JUAN CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - SECOND DISTRICT", "CITY OF SAN JUAN", null, 70, null));
-        regions.add(new BulletText("TAGUIG CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - FOURTH DISTRICT", "CITY OF TAGUIG", null, 70, null));
-        regions.add(new BulletText("VALENZUELA CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - THIRD DISTRICT", "CITY OF VALENZUELA", null, 70, null));
-        regions.add(new BulletText("BULACAN", null, null, "REGION III", "BULACAN", null, null, 102, null));
-        regions.add(new BulletText("PAMPANGA", null, null, "REGION III", "PAMPANGA", null, null, 102, null));
-        regions.add(new BulletText("NUEVA ECIJA", null, null, "REGION III", "NUEVA ECIJA", null, null, 102, null));
-        regions.add(new BulletText("BAGUIO CITY", null, null, "CORDILLERA ADMINISTRATIVE REGION", "BENGUET", "CITY OF BAGUIO", null, 70, null));
-        regions.add(new BulletText("PANGASINAN", null, null, "REGION I", "PANGASINAN", null, null, 102, null));
-        regions.add(new BulletText("ILOCOS NORTE", null, null, "REGION I", "ILOCOS NORTE", null, null, 102, null));
-        regions.add(new BulletText("LAGUNA", null, null, "REGION IV-A", "LAGUNA", null, null, 102, null));
-        regions.add(new BulletText("ALBAY", null, null, "REGION V", "ALBAY", null, null, 102, null));
-        regions.add(new BulletText("CEBU", null, null, "REGION VII", "CEBU", null, null, 102, null));
+        regions.add(new BulletText("PASAY CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - FOURTH DISTRICT", "PASAY CITY", null));
+        regions.add(new BulletText("PASIG CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - SECOND DISTRICT", "CITY OF PASIG", null));
+        regions.add(new BulletText("QUEZON CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - SECOND DISTRICT", "QUEZON CITY", null));
+        regions.add(new BulletText("SAN JUAN CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - SECOND DISTRICT", "CITY OF SAN JUAN", null));
+        regions.add(new BulletText("TAGUIG CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - FOURTH DISTRICT", "CITY OF TAGUIG", null));
+        regions.add(new BulletText("VALENZUELA CITY", null, null, "NATIONAL CAPITAL REGION", "NATIONAL CAPITAL REGION - THIRD DISTRICT", "CITY OF VALENZUELA", null));
+        regions.add(new BulletText("BULACAN", null, null, "REGION III", "BULACAN", null, null));
+        regions.add(new BulletText("PAMPANGA", null, null, "REGION III", "PAMPANGA", null, null));
+        regions.add(new BulletText("NUEVA ECIJA", null, null, "REGION III", "NUEVA ECIJA", null, null));
+        regions.add(new BulletText("BAGUIO CITY", null, null, "CORDILLERA ADMINISTRATIVE REGION", "BENGUET", "CITY OF BAGUIO", null));
+        regions.add(new BulletText("PANGASINAN", null, null, "REGION I", "PANGASINAN", null, null));
+        regions.add(new BulletText("ILOCOS NORTE", null, null, "REGION I", "ILOCOS NORTE", null, null));
+        regions.add(new BulletText("LAGUNA", null, null, "REGION IV-A", "LAGUNA", null, null));
+        regions.add(new BulletText("ALBAY", null, null, "REGION V", "ALBAY", null, null));
+        regions.add(new BulletText("CEBU", null, null, "REGION VII", "CEBU", null, null));
         // Cebu appears twice. The province row and the city row share the fifth argument and
-        // differ in label, city name and number.
-        regions.add(new BulletText("CEBU CITY", null, null, "REGION VII", "CEBU", "CITY OF CEBU", null, 70, null));
-        // The label names the province, but a city name is given, so this row takes 70.
-        regions.add(new BulletText("ILOILO", null, null, "REGION VI", "ILOILO", "CITY OF ILOILO", null, 70, null));
-        regions.add(new BulletText("DAVAO CITY", null, null, "REGION XI", "DAVAO DEL SUR", "CITY OF DAVAO", null, 70, null));
-        regions.add(new BulletText("MAGUINDANAO DEL NORTE", null, null, "BARMM", "MAGUINDANAO DEL NORTE", null, null, 102, null));
-        regions.add(new BulletText("MAGUINDANAO DEL SUR", null, null, "BARMM", "MAGUINDANAO DEL SUR", null, null, 102, null));
-        regions.add(new BulletText("BASILAN", null, null, "BARMM", "BASILAN", null, null, 102, null));
+        // differ in label and city name.
+        regions.add(new BulletText("CEBU CITY", null, null, "REGION VII", "CEBU", "CITY OF CEBU", null));
+        // The label names the province, but a city name is given, as for the cities.
+        regions.add(new BulletText("ILOILO", null, null, "REGION VI", "ILOILO", "CITY OF ILOILO", null));
+        regions.add(new BulletText("DAVAO CITY", null, null, "REGION XI", "DAVAO DEL SUR", "CITY OF DAVAO", null));
+        regions.add(new BulletText("MAGUINDANAO DEL NORTE", null, null, "BARMM", "MAGUINDANAO DEL NORTE", null, null));
+        regions.add(new BulletText("MAGUINDANAO DEL SUR", null, null, "BARMM", "MAGUINDANAO DEL SUR", null, null));
+        regions.add(new BulletText("BASILAN", null, null, "BARMM", "BASILAN", null, null));
         // Jolo and Sulu share SULU under REGION IX, and only Jolo carries a city name.
-        regions.add(new BulletText("JOLO", null, null, "REGION IX", "SULU", "JOLO", null, 70, null));
-        regions.add(new BulletText("SULU", null, null, "REGION IX", "SULU", null, null, 102, null));
+        regions.add(new BulletText("JOLO", null, null, "REGION IX", "SULU", "JOLO", null));
+        regions.add(new BulletText("SULU", null, null, "REGION IX", "SULU", null, null));
         return regions;
     }
 }

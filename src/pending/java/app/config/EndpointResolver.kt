@@ -22,6 +22,17 @@ object EndpointResolver {
     var apiConfig: NationalMapping? = null
     var settings: SenatorMapping? = null
 
+    @JvmName("configValue") fun getConfig(): ElectionConfig? = config
+    @JvmName("apiConfigValue") fun getApiConfig(): NationalMapping? = apiConfig
+    fun getUserSettings(): SenatorMapping? = settings
+    val primaryUrl: String @JvmName("primaryUrlValue") get() = getPrimaryUrl()
+    val secondaryUrl: String @JvmName("secondaryUrlValue") get() = getSecondaryUrl()
+    val tertiaryUrl: String @JvmName("tertiaryUrlValue") get() = getTertiaryUrl()
+    val quaternaryUrl: String @JvmName("quaternaryUrlValue") get() = getQuaternaryUrl()
+    val jsonUrl: String @JvmName("jsonUrlValue") get() = getJsonUrl()
+    val geolocationUrl: String @JvmName("geolocationUrlValue") get() = getGeolocationUrl()
+    val hostPattern: Regex @JvmName("hostPatternValue") get() = getHostPattern()
+
 
 
     fun getPrimaryUrl(): String {

@@ -24,7 +24,6 @@ import app.config.EndpointResolver;
 import app.config.MetadataOutput;
 import app.election.ui.CandidateListFragment;
 import app.election.ui.ElectionSectionFragment;
-import app.election.ui.ElectionSettings;
 import app.election.ui.NationalResultsFragment;
 import app.election.ui.NoInternetFragment;
 import app.election.ui.PartyListResultFragment;
@@ -559,7 +558,7 @@ public class ElectionUiHelper {
             @Override
             public void onResponse(JSONObject response){
                 try {
-                    ElectionSettings config = ElectionSettings.fromSettingsJson(response);
+                    app.election.ui.ElectionConfig config = app.election.ui.ElectionConfig.fromSettingsJson(response);
                     AppPreferences.instance.putString("election_web_url", context, config.webUrl);
                 } catch (Exception e) {
                     if (Utility.instance.isPreviewMode()) {
@@ -587,7 +586,7 @@ public class ElectionUiHelper {
             @Override
             public void onResponse(JSONObject response){
                 try {
-                    ElectionSettings config = ElectionSettings.fromSettingsJson(response);
+                    app.election.ui.ElectionConfig config = app.election.ui.ElectionConfig.fromSettingsJson(response);
                     // The mode is saved before onMode runs, so code in the callback that reads the
                     // preference sees the new value.
                     AppPreferences.instance.putString("eleksyon_mode", context, config.eleksyonMode);
@@ -623,7 +622,7 @@ public class ElectionUiHelper {
                 .m();
     }
 
-    public static String pickRandomValue(ElectionSettings electionConfig) {
+    public static String pickRandomValue(app.election.ui.ElectionConfig electionConfig) {
         String[] array = new String[4];
         array[0] = electionConfig.resultBucket1;
         array[1] = electionConfig.resultBucket2;

@@ -66,7 +66,7 @@ class FavoriteCandidateFetcher(
                         // Only pinned favorites get a rating; unpinned ones keep whatever rating
                         // they had.
                         if (element.isPinned) {
-                            val rating = localVotes.ratingOf(candidate)
+                            val rating = localVotes.getShareOf(candidate)
                             element.rating = rating
                         }
                         candidates.add(element)

@@ -86,8 +86,8 @@ class RegionalMapLoader(
                 // A null body throws here and is reported through onError.
                 val parsed = parseMapping(response!!)
 
-                parsed?.setFilter(apiUrl)
-                parsed?.setParams(params)
+                parsed?.filter = apiUrl
+                parsed?.selection = params
                 parsed?.applySelection()
 
                 // Set before onSuccess so the callback can read it. A body that fails to parse

@@ -66,13 +66,13 @@ class UpdateFavoriteData(
 
         // Carries the raw names, not the underscore forms used in the URL.
         request = BulletText(
-            endpoint = "",
-            candidateAlt = null,
-            favorite = null,
-            regionName = region,
-            provinceName = province,
-            cityName = city,
-            barangayName = barangay
+            displayName = "",
+            subtitle = null,
+            summary = null,
+            detail = region,
+            note = province,
+            label = city,
+            footer = barangay
         )
         sendRequest(callback)
     }
@@ -109,11 +109,11 @@ class UpdateFavoriteData(
             favData.refreshAll()
             found = true
             AppLog.error("sortAndFindCandidate", "found $candidateFound")
-            candidateToBeSearched.setVotes(candidateFound.voteCount)
-            candidateToBeSearched.setMarker(candidateFound.marker)
+            candidateToBeSearched.votes = candidateFound.votes
+            candidateToBeSearched.marker = candidateFound.marker
             // Update precomputed rating only for pinned
-            if (favoriteToBeUpdated.isPinned()) {
-                favoriteToBeUpdated.setRating(favData.computeRating(candidateFound))
+            if (favoriteToBeUpdated.pinned) {
+                favoriteToBeUpdated.rating = favData.getShareOf(candidateFound)
             }
         } else {
             AppLog.error("sortAndFindCandidate", "$candidateFound not found")
@@ -159,7 +159,7 @@ class UpdateFavoriteData(
             try {
                 val favData = loader.parseJson(response!!)
                 favData?.filter = apiUrl
-                favData?.setRequest(loader.request)
+                favData?.selection = loader.request
                 favData?.applySelection()
                 AppLog.error(loader.javaClass.name, "${favData ?: "null"}")
                 loader.selectCandidate(favData)

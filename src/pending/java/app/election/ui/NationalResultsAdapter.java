@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import candidate.Candidate;
+import app.candidate.Candidate;
 import app.candidate.Favorite;
 import app.imageloader.ElectionUiHelper;
 
@@ -48,12 +48,12 @@ public class NationalResultsAdapter extends RecyclerView.Adapter<NationalResults
     public JSONArray results;
     public int totalVotes;
     public View listingView;
-    public ElectionInfo electionInfo;
+    public app.election.ui.Candidate electionInfo;
     public JSONArray nameOverrides;
     public String electionId;
     
     
-    public NationalResultsAdapter(ElectionInfo electionInfo, JSONArray result, Context context, JSONArray nameOverrides, String electionId, int totalVotes) {
+    public NationalResultsAdapter(app.election.ui.Candidate electionInfo, JSONArray result, Context context, JSONArray nameOverrides, String electionId, int totalVotes) {
         this.electionInfo = electionInfo;
         this.context = context;
         this.results = result;
@@ -273,7 +273,7 @@ public class NationalResultsAdapter extends RecyclerView.Adapter<NationalResults
     }
 
     private void bindFavoriteButton(
-        final ElectionInfo candidate, final FavoritesStore favorites, final JSONArray candidates, final int index,
+        final app.election.ui.Candidate candidate, final FavoritesStore favorites, final JSONArray candidates, final int index,
         final ImageButton favoriteButton
     ) throws JSONException {
         if (favoriteButton != null) {
@@ -290,7 +290,7 @@ public class NationalResultsAdapter extends RecyclerView.Adapter<NationalResults
     }
 
     private void toggleFavorite(
-      final Candidate favCandidate, final ElectionInfo candidate,
+      final Candidate favCandidate, final app.election.ui.Candidate candidate,
       final FavoritesStore favorites, final ImageButton favoriteButton, final View v
     ) {
         Favorite favorite = new Favorite(

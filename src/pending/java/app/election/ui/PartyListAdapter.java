@@ -62,7 +62,7 @@ public class PartyListAdapter extends RecyclerView.Adapter<PartyListAdapter.Part
      * The icon reflects the store state at the time of the call, so it is re-run after every add
      * and remove.
      */
-    public final void updateBookmarkIcon(FavoritesStore favoritesStore, View v, votes.Candidate candidate) {
+    public final void updateBookmarkIcon(FavoritesStore favoritesStore, View v, app.candidate.Candidate candidate) {
         if (favoritesStore.isFavorite(candidate)) {
             v.setBackgroundResource(R.drawable.e25_bookmark_selected);
             return;
@@ -75,7 +75,7 @@ public class PartyListAdapter extends RecyclerView.Adapter<PartyListAdapter.Part
      * Each tap builds a new Favorite stamped with the current time. If that candidate is already
      * stored, the removal confirmation opens instead of adding.
      */
-    public final void toggleFavorite(votes.Candidate candidate, Candidate candidateResult, FavoritesStore favoritesStore, ImageButton imageButton, View clickedView) {
+    public final void toggleFavorite(app.candidate.Candidate candidate, Candidate candidateResult, FavoritesStore favoritesStore, ImageButton imageButton, View clickedView) {
         Favorite favorite = new Favorite(candidate, candidateResult.contest, electionKey, System.currentTimeMillis(), false);
 
         if (favoritesStore.isFavorite(favorite.getCandidateAlt())) {
@@ -165,7 +165,7 @@ public class PartyListAdapter extends RecyclerView.Adapter<PartyListAdapter.Part
         final String name = candidateObject.getString("name");
         final String party = candidateObject.getString("party");
         final int voteCount = candidateObject.getInt("vote_count");
-        final votes.Candidate candidate = new votes.Candidate(name, party, voteCount);
+        final app.candidate.Candidate candidate = new app.candidate.Candidate(name, party, voteCount);
         // The listener is replaced on every bind, so a recycled holder never acts on its previous
         // row.
         favoriteButton.setOnClickListener((v) -> toggleFavorite(candidate, candidateResult, candidateFragment, favoriteButton, v));

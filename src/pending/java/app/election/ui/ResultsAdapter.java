@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import candidate.Candidate;
+import app.candidate.Candidate;
 import app.candidate.Favorite;
 import app.imageloader.ElectionUiHelper;
 import favorites.FavoritesStore;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ResultViewHolder>{
 
-    public ElectionInfo electionInfo;
+    public app.election.ui.Candidate electionInfo;
     public Context context;
     public JSONArray results;
     public View listingView;
@@ -40,7 +40,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ResultVi
     public boolean showAliases;
     public String regionCode;
 
-    public ResultsAdapter(boolean showAliases, boolean showLeaders, ElectionInfo electionInfo, JSONArray results, Context context, int totalVotes, JSONArray aliases, String regionCode) {
+    public ResultsAdapter(boolean showAliases, boolean showLeaders, app.election.ui.Candidate electionInfo, JSONArray results, Context context, int totalVotes, JSONArray aliases, String regionCode) {
         this.showLeaders = showLeaders;
         this.electionInfo = electionInfo;
         this.context = context;
@@ -162,7 +162,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ResultVi
         return new ResultViewHolder(listingView);
     }
 
-    public final void bindFavoriteButton(ElectionInfo electionInfo, FavoritesStore bookmarkStore, JSONArray results, int position, ImageButton favoriteButton, String ballNumber) throws JSONException {
+    public final void bindFavoriteButton(app.election.ui.Candidate electionInfo, FavoritesStore bookmarkStore, JSONArray results, int position, ImageButton favoriteButton, String ballNumber) throws JSONException {
         // Lets layouts without a favorite button bind without error.
         if (favoriteButton == null) return;
 
@@ -193,7 +193,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ResultVi
 
     private void onBookmarkClicked(
             Candidate currentCandidate,
-            ElectionInfo electionInfo,
+            app.election.ui.Candidate electionInfo,
             FavoritesStore bookmarkStore,
             ImageButton favoriteButton,
             View v

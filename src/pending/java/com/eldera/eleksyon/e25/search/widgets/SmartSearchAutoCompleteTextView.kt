@@ -50,7 +50,7 @@ class SmartSearchAutoCompleteTextView : p_2 {
         // local entries.
         if (text.toString().length == 0)
             if (suggestionAdapter != null) {
-                val entries: List<LocalSearchEntry>? = localSearchDataStore?.a()
+                val entries: List<LocalSearchEntry>? = localSearchDataStore?.getAll()
                 val suggestions = ArrayList<Field2>()
                 if (entries != null) {
                     for (entry in entries) {
@@ -278,7 +278,7 @@ class SmartSearchAutoCompleteTextView : p_2 {
 
     fun filterSuggestions(query: String) {
         if (suggestionAdapter != null) {
-            val entries: List<LocalSearchEntry>? = localSearchDataStore?.a()
+            val entries: List<LocalSearchEntry>? = localSearchDataStore?.getAll()
             val suggestions = ArrayList<Field2>()
             if (entries != null) {
                 for (entry in entries) {

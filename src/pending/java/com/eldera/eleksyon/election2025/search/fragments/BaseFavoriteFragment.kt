@@ -34,16 +34,24 @@ abstract class BaseFavoriteFragment : AnalyticsFragment() {
     /**
      * Builds the Favorite from the candidate's own sourceUrl. realSource defaults to true.
      */
-    protected fun initFavoriteButton(candidate: Candidate, contest: String, layout: ViewGroup, realSource: Boolean = true) {
+    protected fun bindCandidate(candidate: Candidate, contest: String, layout: ViewGroup, realSource: Boolean = true) {
         attachFavoriteButton(candidate, Favorite(candidate, contest, candidate.sourceUrl, realSource = realSource), layout)
     }
 
-    protected open fun onFavoriteAdded(favorite: Favorite) {
+    protected fun bindFavorite(candidate: Candidate, contest: String, layout: ViewGroup) = bindCandidate(candidate, contest, layout)
+
+    protected fun bindCandidateView(candidate: Candidate, contest: String, layout: ViewGroup) = bindCandidate(candidate, contest, layout)
+
+    protected open fun onFavoriteChanged(favorite: Favorite) {
         // Override in subclasses if needed
     }
 
+    protected open fun onFavoriteAdded(favorite: Favorite) {
+        onFavoriteChanged(favorite)
+    }
+
     protected open fun onFavoriteRemoved(favorite: Favorite) {
-        // Override in subclasses if needed
+        onFavoriteChanged(favorite)
     }
 
     /**

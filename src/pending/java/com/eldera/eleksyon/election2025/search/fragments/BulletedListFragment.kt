@@ -54,7 +54,7 @@ class BulletedListFragment : Fragment() {
         populateList()
     }
 
-    private fun populateList() {
+    fun populateList() {
         // Nothing is drawn until both the view exists and locations is set. An early return leaves
         // the list as it was.
         if (this.rootView == null || this.locations == null) {
@@ -78,7 +78,7 @@ class BulletedListFragment : Fragment() {
         // Each location becomes its own inflated row, in list order, with its own click handler.
         for (location in locations!!) {
             val localityView = inflater.inflate(R.layout.bullet_span_text_view, list, false) as TextView
-            localityView.setText(location.buildBulletTextDefault(10, getResources().getColor(R.color.eleksyon_2025_text), 5))
+            localityView.setText(location.buildBulletText(10, getResources().getColor(R.color.eleksyon_2025_text), 5))
             localityView.setOnClickListener(LocationClickHandler(location))
             list?.addView(localityView)
         }

@@ -200,7 +200,7 @@ class FavoriteTrackerFragment : BaseFavoriteFragment() {
             }
 
             if (!favorite.isSelectedAlt) {
-                partyView.text = candidateInfo.partyDisplayName
+                partyView.text = candidateInfo.getPartyDisplayName()
             } else {
                 rowTemplate.findViewById<View>(R.id.party)?.visibility = View.GONE
                 partyView.visibility = View.VISIBLE
@@ -432,7 +432,7 @@ class FavoriteTrackerFragment : BaseFavoriteFragment() {
                     try {
                         // A 404 is treated like an empty result and goes through the retry chain
                         // instead of clearing the counts.
-                        if (ex.response.statusCode == 404) {
+                        if (ex.networkResponse.statusCode == 404) {
                             requestUpdate()
                             return
                         }

@@ -126,6 +126,9 @@ class GovernorResultFragment : BaseFavoriteFragment() {
     }
     companion object {
         @JvmStatic
+        fun filterGovernors(localVotes: LocalVotes?) = getGovernorVotes(localVotes)
+
+        @JvmStatic
         fun getGovernorVotes(localVotes: LocalVotes?): List<VoteResult> {
            // Names containing "vice-governor" or "vice governor" also contain "governor", so they
            // are excluded first. Null input gives an empty list.

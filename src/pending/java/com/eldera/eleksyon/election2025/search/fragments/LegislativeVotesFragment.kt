@@ -85,13 +85,13 @@ class LegislativeVotesFragment : BaseFavoriteFragment() {
             val candidatePartyNameText = candidateView.findViewById<TextView>(R.id.text_view_candidate_party)
             // The party line is written only when the name carries a parenthesised part; otherwise
             // the layout's own text stays.
-            if (ParenthesesSplitter.splitParentheses(candidate.name).party
+            if (ParenthesesSplitter.splitParentheses(candidate.name).second
                     .isNotEmpty()
             ) {
                 candidatePartyNameText.text =
                     ParenthesesSplitter.splitParentheses(
                         candidate.name
-                    ).party
+                    ).second
             }
             candidateNameView.text =
                 ParenthesesSplitter.splitParentheses(

@@ -154,7 +154,7 @@ class LocalResultHomeFragment : AnalyticsFragment(), ResultCallback2 {
                         requireContext(),
                         e,
                         "An error has occurred while processing your request.",
-                        loader.getUrl()
+                        loader.url
                     )
                 })
                 // This is logged on the callback's thread, while the dialog is shown on the UI
@@ -170,7 +170,7 @@ class LocalResultHomeFragment : AnalyticsFragment(), ResultCallback2 {
 
                     swipeRefreshLayout!!.setRefreshing(false)
 
-                    val result = loader.getResult()
+                    val result = loader.result
                     if (result is LocalVotes) {
                         try {
                             childFragmentManager
@@ -274,7 +274,7 @@ class LocalResultHomeFragment : AnalyticsFragment(), ResultCallback2 {
                 // only from the LocalVotes branch of onSuccess.
                 if (!GnoPreferences.getBoolean3("eleksyon_disclaimer_is_checked", requireContext())
                 ) {
-                    val result1 = loader.getResult() as LocalVotes?
+                    val result1 = loader.result as LocalVotes?
 
                     result1!!.share(requireContext())
                 }
@@ -290,12 +290,12 @@ class LocalResultHomeFragment : AnalyticsFragment(), ResultCallback2 {
     // Shows the quick links list; picking a location loads its results
     private fun showLocationPicker() {
         val quickLinksFragment = QuickLinksFragment()
-        quickLinksFragment.setOnLocationSelectedListener(object : BulletedListFragment.OnLocationSelectedListener {
-            override fun onLocationSelected(location: BulletText) {
+        quickLinksFragment.listener = object : BulletedListFragment.OnLocationClickListener {
+            override fun onLocationClick(location: BulletText) {
                 currentLocation = location
                 searchLocation(location)
             }
-        })
+        }
         // This is not added to the back stack, and a result loaded later replaces it in the same
         // frame.
         childFragmentManager
@@ -384,14 +384,14 @@ class LocalResultHomeFragment : AnalyticsFragment(), ResultCallback2 {
             childFragmentManager.findFragmentById(R.id.filter_by_location_fragment) as? FilterByLocationFragment
 
         if (filterByLocationFragment != null) {
-            filterByLocationFragment!!.setFilterListener(this)
+            filterByLocationFragment!!.filterListener = this
         }
 
         val config = EndpointResolver.getConfig()
 
         // The quick links picker only appears when the config offers it. A null config is handled
         // by the restart dialog below.
-        if (config != null && config.isHasQuicklinks()) {
+        if (config != null && config.has_quicklinks) {
             showLocationPicker()
         }
 
@@ -598,10 +598,10 @@ class LocalResultHomeFragment : AnalyticsFragment(), ResultCallback2 {
             val newLocation = n.name?.let { BulletText(
                 it,
                 n.url,
-                detailValue = region,
-                noteValue = province,
-                labelValue = city,
-                footerValue = baranggay
+                detail = region,
+                note = province,
+                label = city,
+                footer = baranggay
             ) };
 
             AppLog.error(

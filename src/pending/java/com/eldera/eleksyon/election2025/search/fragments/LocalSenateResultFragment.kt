@@ -158,6 +158,9 @@ class LocalSenateResultFragment : BaseFavoriteFragment() {
 
     companion object {
         @JvmStatic
+        fun filterSenators(localVotes: LocalVotes?) = senatorsOf(localVotes)
+
+        @JvmStatic
         fun newInstance(localVotes: LocalVotes) = LocalSenateResultFragment().apply {
             arguments = Bundle().apply {
                 putSerializable("param1", localVotes)

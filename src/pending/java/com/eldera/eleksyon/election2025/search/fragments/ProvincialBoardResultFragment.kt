@@ -57,7 +57,7 @@ class ProvincialBoardResultFragment : BaseFavoriteFragment() {
                 val tvCandidateVotes = itemView.findViewById<TextView>(R.id.text_view_vote_count)
                 val tvCandidateParty = itemView.findViewById<TextView>(R.id.text_view_candidate_party)
 
-                val (restOfTheName, partyName) = ParenthesesSplitter.splitParentheses(candidate.getName())
+                val (restOfTheName, partyName) = ParenthesesSplitter.splitParentheses(candidate.name)
 
                 // With no parenthesised part, the party view keeps whatever text the layout gives
                 // it.
@@ -123,6 +123,9 @@ class ProvincialBoardResultFragment : BaseFavoriteFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun filterProvincialBoards(localVotes: LocalVotes?) = provincialBoardsOf(localVotes)
+
         @JvmStatic
         fun newInstance(localVotes: LocalVotes) = ProvincialBoardResultFragment().apply {
             arguments = Bundle().apply {

@@ -503,7 +503,7 @@ class QuickLinksFragment : AnalyticsFragment() {
     fun populateList(region: String, listFragment: BulletedListFragment?, headerText: String = region){
         // The listener is set even when the region has no entries. A null listFragment turns every
         // call here into a no-op, but the lookup on preloadedQuickLinks still runs.
-        listFragment?.setListener(listener)
+        listFragment?.listener = listener
 
         val locations = ArrayList<BulletText>()
         val regionLocations = preloadedQuickLinks.findByRegion(region)
@@ -514,8 +514,8 @@ class QuickLinksFragment : AnalyticsFragment() {
             regionLocations.mapTo(locations){ it.toModel() }
             // Passes a fresh copy, so the local locations list is never the instance held by the
             // child.
-            listFragment?.setLocations(ArrayList(locations))
-            listFragment?.setHeaderText(headerText)
+            listFragment?.locations = ArrayList(locations)
+            listFragment?.headerText = headerText
             listFragment?.populateList()
         }
 
@@ -621,7 +621,7 @@ class QuickLinksFragment : AnalyticsFragment() {
 
     fun loadCitiesLists(){
         // The city lists take these entries directly and do not read preloadedQuickLinks.
-        val citiesRegions = RegionCatalog.listRegions()
+        val citiesRegions = RegionCatalog.INSTANCE.listRegions()
 
         val citiesList = childFragmentManager.findFragmentById(R.id.cities_fragment1) as? BulletedListFragment
         val citiesList2 = childFragmentManager.findFragmentById(R.id.cities_fragment2) as? BulletedListFragment
@@ -636,10 +636,10 @@ class QuickLinksFragment : AnalyticsFragment() {
 
         // subList returns a view backed by citiesRegions, so each half is copied into its own
         // ArrayList before it is handed over.
-        citiesList?.setLocations(ArrayList(regionsSublist1))
-        citiesList?.setListener(listener)
-        citiesList2?.setLocations(ArrayList(regionsSublist2))
-        citiesList2?.setListener(listener)
+        citiesList?.locations = ArrayList(regionsSublist1)
+        citiesList?.listener = listener
+        citiesList2?.locations = ArrayList(regionsSublist2)
+        citiesList2?.listener = listener
 
         // Both lists get their locations and listener before either one is populated.
         citiesList?.populateList()

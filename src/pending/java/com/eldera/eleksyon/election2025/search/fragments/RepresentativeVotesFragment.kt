@@ -121,6 +121,9 @@ class RepresentativeVotesFragment : BaseFavoriteFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun filterRepresentatives(localVotes: LocalVotes?) = getRepresentativeVotes(localVotes)
+
 
         @JvmStatic
         fun getRepresentativeVotes(localVotes: LocalVotes?): List<VoteResult> {

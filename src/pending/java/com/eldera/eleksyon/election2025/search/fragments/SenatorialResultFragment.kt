@@ -65,7 +65,7 @@ class SenatorialResultFragment : BaseFavoriteFragment() {
             val tvCandidateVotes = itemView.findViewById<TextView>(R.id.text_view_vote_count)
             val tvCandidateParty = itemView.findViewById<TextView>(R.id.text_view_candidate_party)
 
-            val (restOfTheName, partyName) = ParenthesesSplitter.splitParentheses(candidate.getName())
+            val (restOfTheName, partyName) = ParenthesesSplitter.splitParentheses(candidate.name)
 
             // With no parenthesised part, the party view keeps the layout's text.
             if (partyName.isNotEmpty()) {

@@ -41,8 +41,8 @@ class SmartSearchWidgetFragment : AnalyticsFragment() {
             autoCompleteTextView = view.findViewById(R.id.autoCompleteTextView)
             searchButton = view.findViewById<View>(R.id.img_search)
 
-            autoCompleteTextView.setLocalSearchDataStore(store)
-            autoCompleteTextView.setCallback(object : SmartSearchAutoCompleteTextView.Callback {
+            autoCompleteTextView.localSearchDataStore = store
+            autoCompleteTextView.callback = (object : SmartSearchAutoCompleteTextView.Callback {
                 override fun onTouched() {
                     listener?.onSearchSubmitted(autoCompleteTextView)
                 }
@@ -52,7 +52,7 @@ class SmartSearchWidgetFragment : AnalyticsFragment() {
             // Runs in this order: record the pick with a timestamp, notify onSuggestionPicked
             // while the field still holds its text, clear the field, then notify
             // onSuggestionSelected.
-            autoCompleteTextView.getPopupWindow()?.setOnItemClickListener(AdapterView.OnItemClickListener { parent: AdapterView<*>, view: View?, position: Int, id: Long ->
+            autoCompleteTextView.popupWindow?.setOnItemClickListener(AdapterView.OnItemClickListener { parent: AdapterView<*>, view: View?, position: Int, id: Long ->
                 val item = autoCompleteTextView.getSuggestion(position)
                 if (item != null) {
                     val field = TimedField(item, System.currentTimeMillis())
@@ -65,7 +65,7 @@ class SmartSearchWidgetFragment : AnalyticsFragment() {
 
 
                 // The popup is dismissed even when no suggestion exists at that position.
-                autoCompleteTextView.getPopupWindow()?.dismiss()
+                autoCompleteTextView.popupWindow?.dismiss()
             })
 
 
@@ -86,7 +86,7 @@ class SmartSearchWidgetFragment : AnalyticsFragment() {
                 Handler(myLooper).postDelayed({
                     getActivity()?.runOnUiThread(Runnable {
                         val findViewById = view.findViewById<View>(R.id.search_frame)
-                        autoCompleteTextView.setPopupWidth(findViewById.getWidth())
+                        autoCompleteTextView.popupWidth = findViewById.getWidth()
                     })
                 }, 500)
             }

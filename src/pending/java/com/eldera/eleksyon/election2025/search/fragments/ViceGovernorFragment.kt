@@ -143,6 +143,9 @@ class ViceGovernorFragment : BaseFavoriteFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun filterViceGovernors(localVotes: LocalVotes?) = filterVotes(localVotes)
+
         private const val ARG_PARAM1 = "param1"
 
         /**

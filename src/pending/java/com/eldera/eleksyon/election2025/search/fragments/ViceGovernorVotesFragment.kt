@@ -122,6 +122,9 @@ class ViceGovernorVotesFragment : BaseFavoriteFragment() {
         loadVotes()
     }
     companion object {
+        @JvmStatic
+        fun filterViceGovernors(localVotes: LocalVotes?) = getViceGovernorVotes(localVotes)
+
 
         @JvmStatic
         fun getViceGovernorVotes(localVotes: LocalVotes?): List<VoteResult> {

@@ -121,6 +121,9 @@ class ViceMayorVotesFragment : BaseFavoriteFragment() {
 
     companion object {
         @JvmStatic
+        fun filterViceMayors(localVotes: LocalVotes?) = getViceMayorVotes(localVotes)
+
+        @JvmStatic
         fun getViceMayorVotes(localVotes: LocalVotes?): List<VoteResult> {
             // Matches "vice-mayor" or "vice mayor" in any case. Null input or a null resultAlt
             // gives an empty list.

@@ -57,7 +57,7 @@ class VicePresidentFragment : BaseFavoriteFragment() {
                 val cView: ViewGroup =
                     inflater.inflate(R.layout.layout_local_vote_result_item_basic, listLayout, false) as ViewGroup
 
-                bindCandidate(candidate, voteResult.contestName, cView, only1stGoverner = false)
+                bindCandidate(candidate, voteResult.contestName, cView, realSource = false)
 
                 val voteName = cView.findViewById<TextView>(R.id.text_view_candidate_name)
                 val voteCount = cView.findViewById<TextView>(R.id.text_view_vote_count)

@@ -84,10 +84,10 @@ class VotesInFragment : AnalyticsFragment() {
         if (EndpointResolver.getConfig() != null) {
             // Plain newlines collapse to spaces in Html.fromHtml, so they become <br> to keep the
             // disclaimer's line breaks.
-            val voteInVotes: String? = EndpointResolver.getConfig()?.getDisclaimerVotesInLocal()
+            val voteInVotes: String? = EndpointResolver.config?.disclaimerVotesInLocal
                 ?.replace("\n", "<br>")
 
-            val source = "Source: <b>" + EndpointResolver.getConfig()?.getDisclaimerSourceVotesInLocal() + "</b>"
+            val source = "Source: <b>" + EndpointResolver.config?.disclaimerSourceVotesInLocal + "</b>"
             if (votesInSource != null) votesInSource.text = Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY)
 
             // "As of" is removed because the disclaimer text sits in its place. Locale.ROOT keeps

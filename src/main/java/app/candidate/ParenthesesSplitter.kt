@@ -10,3 +10,8 @@ fun String.splitParentheses(): Pair<String, String> {
     val textWithoutParentheses = this.replace(regex, "").trim()
     return Pair(textWithoutParentheses, textInsideParentheses)
 }
+
+object ParenthesesSplitter {
+    @JvmStatic
+    fun splitParentheses(text: String): Pair<String, String> = text.splitParentheses()
+}

@@ -19,6 +19,10 @@ data class BulletText(
     var label: String? = null,
     var footer: String? = null
 ) : Serializable {
+    var detailValue: String? get() = detail; set(value) { detail = value }
+    var noteValue: String? get() = note; set(value) { note = value }
+    var labelValue: String? get() = label; set(value) { label = value }
+    var footerValue: String? get() = footer; set(value) { footer = value }
 
     /**
      * Returns the JSON form, so logging an instance prints every field.

@@ -6,6 +6,8 @@ data class TimedField(
     val data: Field2,
     val timestamp: Long
 ) {
+    val dataText: Field2 get() = data
+
 
     /**
      * Display text comes from data alone, so the timestamp is never shown.

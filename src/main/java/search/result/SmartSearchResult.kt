@@ -10,4 +10,6 @@ data class SmartSearchResult(
     var hits: Hits? = Hits(),
     @SerializedName("status")
     var status: Status2? = Status2()
-)
+) {
+    val hitsText: Hits? get() = hits
+}

@@ -10,4 +10,6 @@ data class Hit(
     var field: Field2? = Field2(),
     @SerializedName("id")
     var id: String? = ""
-)
+) {
+    val fieldText: Field2? get() = this.field
+}

@@ -11,6 +11,11 @@ data class SearchParams(
     @SerializedName("is_compounded") var isCompounded: Boolean? = false,
     @SerializedName("size") var size: Int? = 0
 ) {
+    val sizeValue: Int? get() = size
+    val isCompoundedValue: Boolean? get() = isCompounded
+    val fuzzyValue: Int? get() = fuzzy
+    val dataValue: String? get() = data
+
     /**
      * Hand-written, so fields added later must be listed here too.
      */

@@ -39,4 +39,7 @@ data class Senator(
 
     @SerializedName("ticket_name")
     var ticketName: String? = ""
-)
+) {
+    val rawName: String? get() = name
+    val rawTicketAlias: String? get() = ticketAlias
+}

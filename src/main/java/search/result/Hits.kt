@@ -12,4 +12,6 @@ data class Hits(
     var hit: List<Hit>? = listOf(),
     @SerializedName("start")
     var start: Int? = 0
-)
+) {
+    val hitsText: List<Hit>? get() = hit
+}

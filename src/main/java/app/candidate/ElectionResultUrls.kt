@@ -11,4 +11,9 @@ data class ElectionResultUrls(
     @SerializedName("presidential") var presidential: String? = "",
     @SerializedName("senatorial") var senatorial: String? = "",
     @SerializedName("vice_presidential") var vicePresidential: String? = "") {
+    val localAlt: String? get() = local
+    val partylistAlt: String? get() = partylist
+    val presidentialAlt: String? get() = presidential
+    val senatorialAlt: String? get() = senatorial
+    val vicePresidentialAlt: String? get() = vicePresidential
 }

@@ -1,0 +1,3 @@
+package datastore
+
+typealias LocalSearchDataStore = localsearch.LocalSearchDataStore

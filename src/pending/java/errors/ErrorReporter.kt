@@ -1,0 +1,3 @@
+package errors
+
+typealias ErrorReporter = app.error.ErrorReporter
