@@ -15,18 +15,14 @@ data class Favorite(
     @Transient
     var rating: Float = 0.0f
     @Transient
-    var pinned: Boolean = false
+    var isPinned: Boolean = false
     @Transient
-    var hidden = false
+    var isHidden = false
     @Transient
-    var shared: Boolean = false
+    var isShared: Boolean = false
     @Transient
-    var synced: Boolean = false
+    var isSynced: Boolean = false
 
-    var isPinned: Boolean get() = pinned; set(value) { pinned = value }
-    var isHidden: Boolean get() = hidden; set(value) { hidden = value }
-    var isShared: Boolean get() = shared; set(value) { shared = value }
-    var isSynced: Boolean get() = synced; set(value) { synced = value }
     var isSelectedAlt: Boolean get() = selected; set(value) { selected = value }
     val candidateAlt: Candidate @JvmName("candidateAltValue") get() = candidate
     fun getCandidateAlt(): Candidate = candidate
@@ -48,7 +44,7 @@ data class Favorite(
      */
     fun copyWith(candidate: Candidate, favorite: Favorite = this): Favorite = favorite.run {
         val instance = Favorite(candidate, contest, end_point, timestamp, selected)
-        instance.pinned = pinned
+        instance.isPinned = isPinned
         instance.rating = rating
 
         return instance

@@ -112,7 +112,7 @@ class UpdateFavoriteData(
             candidateToBeSearched.votes = candidateFound.votes
             candidateToBeSearched.marker = candidateFound.marker
             // Update precomputed rating only for pinned
-            if (favoriteToBeUpdated.pinned) {
+            if (favoriteToBeUpdated.isPinned) {
                 favoriteToBeUpdated.rating = favData.getShareOf(candidateFound)
             }
         } else {
