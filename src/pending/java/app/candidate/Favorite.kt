@@ -15,13 +15,21 @@ data class Favorite(
     @Transient
     var rating: Float = 0.0f
     @Transient
-    var pinned: Boolean = false
+    var isPinned: Boolean = false
     @Transient
-    var hidden = false
+    var isHidden = false
     @Transient
-    var shared: Boolean = false
+    var isShared: Boolean = false
     @Transient
-    var synced: Boolean = false
+    var isSynced: Boolean = false
+
+    var isSelectedAlt: Boolean get() = selected; set(value) { selected = value }
+    val candidateAlt: Candidate @JvmName("candidateAltValue") get() = candidate
+    fun getCandidateAlt(): Candidate = candidate
+    val contestAlt: String get() = contest
+    val endPointAlt: String @JvmName("endPointAltValue") get() = end_point
+    fun getEndPointAlt(): String = end_point
+    var level: String get() = end_point; set(value) { end_point = value }
 
 
     fun toJson2() : String {
@@ -36,7 +44,7 @@ data class Favorite(
      */
     fun copyWith(candidate: Candidate, favorite: Favorite = this): Favorite = favorite.run {
         val instance = Favorite(candidate, contest, end_point, timestamp, selected)
-        instance.pinned = pinned
+        instance.isPinned = isPinned
         instance.rating = rating
 
         return instance
