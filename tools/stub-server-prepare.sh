@@ -5,8 +5,9 @@
 #     folder of stubs/content, all at 127.0.0.1; the JVM reads it through -Djdk.net.hosts.file
 #     (hosts not listed do not resolve: no run reaches the outside network).
 #  2. target/stub-server.p12: a self-signed key + certificate with a SAN for each of those hosts,
-#     target/stub-trust.p12: a trust store holding only that certificate (-Djavax.net.ssl.trustStore).
-#     Both are made again only when the host list changes.
+#     target/stub-trust.p12: a trust store holding only that certificate (-Djavax.net.ssl.trustStore),
+#     target/stub-server.crt: the certificate (PEM, e.g. for curl --cacert).
+#     They are made again only when the host list changes.
 set -euo pipefail
 BASE=$1; T=$2
 mkdir -p "$T"
@@ -24,7 +25,7 @@ rm -f "$T/stub-server.p12" "$T/stub-trust.p12" "$T/stub-server.crt"
 SAN=$(printf 'dns:%s,' $NEW); SAN=${SAN%,}
 keytool -genkeypair -noprompt -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname CN=stub-content-server \
   -ext "SAN=$SAN" -storetype PKCS12 -keystore "$T/stub-server.p12" -storepass changeit -keypass changeit
-keytool -exportcert -noprompt -alias stub -keystore "$T/stub-server.p12" -storepass changeit -file "$T/stub-server.crt"
+keytool -exportcert -rfc -noprompt -alias stub -keystore "$T/stub-server.p12" -storepass changeit -file "$T/stub-server.crt"
 keytool -importcert -noprompt -alias stub -file "$T/stub-server.crt" -storetype PKCS12 \
   -keystore "$T/stub-trust.p12" -storepass changeit
 printf '127.0.0.1 %s\n' $NEW > "$T/stub-hosts"
