@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (play-services-ads): not served in a version the build can use.
+// Told when MobileAds.initialize() is done.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}

@@ -1,0 +1,23 @@
+// Stand-in for Google Mobile Ads (play-services-ads) mediation API: not served in a version the
+// build can use.
+// Load configuration of a banner ad, with its slot size.
+package com.google.android.gms.ads.mediation;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdSize;
+
+public class MediationBannerAdConfiguration extends MediationAdConfiguration {
+    private final AdSize adSize;
+
+    public MediationBannerAdConfiguration(Context context, Bundle serverParameters, Bundle mediationExtras,
+                                          AdSize adSize) {
+        super(context, serverParameters, mediationExtras);
+        this.adSize = adSize;
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+}

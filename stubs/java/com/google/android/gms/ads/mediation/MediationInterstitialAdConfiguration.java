@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads (play-services-ads) mediation API: not served in a version the
+// build can use.
+// Load configuration of a interstitial ad.
+package com.google.android.gms.ads.mediation;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public class MediationInterstitialAdConfiguration extends MediationAdConfiguration {
+    public MediationInterstitialAdConfiguration(Context context, Bundle serverParameters, Bundle mediationExtras) {
+        super(context, serverParameters, mediationExtras);
+    }
+}
