@@ -2,14 +2,14 @@
 # Runs in generate-test-resources (exec-maven-plugin). Settings for the stand-in content server
 # (stubs/server), kept outside the app's code:
 #  1. target/stub-hosts: every host named in the sources (URL literals, bare host literals) and every
-#     folder of stubs/content, all at 127.0.0.1; the JVM reads it through -Djdk.net.hosts.file
+#     folder of stubs/content, all at 127.0.0.1 (or the address given as 3rd argument); the JVM reads it through -Djdk.net.hosts.file
 #     (hosts not listed do not resolve: no run reaches the outside network).
 #  2. target/stub-server.p12: a self-signed key + certificate with a SAN for each of those hosts,
 #     target/stub-trust.p12: a trust store holding only that certificate (-Djavax.net.ssl.trustStore),
 #     target/stub-server.crt: the certificate (PEM, e.g. for curl --cacert).
 #     They are made again only when the host list changes.
 set -euo pipefail
-BASE=$1; T=$2
+BASE=$1; T=$2; IP=${3:-127.0.0.1}
 mkdir -p "$T"
 LABEL='[a-z0-9]([a-z0-9-]*[a-z0-9])?'
 NEW=$( {
@@ -18,7 +18,7 @@ NEW=$( {
   ls "$BASE/stubs/content" 2>/dev/null || true
   echo localhost; hostname
 } | tr 'A-Z' 'a-z' | grep -xE "$LABEL(\.$LABEL)+|localhost|$LABEL" | sort -u)
-if [ -f "$T/stub-hosts" ] && [ -f "$T/stub-trust.p12" ] && [ "$NEW" = "$(awk '{print $2}' "$T/stub-hosts")" ]; then
+if [ -f "$T/stub-hosts" ] && [ -f "$T/stub-trust.p12" ] && [ "$NEW" = "$(awk '{print $2}' "$T/stub-hosts")" ] && [ "$IP" = "$(awk 'NR==1{print $1}' "$T/stub-hosts")" ]; then
   exit 0
 fi
 rm -f "$T/stub-server.p12" "$T/stub-trust.p12" "$T/stub-server.crt"
@@ -28,5 +28,5 @@ keytool -genkeypair -noprompt -alias stub -keyalg RSA -keysize 2048 -validity 36
 keytool -exportcert -rfc -noprompt -alias stub -keystore "$T/stub-server.p12" -storepass changeit -file "$T/stub-server.crt"
 keytool -importcert -noprompt -alias stub -file "$T/stub-server.crt" -storetype PKCS12 \
   -keystore "$T/stub-trust.p12" -storepass changeit
-printf '127.0.0.1 %s\n' $NEW > "$T/stub-hosts"
+printf "$IP %s\\n" $NEW > "$T/stub-hosts"
 echo "stub-server-prepare: $(wc -l < "$T/stub-hosts") hosts -> $T/stub-hosts, $T/stub-trust.p12"

@@ -54,7 +54,7 @@ public final class ContentServer {
             try { old.waitFor(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
         }
         Process child = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-                "-cp", System.getProperty("java.class.path"), "-Dstubserver.keystore=" + keystore(),
+                "-cp", System.getProperty("java.class.path"), "-Dstubserver.keystore=" + keystore(), "-Dstubserver.address=" + address(),
                 ContentServer.class.getName(), dir).start();
         Thread pump = new Thread(() -> {
             try { child.getErrorStream().transferTo(System.err); } catch (IOException ignored) { }
@@ -77,14 +77,14 @@ public final class ContentServer {
             System.out.println(e.getMessage());
             System.exit(1);
         }
-        System.out.println("serving " + args[0] + " on http://127.0.0.1:80 and https://127.0.0.1:443");
+        System.out.println("serving " + args[0] + " on http://" + address() + ":80 and https://" + address() + ":443");
         System.out.flush();
         while (System.in.read() != -1) { }
         System.exit(0);
     }
 
     private static void listen(File root) throws IOException {
-        InetAddress loopback = InetAddress.getLoopbackAddress();
+        InetAddress loopback = InetAddress.getByName(address());
         HttpServer http;
         HttpsServer https;
         try {
@@ -100,6 +100,10 @@ public final class ContentServer {
             s.setExecutor(Executors.newCachedThreadPool());
             s.start();
         }
+    }
+
+    private static String address() {
+        return System.getProperty("stubserver.address", "127.0.0.1");
     }
 
     private static String keystore() {
