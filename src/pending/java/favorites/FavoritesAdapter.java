@@ -192,7 +192,7 @@ public class FavoritesAdapter extends SwipeBaseAdapter {
     }
 
     public final void onItemSwiped(final SwipeLayout swipeLayout, final Favorites favorite, int position, View view) {
-        swipeLayout.t(false);
+        swipeLayout.close(false);
         // RemovedItems accumulates every removal made through this adapter.
         removedItems.add(favorite);
         lastRemovedPosition = position;

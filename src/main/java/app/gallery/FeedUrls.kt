@@ -19,5 +19,15 @@ object FeedUrls {
     var SIX_PM_URL = "https://data.feeds.example/contents/get_six_pm.json"
     var SEVEN_PM_URL = "https://data.feeds.example/contents/get_seven_pm.json"
     var EIGHT_PM_URL = "https://data.feeds.example/contents/get_eight_pm.json"
-    var NINE_PM_URL = "https://data.feeds.example/contents/get_nine_pm.json "
+    var NINE_PM_URL = "https://data.feeds.example/contents/get_nine_pm.json"
+
+    // The names the recap screens read.
+    val sixAmUrl get() = SIX_AM_URL
+    val sevenAmUrl get() = SEVEN_AM_URL
+    val eightAmUrl get() = EIGHT_AM_URL
+    val nineAmUrl get() = NINE_AM_URL
+    val sixPmUrl get() = SIX_PM_URL
+    val sevenPmUrl get() = SEVEN_PM_URL
+    val eightPmUrl get() = EIGHT_PM_URL
+    val ninePmUrl get() = NINE_PM_URL
 }

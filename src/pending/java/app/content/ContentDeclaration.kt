@@ -55,6 +55,9 @@ open class ContentDeclaration : Serializable {
         }
 
     var secName: String? =""
+    var secNameValue: String?
+        get() = secName
+        set(value) { secName = value }
 
     var showName =""
 
@@ -91,6 +94,9 @@ open class ContentDeclaration : Serializable {
     var sourceId = ""
 
     var isForMobile = false
+    var forMobile: Boolean
+        get() = isForMobile
+        set(value) { isForMobile = value }
 
     var status = false
 

@@ -27,6 +27,11 @@ object AppConfig {
 
     var sessionFlag = false
 
+    @JvmName("updateSessionFlag")
+    fun setSessionFlag(flag: Boolean) {
+        sessionFlag = flag
+    }
+
     const val CODE_0: Short = 0
     const val CODE_1: Short = 1
     const val CODE_2: Short = 2
@@ -77,6 +82,8 @@ object AppConfig {
             "Photos".uppercase(),
             "SelriTia".uppercase()
     )
+
+    fun getSectionNames(): Array<String> = SECTION_NAMES
 
     /**
      * Each read picks one of the two URLs at random, so two reads may return different values.

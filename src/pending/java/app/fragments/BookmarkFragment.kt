@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import favorites.FavoritesAdapter
 import analytics2.AnalyticsFragment
-import components.AdMobBanner
+import app.bookmark.AdBanner as AdMobBanner
 import app.favorites.AppConfig
 import app.content.ContentDeclaration
 import app.database.DatabaseFunctions
@@ -108,7 +108,7 @@ class BookmarkFragment : AnalyticsFragment {
 
         // Reloaded on every refresh into the companion-level list, so all instances of this
         // fragment read the same bookmarks.
-        bookmarks = ArrayList(DatabaseFunctions.favorites)
+        bookmarks = ArrayList(DatabaseFunctions.getFavorites())
 
         if (!bookmarks!!.isEmpty()) {
             emptyView?.visibility = View.GONE
@@ -121,7 +121,7 @@ class BookmarkFragment : AnalyticsFragment {
             ).apply {
                 // Rebuilding the tabs selects tab 0 again, so the tab that was showing before the
                 // reload has to be re-selected here.
-                this.listener = {
+                this.listener = FavoritesAdapter.OnItemRemovedListener {
                     // Reload, then restore the previously selected tab
                     val lastTab = selectedTab
                     refreshData()
@@ -131,7 +131,7 @@ class BookmarkFragment : AnalyticsFragment {
                         // Position 0 is already selected by populateTabs. -1 means the tab
                         // vanished because its last bookmark was removed.
                         if (tabPosition > 0) {
-                            tabLayout?.selectTabAt(tabPosition)
+                            tabLayout?.clickTab(tabPosition)
                         }
                     }
                 }
@@ -237,16 +237,16 @@ class BookmarkFragment : AnalyticsFragment {
         tabLayout?.clearTabs()
         for (tabName in tabNames) {
             val color = resources.getColor(R.color.md_theme_onBackground)
-            tabLayout?.addCustomTab(
+            tabLayout?.addTab(
                 tabName,
                 color,
                 Color.parseColor("#CD0102")
             ) { _ ->
                 selectedTab = tabName
-                adapter?.filterBySection(tabName)
+                adapter?.filter(tabName)
             }
         }
-        tabLayout?.selectTabAt(0)
+        tabLayout?.clickTab(0)
     }
 
     override fun onCreateView(

@@ -2,7 +2,7 @@ package app.fragments
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import components.CoverStoryShimmer
+import app.bookmark.CoverStoryShimmer
 
 /**
  * Shimmer placeholder for the cover story, offered both as a function and as a lambda with an

@@ -61,7 +61,7 @@ class CoverStoryFragment : AnalyticsFragment() {
     private fun composeTopBar() {
         TopBar(
             "",
-            topBarActions = { composeTopBarActions() }
+            actions = { composeTopBarActions() }
         )
     }
 
@@ -104,7 +104,7 @@ class CoverStoryFragment : AnalyticsFragment() {
                     onClick = { if (canGoBackInWebView()) navigateBack() }
                 )
             },
-            topBarActions = { composeTopBarWithBackActions() }
+            actions = { composeTopBarWithBackActions() }
         )
     }
 

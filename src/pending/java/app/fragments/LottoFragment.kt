@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import analytics2.AnalyticsFragment
 import app.bookmark.AdBanner
-import app.bookmark.LoadingIndicatorContent
+import app.bookmark.LottoShimmer as LoadingIndicatorContent
 import app.bookmark.ResultsGrid
 import app.bookmark.TopBar
 import app.bookmark.TopBarIcon
@@ -156,7 +156,7 @@ class LottoFragment : AnalyticsFragment(), LottoPresenter.View {
     @Composable
     private fun topAppBarContent() {
         TopBar(
-            title = stringResource(id = R.string.lotto_results),
+            appBarTitle = stringResource(id = R.string.lotto_results),
             navigationIcon = { backButtonContent() }
         )
     }
@@ -164,7 +164,7 @@ class LottoFragment : AnalyticsFragment(), LottoPresenter.View {
     @Composable
     private fun backButtonContent() {
         TopBarIcon(
-            iconId = R.drawable.ic_action_back,
+            iconRes = R.drawable.ic_action_back,
             modifier = Modifier
                 .width(40.dp)
                 .padding(horizontal = 5.dp),

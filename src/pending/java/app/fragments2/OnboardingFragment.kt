@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment as q_2
 import androidx.viewpager2.widget.ViewPager2
-import app.fragments.NotificationPreferenceFragment
+import app.fragments.OnboardingTwoFragment as NotificationPreferenceFragment
 import app.fragments.SectionPreferenceFragment
 import com.eldera.eleksyon.MainActivity
 import com.eldera.eleksyon.R
@@ -37,7 +37,7 @@ class OnboardingFragment : q_2(), SectionPreferenceFragment.SectionChangeListene
       }
 
       if (fragment is NotificationPreferenceFragment.OnboardingListener) {
-        (fragments[1] as NotificationPreferenceFragment).setListener(fragment)
+        (fragments[1] as NotificationPreferenceFragment).listener = fragment
       }
     }
 

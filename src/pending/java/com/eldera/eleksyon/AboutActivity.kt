@@ -87,7 +87,7 @@ class AboutActivity : AnalyticsActivity() {
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(Color.Companion.w()),
+                .background(Color.White),
             contentPadding = PaddingValues(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -114,13 +114,13 @@ class AboutActivity : AnalyticsActivity() {
             item {
                 Text(
                     text = resources.getString(R.string.about_body),
-                    color = Color.Companion.a(),
+                    color = Color.Black,
                 )
             }
             item {
                 Text(
                     text = resources.getString(R.string.about_body),
-                    color = Color.Companion.a(),
+                    color = Color.Black,
                 )
             }
         }

@@ -859,8 +859,15 @@ object Utility {
     /** The text size chosen on the details screens: noneValue, storyType or photoType. */
     var selectedIndex: Int = noneValue
 
+    private var timeZoneOffset: Double? = null
+
+    // From then on currentHour is the hour at UTC+offset (getLocalHour) instead of the device's.
+    fun setTimeZoneOffset(offset: Double) {
+        timeZoneOffset = offset
+    }
+
     val currentHour: Int
-        @JvmName("currentHourValue") get() = getCurrentHour()
+        @JvmName("currentHourValue") get() = timeZoneOffset?.let { getLocalHour(it) } ?: getCurrentHour()
 
     @JvmName("webBaseUrlValue")
     fun getWebBaseUrl(): String = webBaseUrl
