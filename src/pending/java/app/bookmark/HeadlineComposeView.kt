@@ -30,7 +30,6 @@ import app.theme.appFontFamily
 import com.eldera.eleksyon.R
 import com.eldera.eleksyon.utilities.AppLog
 import com.eldera.eleksyon.utilities.PrettyTimeUtil
-import com.google.android.gms.common.util.DeviceProperties
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -29,7 +29,6 @@ import com.eldera.eleksyon.utilities.AppLog
 import com.eldera.eleksyon.utilities.PrettyTimeUtil
 import com.eldera.eleksyon.utilities.isDarkThemeEnabled
 import com.eldera.selritia.SelriTiaData
-import com.google.android.gms.common.util.DeviceProperties
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -38,7 +37,7 @@ fun NewsTitle(
     content: ContentDeclaration,
     color: Color = colorResource(id = R.color.md_theme_onBackground)
 ) {
-    val title = content.getTitle() ?: ""
+    val title = content.title ?: ""
     return Text(
         text = title,
         color = color,

@@ -30,7 +30,6 @@ import com.eldera.eleksyon.utilities.AppController
 import com.eldera.eleksyon.utilities.AppLog
 import com.eldera.eleksyon.utilities.PrettyTimeUtil
 import com.eldera.eleksyon.utilities.isDarkThemeEnabled
-import com.google.android.gms.common.util.DeviceProperties
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -183,7 +182,7 @@ fun PhotoCard(context: Context, item: ContentDeclaration, click: (ContentDeclara
 }
 
 @Composable
-fun NewsKicker(item: ContentDeclaration) {
+private fun NewsKicker(item: ContentDeclaration) {
     // Throws if subsecName is null. An empty value draws no kicker.
     val subsecName = item.subsecName!!.uppercase(Locale.US)
     // The stored colorCode makes repeated calls differ: in dark theme a missing color first
@@ -201,7 +200,7 @@ fun NewsKicker(item: ContentDeclaration) {
 }
 
 @Composable
-fun NewsTitle(item: ContentDeclaration, color: androidx.compose.ui.graphics.Color = colorResource(id = R.color.md_theme_onBackground)) {
+private fun NewsTitle(item: ContentDeclaration, color: androidx.compose.ui.graphics.Color = colorResource(id = R.color.md_theme_onBackground)) {
     Text(
         text = item.title ?: "",
         color = color,

@@ -67,7 +67,7 @@ fun TrendingGrid(
 
 // Formats the item's date; relative results in days, months or years are shown as an absolute timestamp.
 @SuppressLint("SimpleDateFormat")
-fun formatNewsDate(item: ContentDeclaration, context: Context?): String {
+private fun formatNewsDate(item: ContentDeclaration, context: Context?): String {
     try {
         val date = item.date
         val d = PrettyTimeUtil.parseDate("yyyy-MM-dd HH:mm:ss", date)
@@ -255,7 +255,7 @@ fun NewsCard(
 }
 
 @Composable
-fun NewsDate(
+private fun NewsDate(
     context: Context?,
     item: ContentDeclaration,
     color: Color = colorResource(R.color.md_theme_onBackground),
@@ -274,7 +274,7 @@ fun NewsDate(
 }
 
 @Composable
-fun NewsKicker(item: ContentDeclaration) {
+private fun NewsKicker(item: ContentDeclaration) {
     val articleKickerStr = item.secNameValue;
     if (articleKickerStr != null) {
 
@@ -305,7 +305,7 @@ fun NewsKicker(item: ContentDeclaration) {
 }
 
 @Composable
-fun NewsTitle(
+private fun NewsTitle(
     item: ContentDeclaration,
     color: Color = colorResource(R.color.md_theme_onBackground)
 ) {

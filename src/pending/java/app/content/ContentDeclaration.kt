@@ -92,6 +92,25 @@ open class ContentDeclaration : Serializable {
 
     var isForMobile = false
 
+    /** The names the lists and view models use for [isForMobile], [id] and [secName]. */
+    var showOnMobile: Boolean
+        get() = isForMobile
+        set(value) { isForMobile = value }
+
+    var isShowOnMobile: Boolean
+        @JvmName("isShowOnMobileValue") get() = isForMobile
+        @JvmName("setShowOnMobileValue") set(value) { isForMobile = value }
+
+    var forMobile: Boolean
+        @JvmName("getForMobileValue") get() = isForMobile
+        @JvmName("setForMobileValue") set(value) { isForMobile = value }
+
+    val id3: String?
+        get() = id
+
+    val secNameValue: String?
+        get() = secName
+
     var status = false
 
     val thumbnail: String
@@ -151,6 +170,9 @@ open class ContentDeclaration : Serializable {
     }
 
     // Builds the image URL with the given size prefix in place of the file's own one.
+    /** The lists' name for [getThumbnail]. */
+    fun buildThumbnailUrl(imageSize: String): String = getThumbnail(imageSize)
+
     fun getThumbnail(imageSize: String): String {
 
         AppLog.debug("getThumbnail", "cover_photo_video_id: $coverPhotoVideoId $coverPhotoVideoContent")

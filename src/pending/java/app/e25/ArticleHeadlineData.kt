@@ -11,4 +11,8 @@ data class ArticleHeadlineData(
 
     @SerializedName("headline")
     val headline: Headline?= Headline()
-)
+) {
+    /** The headline story, as the list view model reads it. */
+    val headlineItem: Headline?
+        get() = headline
+}

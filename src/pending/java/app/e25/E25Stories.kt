@@ -16,4 +16,8 @@ data class E25Stories(
     val lastVideo: Int? = 0,
     @SerializedName("next_url")
     val nextUrl: String? = ""
-)
+) {
+    /** The stories of the listing, as the list view model reads them. */
+    val items: List<E25Story>?
+        get() = data
+}

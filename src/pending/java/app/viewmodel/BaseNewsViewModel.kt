@@ -166,7 +166,7 @@ open class BaseNewsViewModel(context: Context, category: Category?) : NewsViewMo
                         response?.let {
                             try {
                                 val headline = ContentDeclaration.fromJsonArticle(it)
-                                headline.setId(Utility.instance.extractNumericSegment(headline.getLink()))
+                                headline.id = Utility.instance.extractNumericSegment(headline.link)
                                 // The headline goes first, and the listing pages are appended
                                 // after it.
                                 page.items.add(0, headline)
@@ -178,7 +178,7 @@ open class BaseNewsViewModel(context: Context, category: Category?) : NewsViewMo
                         }
                     }
 
-                    override fun onError(e: Exception) {
+                    override fun onError(e: Exception?) {
                         loading.value = false
                         articles.value = Resource(null, e)
                     }

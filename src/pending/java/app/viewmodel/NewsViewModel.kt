@@ -16,7 +16,7 @@ import app.gallery.data.RelatedContentLoader
 import app.model.Tracker2
 import com.eldera.eleksyon.utilities.AppLog
 import com.eldera.eleksyon.utilities.Utility
-import fw.f_2
+import com.google.gson.Gson as f_2
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -227,3 +227,6 @@ open class NewsViewModel(context: Context, category:  Category?) : ViewModel(), 
         fetchArticles()
     }
 }
+
+/** Gson's fromJson under the name this file calls it by. */
+private fun <T> f_2.o(json: String, type: Class<T>): T = fromJson(json, type)

@@ -194,7 +194,7 @@ class OldNewsViewModel(context: Context, category: Category?) : BaseNewsViewMode
                     }
                 }
 
-                override fun onError(e: Exception) {
+                override fun onError(e: Exception?) {
                     clearArticle()
                     dispatchLoad2()
                 }

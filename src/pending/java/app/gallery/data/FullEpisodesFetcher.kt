@@ -32,6 +32,9 @@ class FullEpisodesFetcher @JvmOverloads constructor(
         VolleyManager.addToRequestQueue(jsonRequest)
     }
 
+    /** The name the view models call [fetchFullEpisodes] by. */
+    fun fetchEpisodes(callback: FullEpisodesCallback) = fetchFullEpisodes(callback)
+
     class FullEpisodesResponseListener(
         private val callback: FullEpisodesCallback,
         private val url: String

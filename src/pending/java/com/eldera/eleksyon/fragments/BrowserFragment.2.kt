@@ -134,6 +134,11 @@ class BrowserFragment : AnalyticsFragment() {
         var instance: BrowserFragment? = null
         var lastPosition = 0
 
+        /** The section lists' name for setting [lastPosition] to the tapped list's section. */
+        fun setSectionType(type: Int) {
+            lastPosition = type
+        }
+
         fun newInstance(story: ContentDeclaration?, activity: DetailsViewSectionActivity?): Fragment {
             val fragment = BrowserFragment()
             fragment.story = story

@@ -57,10 +57,10 @@ import kotlinx.coroutines.launch
 import app.content.ContentDeclaration
 import vl.JsonRequest
 import listeners.JsonListener as ResponseHandler
-import ui.AnimatedListItems
-import ui.DetailShimmer
-import ui.Loading
-import ui.MediaSectionShimmer
+import app.bookmark.NewsListScreen as AnimatedListItems
+import app.bookmark.DetailShimmer
+import app.bookmark.NoInternetView as Loading
+import app.bookmark.MediaSectionShimmer
 import app.viewmodel.BaseNewsViewModel
 import app.viewmodel.ListEvent
 import app.viewmodel.NewsViewModel
@@ -112,7 +112,7 @@ open class TwentyFourHoursNewsFragment : SectionFragment() {
 
                 // The factory is used only when no NewsNewsViewModel of this type exists yet for
                 // the current owner; otherwise the existing instance is returned with its section.
-                val newsViewModel = viewModel<NewsViewModel>(
+                val newsViewModel = viewModel<BaseNewsViewModel>(
                     factory = ViewModelFactory(
                         requireContext(),
                         section

@@ -566,7 +566,7 @@ object Utility {
      * Returns the url built for [mediaType] from the first entry of [urlList]
      * that contains a numeric story id, together with its index, or -1 if none does.
      */
-    fun findFirstAvailableUrl(urlList: Array<String>, mediaType: String): Pair<String?, Int> {
+    fun findFirstAvailableUrl(urlList: Array<out String?>, mediaType: String): Pair<String?, Int> {
         var lastAvailable: String? = null
         var index = -1
         for (i in urlList.indices) {

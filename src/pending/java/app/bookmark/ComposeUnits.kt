@@ -1,0 +1,21 @@
+package app.bookmark
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+
+/** A text size given in dp, so it does not grow with the user's font scale. */
+@Composable
+fun dpToSp(dp: Dp): TextUnit = (dp.value / LocalDensity.current.fontScale).sp
+
+@Composable
+fun Dp.toSp(): TextUnit = dpToSp(this)
+
+/** The cards' tablet check (Play services' DeviceProperties.isTablet). */
+object DeviceProperties {
+    fun i(context: Context): Boolean =
+        com.google.android.gms.common.util.DeviceProperties.isTablet(context)
+}
