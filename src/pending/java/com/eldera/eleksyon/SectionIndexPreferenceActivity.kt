@@ -29,7 +29,7 @@ class SectionIndexPreferenceActivity : AnalyticsActivity(), SectionChangeListene
         val headerText = findViewById<View?>(R.id.header_text) as TextView
         headerText.setText("SECTION PREFERENCE")
         val b = findViewById<View>(R.id.back_btn)
-        b.setOnClickListener(View.OnClickListener { finish() })
+        b!!.setOnClickListener(View.OnClickListener { finish() })
 
         // Listeners and settings go in before the fragment is committed, so they are in place when
         // it starts.

@@ -360,7 +360,7 @@ class MainFragment : AnalyticsFragment() {
 
             is NewsFragment -> {
                 CoroutineScope(Dispatchers.Main).launch {
-                    fragment.scrollHelper.scrollToTop()
+                    fragment.getScrollHelper().scrollToTop()
                 }
             }
 
