@@ -2,14 +2,15 @@
 # Runs in generate-test-resources (exec-maven-plugin). Settings for the stand-in content server
 # (stubs/server), kept outside the app's code:
 #  1. target/stub-hosts: every host named in the sources (URL literals, bare host literals) and every
-#     folder of stubs/content, all at 127.0.0.1 (or the address given as 3rd argument); the JVM reads it through -Djdk.net.hosts.file
+#     folder of stubs/content, all at 127.0.0.1 (or the loopback address given as 3rd argument, else one derived from the checkout's path); the JVM reads it through -Djdk.net.hosts.file
 #     (hosts not listed do not resolve: no run reaches the outside network).
 #  2. target/stub-server.p12: a self-signed key + certificate with a SAN for each of those hosts,
 #     target/stub-trust.p12: a trust store holding only that certificate (-Djavax.net.ssl.trustStore),
 #     target/stub-server.crt: the certificate (PEM, e.g. for curl --cacert).
 #     They are made again only when the host list changes.
 set -euo pipefail
-BASE=$1; T=$2; IP=${3:-127.0.0.1}
+BASE=$1; T=$2; IP=${3:-}
+if [ -z "$IP" ]; then h=$(printf '%s' "$BASE" | cksum | cut -d' ' -f1); IP=127.$((h % 250 + 1)).$((h / 250 % 250 + 1)).1; fi
 mkdir -p "$T"
 LABEL='[a-z0-9]([a-z0-9-]*[a-z0-9])?'
 NEW=$( {

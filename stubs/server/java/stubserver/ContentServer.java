@@ -102,8 +102,15 @@ public final class ContentServer {
         }
     }
 
+    /** The address given, else the one the hosts file (-Djdk.net.hosts.file) gives the app's hosts. */
     private static String address() {
-        return System.getProperty("stubserver.address", "127.0.0.1");
+        String given = System.getProperty("stubserver.address", "");
+        if (!given.isEmpty()) return given;
+        try {
+            return Files.readAllLines(new File(System.getProperty("jdk.net.hosts.file")).toPath()).get(0).split(" ")[0];
+        } catch (Exception e) {
+            return "127.0.0.1";
+        }
     }
 
     private static String keystore() {
