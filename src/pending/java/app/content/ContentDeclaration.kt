@@ -92,6 +92,25 @@ open class ContentDeclaration : Serializable {
 
     var isForMobile = false
 
+    /** The names the lists and view models use for [isForMobile], [id] and [secName]. */
+    var showOnMobile: Boolean
+        get() = isForMobile
+        set(value) { isForMobile = value }
+
+    var isShowOnMobile: Boolean
+        @JvmName("isShowOnMobileValue") get() = isForMobile
+        @JvmName("setShowOnMobileValue") set(value) { isForMobile = value }
+
+    var forMobile: Boolean
+        @JvmName("getForMobileValue") get() = isForMobile
+        @JvmName("setForMobileValue") set(value) { isForMobile = value }
+
+    val id3: String?
+        get() = id
+
+    val secNameValue: String?
+        get() = secName
+
     var status = false
 
     val thumbnail: String
@@ -128,6 +147,11 @@ open class ContentDeclaration : Serializable {
 
     var reletedStories: ArrayList<RelatedStory>? = null
 
+    // The names the detail screens use: the pager's title, the cover image and the date to parse.
+    val pageTitle: String? get() = secName
+    val thumbnailPath: String get() = thumbnail
+    fun buildDateSource(): String = date
+
     private fun fillTags(json: JSONObject) {
 
         // The tags are replaced only when "all_tags" is an array; otherwise the current list is
@@ -151,6 +175,9 @@ open class ContentDeclaration : Serializable {
     }
 
     // Builds the image URL with the given size prefix in place of the file's own one.
+    /** The lists' name for [getThumbnail]. */
+    fun buildThumbnailUrl(imageSize: String): String = getThumbnail(imageSize)
+
     fun getThumbnail(imageSize: String): String {
 
         AppLog.debug("getThumbnail", "cover_photo_video_id: $coverPhotoVideoId $coverPhotoVideoContent")
@@ -372,7 +399,7 @@ open class ContentDeclaration : Serializable {
 
             val a = ContentDeclaration()
 
-            a.id = f.mArticleID
+            a.id = f.articleId
             a.teaser = f.teaser
             // Any literal "&#8369;" still in the text after HTML decoding is replaced by the peso
             // sign.

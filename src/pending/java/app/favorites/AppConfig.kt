@@ -27,6 +27,16 @@ object AppConfig {
 
     var sessionFlag = false
 
+    /** The names the section lists use for [sessionFlag]. */
+    var isSessionFlag: Boolean
+        @JvmName("isSessionFlagValue") get() = sessionFlag
+        @JvmName("setSessionFlagValue") set(value) { sessionFlag = value }
+
+    @JvmName("setSessionFlagTo")
+    fun setSessionFlag(value: Boolean) {
+        sessionFlag = value
+    }
+
     const val CODE_0: Short = 0
     const val CODE_1: Short = 1
     const val CODE_2: Short = 2
@@ -77,6 +87,12 @@ object AppConfig {
             "Photos".uppercase(),
             "SelriTia".uppercase()
     )
+
+    /** The section names by tab index, as callers name [SECTION_NAMES]. */
+    val sectionNames: Array<String>
+        @JvmName("sectionNamesArray") get() = SECTION_NAMES
+
+    fun getSectionNames(): Array<String> = SECTION_NAMES
 
     /**
      * Each read picks one of the two URLs at random, so two reads may return different values.

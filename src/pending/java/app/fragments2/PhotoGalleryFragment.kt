@@ -124,8 +124,8 @@ class PhotoGalleryFragment : AnalyticsFragment() {
      * string, and the section and content type are always "News" and "Gallery".
      */
     override fun trackScreen(screenName : String) {
-        if(isEnabled()) {
-            getTracker()?.trackScreen2(screenName, mapOf("content_title" to (contentTitle ?: ""), "photo_id" to (photoId ?: ""), "portal_section" to "News", "content_type" to "Gallery"))
+        if(analyticsEnabled) {
+            tracker?.trackScreen2(screenName, mapOf("content_title" to (contentTitle ?: ""), "photo_id" to (photoId ?: ""), "portal_section" to "News", "content_type" to "Gallery"))
         }
     }
 

@@ -33,3 +33,12 @@ fun parse(jsonObject: JSONObject): Article {
     }
     return article
 }
+
+/** The names the fetchers and ContentDeclaration call [parse] by. */
+object ArticleParser {
+    fun parseArticle(jsonObject: JSONObject): Article = parse(jsonObject)
+}
+
+object ArticleParser2 {
+    fun parse(jsonObject: JSONObject): Article = app.model.parse(jsonObject)
+}

@@ -319,7 +319,7 @@ class DetailsViewSectionActivity : AnalyticsActivity() {
                     } else {
                         fontSizeStep + 1
                     }
-                    BrowserFragment.instance!!.textZoomLevel = fontSizeStep
+                    BrowserFragment.instance!!.setTextZoomLevel(fontSizeStep)
                 } catch (e: Exception) {
                     if (Utility.isPreviewMode) {
                         Log.e(javaClass.name, e.message, e)
