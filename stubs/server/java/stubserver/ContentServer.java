@@ -54,7 +54,7 @@ public final class ContentServer {
             try { old.waitFor(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
         }
         Process child = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-                "-cp", System.getProperty("java.class.path"), "-Dstubserver.keystore=" + keystore(),
+                "-cp", System.getProperty("java.class.path"), "-Dstubserver.keystore=" + keystore(), "-Dstubserver.address=" + address(),
                 ContentServer.class.getName(), dir).start();
         Thread pump = new Thread(() -> {
             try { child.getErrorStream().transferTo(System.err); } catch (IOException ignored) { }
@@ -77,14 +77,14 @@ public final class ContentServer {
             System.out.println(e.getMessage());
             System.exit(1);
         }
-        System.out.println("serving " + args[0] + " on http://127.0.0.1:80 and https://127.0.0.1:443");
+        System.out.println("serving " + args[0] + " on http://" + address() + ":80 and https://" + address() + ":443");
         System.out.flush();
         while (System.in.read() != -1) { }
         System.exit(0);
     }
 
     private static void listen(File root) throws IOException {
-        InetAddress loopback = InetAddress.getLoopbackAddress();
+        InetAddress loopback = InetAddress.getByName(address());
         HttpServer http;
         HttpsServer https;
         try {
@@ -99,6 +99,17 @@ public final class ContentServer {
             s.createContext("/", ex -> serve(ex, root));
             s.setExecutor(Executors.newCachedThreadPool());
             s.start();
+        }
+    }
+
+    /** The address given, else the one the hosts file (-Djdk.net.hosts.file) gives the app's hosts. */
+    private static String address() {
+        String given = System.getProperty("stubserver.address", "");
+        if (!given.isEmpty()) return given;
+        try {
+            return Files.readAllLines(new File(System.getProperty("jdk.net.hosts.file")).toPath()).get(0).split(" ")[0];
+        } catch (Exception e) {
+            return "127.0.0.1";
         }
     }
 
