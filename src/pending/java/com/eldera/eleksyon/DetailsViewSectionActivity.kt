@@ -535,10 +535,10 @@ class DetailsViewSectionActivity : AnalyticsActivity() {
 
         /*-- END FUNCTIONS --*/storyList = ArrayList<ContentDeclaration>()
         try {
-            // Only the story at contentPosition is taken from the shared store. A bad index lands
-            // in the catch, the list stays empty, and the pager shows no pages.
+            // The pager pages through the whole shared list. A bad index lands in the catch, the
+            // list stays empty, and the pager shows no pages.
             val cd = SharedListStore.getInstance().items[contentPosition]
-            storyList?.add(cd!!)
+            storyList?.addAll(SharedListStore.getInstance().items)
 
             // set sectionBar color
             var colorCode = cd.colorCode
@@ -609,9 +609,8 @@ class DetailsViewSectionActivity : AnalyticsActivity() {
             }
         }
         pager?.adapter = pagerAdapter
-        // Each five positions add one page, so position 10 opens page 12 and position 4 opens page
-        // 4. The adapter holds only the stories in storyList.
-        pager?.currentItem = contentPosition + contentPosition / 5
+        // The adapter holds only the stories in storyList, so the position is the page.
+        pager?.currentItem = contentPosition
 
         /*-- HIDE SNACKBAR WHEN CHANGING PAGE --*/pager?.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
