@@ -147,6 +147,11 @@ open class ContentDeclaration : Serializable {
 
     var reletedStories: ArrayList<RelatedStory>? = null
 
+    // The names the detail screens use: the pager's title, the cover image and the date to parse.
+    val pageTitle: String? get() = secName
+    val thumbnailPath: String get() = thumbnail
+    fun buildDateSource(): String = date
+
     private fun fillTags(json: JSONObject) {
 
         // The tags are replaced only when "all_tags" is an array; otherwise the current list is
@@ -394,7 +399,7 @@ open class ContentDeclaration : Serializable {
 
             val a = ContentDeclaration()
 
-            a.id = f.mArticleID
+            a.id = f.articleId
             a.teaser = f.teaser
             // Any literal "&#8369;" still in the text after HTML decoding is replaced by the peso
             // sign.
