@@ -39,9 +39,9 @@ class MobileMessageListenerService : WearableListenerService() {
         googleApiClient = GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(ConnectionListener())
                 .addOnConnectionFailedListener { }
-                .a(Wearable.f)
+                .addApi(Wearable.API)
                 .build()
-        googleApiClient!!.g()
+        googleApiClient!!.connect()
     }
 
     fun onUnhandledType(value: Int) {}
@@ -65,7 +65,7 @@ class MobileMessageListenerService : WearableListenerService() {
                 // kept and still sent on to the activity.
                 try {
                     if (lines[i].contains("title=")) {
-                        title = lines[i].substring(2, lines[i].length)
+                        title = lines[i].substring(6, lines[i].length)
                     }
                 } catch (e: Exception) {
                     break
@@ -79,35 +79,35 @@ class MobileMessageListenerService : WearableListenerService() {
                 }
                 try {
                     if (lines[i].contains("teaser=")) {
-                        teaser = lines[i].substring(4, lines[i].length)
+                        teaser = lines[i].substring(7, lines[i].length)
                     }
                     if (lines[i].contains("base_url=")) {
-                        base_url = lines[i].substring(6, lines[i].length)
+                        base_url = lines[i].substring(9, lines[i].length)
                     }
                     if (lines[i].contains("base_filename=")) {
-                        val base_filename = lines[i].substring(7, lines[i].length)
+                        val base_filename = lines[i].substring(14, lines[i].length)
                     }
                     if (lines[i].contains("media_type=")) {
-                        media_type = lines[i].substring(8, lines[i].length)
+                        media_type = lines[i].substring(11, lines[i].length)
                     }
                 } catch (e: Exception) {
                     break
                 }
                 try {
                     if (lines[i].contains("url=")) {
-                        url = lines[i].substring(9, lines[i].length)
+                        url = lines[i].substring(4, lines[i].length)
                     }
                     if (lines[i].contains("main=")) {
-                        main = lines[i].substring(10, lines[i].length)
+                        main = lines[i].substring(5, lines[i].length)
                     }
                     if (lines[i].contains("date=")) {
                         date = lines[i].substring(5, lines[i].length)
                     }
                     if (lines[i].contains("sec_name=")) {
-                        sec_name = lines[i].substring(10, lines[i].length)
+                        sec_name = lines[i].substring(9, lines[i].length)
                     }
                     if (lines[i].contains("ssec_name=")) {
-                        ssec_name = lines[i].substring(11, lines[i].length)
+                        ssec_name = lines[i].substring(10, lines[i].length)
                     }
 
                     // This runs for every field. Video maps to "3", photo to "2", and anything
@@ -300,7 +300,7 @@ class MobileMessageListenerService : WearableListenerService() {
     override fun onMessageReceived(messageEvent: MessageEvent) {
         // Only messages on MESSAGE_PATH are parsed here, compared ignoring case. Every other path
         // is passed on to the base listener.
-        if (messageEvent.q().equals(MESSAGE_PATH, ignoreCase = true)) {
+        if (messageEvent.path.equals(MESSAGE_PATH, ignoreCase = true)) {
             try {
                 // The wear side is read as UTF-8, which matches the Kotlin toByteArray default
                 // used by sendToWear.

@@ -63,15 +63,15 @@ class AlarmReceiver : BroadcastReceiver() {
             val intent = PendingIntent.getActivity(context, 0, notificationIntent, AppController.pendingIntentFlags())
 
             val notif = NotificationCompat.Builder(ctx, "Notification")
-                .e(true)
-                .k(header)
-                .i(intent)
+                .setAutoCancel(true)
+                .setContentTitle(header)
+                .setContentIntent(intent)
                 .setSmallIcon(R.drawable.logo_notification)
 
             // The channel must exist before notify, or newer Android versions drop the
             // notification.
             DebugFlags.createNotificationChannel(ctx)
-            manager.notify(notificationId, notif.b());
+            manager.notify(notificationId, notif.build());
         }
     }
 }

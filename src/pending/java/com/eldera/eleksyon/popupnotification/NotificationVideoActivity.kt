@@ -84,7 +84,7 @@ class NotificationVideoActivity : AppCompatActivity() {
         actionBar!!.setCustomView(R.layout.actionbar_custom_header)
         actionBar!!.setBackgroundDrawable(resources.getDrawable(R.drawable.article_header))
 
-        val backButton: ImageView = findViewById(R.id.back_btn)
+        val backButton: ImageView = requireViewById(R.id.back_btn)
         backButton.setOnClickListener { finishActivity(this, it) }
 
         items = ArrayList()
@@ -292,9 +292,9 @@ class NotificationVideoActivity : AppCompatActivity() {
         adView.adUnitId = resources.getString(R.string.gno_ad_banner)
         adView2.adUnitId = resources.getString(R.string.gno_ad_banner)
 
-        val adLayout: FrameLayout = findViewById(R.id.ad_view)
+        val adLayout: FrameLayout = requireViewById(R.id.ad_view)
         adLayout.addView(adView)
-        val adLayout2: FrameLayout = findViewById(R.id.ad_view2)
+        val adLayout2: FrameLayout = requireViewById(R.id.ad_view2)
         adLayout2.addView(adView2)
 
         adView.loadAd(AdManagerAdRequest.Builder().build())
@@ -409,7 +409,7 @@ class NotificationVideoActivity : AppCompatActivity() {
                         // Any intent story is appended after the fetched one, so index 0 stays the
                         // fetched story.
                         loadFromIntent()
-                        O0()
+                        invalidateOptionsMenu()
                     }
                 }
             } catch (e: Exception) {}
@@ -538,7 +538,7 @@ class NotificationVideoActivity : AppCompatActivity() {
 
                 category = bundle.getStringExtra("category")
 
-                O0()
+                invalidateOptionsMenu()
 
                 return
             }
@@ -568,7 +568,7 @@ class NotificationVideoActivity : AppCompatActivity() {
             }
         }
 
-        O0()
+        invalidateOptionsMenu()
     }
 
     companion object {
