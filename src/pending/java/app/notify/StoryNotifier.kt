@@ -69,7 +69,7 @@ class StoryNotifier(
                         data.putExtra("link", tag.story!!.link)
 
                         // When the story has no section, the media type falls back to "News".
-                        tag.story!!.section?.let { data.putExtra("media_type", it.secNameValue) }
+                        tag.story!!.section?.let { data.putExtra("media_type", it.secName) }
                             ?: data.putExtra("media_type", "News")
 
                         data.putExtra("tags", tag.story!!.tags)

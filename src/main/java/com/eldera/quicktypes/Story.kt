@@ -2,10 +2,10 @@ package com.eldera.quicktypes
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName as c_2
-import app.model.ArticleSource
+import com.eldera.quicktypes.ArticleSource
 import app.model.DataDictionaryTags
-import app.model.Section2
-import app.model.Show
+import com.eldera.quicktypes.SectionXX as Section2
+import com.eldera.quicktypes.Show
 import app.model.Subsection
 
 @Keep
