@@ -27,9 +27,14 @@ object AppConfig {
 
     var sessionFlag = false
 
-    @JvmName("updateSessionFlag")
-    fun setSessionFlag(flag: Boolean) {
-        sessionFlag = flag
+    /** The names the section lists use for [sessionFlag]. */
+    var isSessionFlag: Boolean
+        @JvmName("isSessionFlagValue") get() = sessionFlag
+        @JvmName("setSessionFlagValue") set(value) { sessionFlag = value }
+
+    @JvmName("setSessionFlagTo")
+    fun setSessionFlag(value: Boolean) {
+        sessionFlag = value
     }
 
     const val CODE_0: Short = 0
@@ -82,6 +87,10 @@ object AppConfig {
             "Photos".uppercase(),
             "SelriTia".uppercase()
     )
+
+    /** The section names by tab index, as callers name [SECTION_NAMES]. */
+    val sectionNames: Array<String>
+        @JvmName("sectionNamesArray") get() = SECTION_NAMES
 
     fun getSectionNames(): Array<String> = SECTION_NAMES
 
