@@ -3,7 +3,7 @@ package analytics2
 import android.content.Context
 import com.chartbeat.androidsdk.Tracker
 import com.google.firebase.analytics.FirebaseAnalytics
-import analytics.ParametersBuilder
+import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase

@@ -63,7 +63,7 @@ fun resolveAudienceInterest(resolvedType: String, contentItem: ContentDeclaratio
             return contentItem?.allTags?.firstNotNullOfOrNull { AudienceInterest.getCategoryForKeyword(it).takeIf { category -> category.isNotEmpty() } }.orEmpty()
         }
         return AudienceInterest.getAudienceInterest(trackScreenData.contextRef,
-            section, subSection)
+            section.orEmpty(), subSection.orEmpty())
     }
 }
 

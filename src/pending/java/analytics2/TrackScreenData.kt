@@ -12,3 +12,10 @@ data class TrackScreenData(
     val contentData: ContentDeclaration?,
     val galleryId: String? = null
 )
+{
+    /** The names sendScreenData reads the fields by. */
+    val contentItem: ContentDeclaration? get() = contentData
+    val screen: String get() = screenName
+    val contextRef: Context? get() = context
+    val gallery: String? get() = galleryId
+}

@@ -4,6 +4,7 @@ import android.text.Html
 import app.gallery.Favorites
 import app.selritia.JsonFieldReader
 import app.model.ArticleParser
+import app.model.OtherStoryRelatedArticle as RelatedStory
 import com.eldera.eleksyon.utilities.AppLog
 import com.eldera.eleksyon.utilities.Utility
 import com.eldera.selritia.SelriTiaData
@@ -91,6 +92,22 @@ open class ContentDeclaration : Serializable {
     var sourceId = ""
 
     var isForMobile = false
+
+    /** The names the list and detail code use for [isForMobile], [id] and [secName]. */
+    var showOnMobile: Boolean
+        get() = isForMobile
+        set(value) { isForMobile = value }
+
+    var contentId: String?
+        get() = id
+        set(value) { id = value }
+
+    val id3: String? get() = id
+
+    val secNameValue: String? get() = secName
+
+    /** Title of the detail page opened for this item; null keeps the launcher's default. */
+    var pageTitle: String? = null
 
     var status = false
 
@@ -372,7 +389,7 @@ open class ContentDeclaration : Serializable {
 
             val a = ContentDeclaration()
 
-            a.id = f.mArticleID
+            a.id = f.articleId
             a.teaser = f.teaser
             // Any literal "&#8369;" still in the text after HTML decoding is replaced by the peso
             // sign.

@@ -265,9 +265,9 @@ class Favorites {
 
     override fun equals(other: Any?): Boolean {
         // Every call logs both objects in full through toString, including description and tags.
-        AppLog.Companion.debug("Favorites", "equals called")
-        AppLog.Companion.debug("Favorites", "this: " + this)
-        AppLog.Companion.debug("Favorites", "other: " + other)
+        AppLog.debug("Favorites", "equals called")
+        AppLog.debug("Favorites", "this: " + this)
+        AppLog.debug("Favorites", "other: " + other)
         if (other == null) {
             return false
         }

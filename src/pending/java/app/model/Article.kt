@@ -6,7 +6,7 @@ import app.content.ContentDeclaration
  * Every field starts as an empty string, so none is ever null.
  */
 class Article : ContentDeclaration() {
-    var id: String = ""
+    override var id: String? = ""
     var type: String = ""
     var permanentUrl: String = ""
     var imageFile: String = ""

@@ -33,3 +33,14 @@ fun parse(jsonObject: JSONObject): Article {
     }
     return article
 }
+
+/** The names the view models and loaders call [parse] by. */
+object ArticleParser2 {
+    @Throws(JSONException::class)
+    fun parse(jsonObject: JSONObject): Article = app.model.parse(jsonObject)
+}
+
+object ArticleParser {
+    @Throws(JSONException::class)
+    fun parseArticle(jsonObject: JSONObject): Article = parse(jsonObject)
+}

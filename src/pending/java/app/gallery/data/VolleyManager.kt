@@ -18,7 +18,7 @@ object VolleyManager {
     private var logTag: String = VolleyManager::class.java.simpleName
 
     private val requestQueue: RequestQueue by lazy {
-        Volley.newRequestQueue(AppController.getInstance().applicationContext)
+        Volley.newRequestQueue(AppController.getInstance()!!.applicationContext)
     }
 
     fun <T> addToRequestQueue(request: Request<T>) {

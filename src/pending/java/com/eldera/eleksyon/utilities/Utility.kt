@@ -874,6 +874,13 @@ object Utility {
 
     fun getBaseUrl(): String = dataBaseUrl
 
+    /** The live events of the home LIVE strip and badge (the livestream widget). */
+    suspend fun getLiveEvents(): List<app.livestream.LiveEvent> {
+        val events = androidx.compose.runtime.mutableStateOf(emptyList<app.livestream.LiveEvent>())
+        com.eldera.eleksyon.fragments.loadLivestreams(events)
+        return events.value
+    }
+
     fun storyUrlParam(): String = dataBaseUrl
 
     @JvmName("globalLabelValue")
