@@ -4,7 +4,6 @@ import android.text.Html
 import app.gallery.Favorites
 import app.selritia.JsonFieldReader
 import app.model.ArticleParser
-import app.model.OtherStoryRelatedArticle as RelatedStory
 import com.eldera.eleksyon.utilities.AppLog
 import com.eldera.eleksyon.utilities.Utility
 import com.eldera.selritia.SelriTiaData
@@ -93,21 +92,24 @@ open class ContentDeclaration : Serializable {
 
     var isForMobile = false
 
-    /** The names the list and detail code use for [isForMobile], [id] and [secName]. */
+    /** The names the lists and view models use for [isForMobile], [id] and [secName]. */
     var showOnMobile: Boolean
         get() = isForMobile
         set(value) { isForMobile = value }
 
-    var contentId: String?
+    var isShowOnMobile: Boolean
+        @JvmName("isShowOnMobileValue") get() = isForMobile
+        @JvmName("setShowOnMobileValue") set(value) { isForMobile = value }
+
+    var forMobile: Boolean
+        @JvmName("getForMobileValue") get() = isForMobile
+        @JvmName("setForMobileValue") set(value) { isForMobile = value }
+
+    val id3: String?
         get() = id
-        set(value) { id = value }
 
-    val id3: String? get() = id
-
-    val secNameValue: String? get() = secName
-
-    /** Title of the detail page opened for this item; null keeps the launcher's default. */
-    var pageTitle: String? = null
+    val secNameValue: String?
+        get() = secName
 
     var status = false
 
@@ -145,6 +147,11 @@ open class ContentDeclaration : Serializable {
 
     var reletedStories: ArrayList<RelatedStory>? = null
 
+    // The names the detail screens use: the pager's title, the cover image and the date to parse.
+    val pageTitle: String? get() = secName
+    val thumbnailPath: String get() = thumbnail
+    fun buildDateSource(): String = date
+
     private fun fillTags(json: JSONObject) {
 
         // The tags are replaced only when "all_tags" is an array; otherwise the current list is
@@ -168,6 +175,9 @@ open class ContentDeclaration : Serializable {
     }
 
     // Builds the image URL with the given size prefix in place of the file's own one.
+    /** The lists' name for [getThumbnail]. */
+    fun buildThumbnailUrl(imageSize: String): String = getThumbnail(imageSize)
+
     fun getThumbnail(imageSize: String): String {
 
         AppLog.debug("getThumbnail", "cover_photo_video_id: $coverPhotoVideoId $coverPhotoVideoContent")

@@ -34,13 +34,11 @@ fun parse(jsonObject: JSONObject): Article {
     return article
 }
 
-/** The names the view models and loaders call [parse] by. */
-object ArticleParser2 {
-    @Throws(JSONException::class)
-    fun parse(jsonObject: JSONObject): Article = app.model.parse(jsonObject)
+/** The names the fetchers and ContentDeclaration call [parse] by. */
+object ArticleParser {
+    fun parseArticle(jsonObject: JSONObject): Article = parse(jsonObject)
 }
 
-object ArticleParser {
-    @Throws(JSONException::class)
-    fun parseArticle(jsonObject: JSONObject): Article = parse(jsonObject)
+object ArticleParser2 {
+    fun parse(jsonObject: JSONObject): Article = app.model.parse(jsonObject)
 }

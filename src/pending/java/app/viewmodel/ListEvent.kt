@@ -1,4 +1,4 @@
 package app.viewmodel
 
-/** The view models' name for the list load kinds of [com.valvotro.net.LoadingType]. */
-typealias ListEvent = com.valvotro.net.LoadingType
+/** The view models' name for the kind of load: first load, pull to refresh, or the next page. */
+typealias ListEvent = com.eldera.eleksyon.jetpack_compose.viewmodel.LoadingType
