@@ -27,11 +27,19 @@ abstract class AnalyticsActivity : base.BaseActivity() {
          * Shared by all activities; it gates only trackScreen, not trackView or trackEvent.
          */
         var analyticsEnabled = true
+
+        /** Sets analyticsEnabled; a played video turns screen tracking off with false. */
+        fun persistPendingIfShown(enabled: Boolean) {
+            analyticsEnabled = enabled
+        }
     }
 
     var tracker: AnalyticsTracker2? = null
 
-    abstract val screenName: String
+    open val screenName: String get() = unsafeScreenName ?: ""
+
+    /** A screen name that may not be known yet (null or empty until it is). */
+    open val unsafeScreenName: String? get() = null
 
     /**
      * When value is omitted it takes the category.

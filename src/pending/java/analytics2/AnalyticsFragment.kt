@@ -25,6 +25,11 @@ abstract class AnalyticsFragment : Fragment() {
          * Separate from the activity flag; gates only trackScreen.
          */
         var analyticsEnabled = true
+
+        /** Sets analyticsEnabled; a played video turns screen tracking off with false. */
+        fun persistPendingIfShown(enabled: Boolean) {
+            analyticsEnabled = enabled
+        }
     }
 
     var tracker: AnalyticsTracker2? = null

@@ -215,6 +215,8 @@ class AnalyticsTracker2  {
         logEvent("screen_view", combinedParams)
     }
 
+    fun trackScreenView(screenName: String) = trackScreen2(screenName)
+
     fun trackScreen(screenName: String, params: Map<String, String> = HashMap()) {
         trackScreen2(screenName, params)
     }

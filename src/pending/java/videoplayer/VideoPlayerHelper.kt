@@ -10,10 +10,11 @@ import app.geo.GeoGroup
 import com.eldera.eleksyon.dailymotion.service.IpDetectorService
 import com.eldera.eleksyon.utilities.Utility
 import com.eldera.eleksyon.youtube.YouTubeActivity
-import json.Gson
+import com.google.gson.Gson
 import ul.ResponseCallback as MetadataOutput
-import network.ImageRequest
-import network.VolleyError
+import com.android.volley.Request as ImageRequest
+import com.android.volley.VolleyError
+import com.eldera.eleksyon.dailymotion.ui.DailyMotionActivity
 import vl.StringRequest
 
 /**
@@ -72,7 +73,7 @@ open class VideoPlayerHelper(context: Context, content: ContentDeclaration?) {
     }
 
     open fun openYouTube() {
-        val contentId: String? = content.id3
+        val contentId: String? = content.id
         val youtubeId: String? = content.youtubeId
         val videoTitle: String? = content.title
         // Throws NullPointerException when content.link is null, before any activity starts.
@@ -94,7 +95,7 @@ open class VideoPlayerHelper(context: Context, content: ContentDeclaration?) {
     }
 
     open fun openDailyMotion() {
-        val contentId: String? = content.id3
+        val contentId: String? = content.id
         val videoId: String? = content.dailymotionId
         val videoTitle: String? = content.title
         val url: String = removeBaseUrl(content.link!!)
@@ -124,7 +125,7 @@ open class VideoPlayerHelper(context: Context, content: ContentDeclaration?) {
         try {
             val getGeoGroup: GeoGroup = gson.fromJson(response, GeoGroup::class.java)
             val countries: String? = getGeoGroup.countries
-            val country: String? = IpDetectorService.getCountry()
+            val country: String? = IpDetectorService.country
             // A null or empty detected country falls back to "PH".
             val countryCode: String = if (country == null || country.length == 0) "PH" else
                 country

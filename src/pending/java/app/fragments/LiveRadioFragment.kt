@@ -37,8 +37,8 @@ import androidx.webkit.WebViewFeature
 
 import analytics2.AnalyticsFragment
 
-import app.components.TopBar
-import app.components.TopBarIconButton
+import app.bookmark.TopBar
+import app.bookmark.TopBarIcon as TopBarIconButton
 import app.fullscreen.FullscreenChromeClient
 
 import com.eldera.eleksyon.MainActivity
@@ -99,14 +99,14 @@ class LiveRadioFragment : AnalyticsFragment() {
     @Composable
     private fun topBarDefault() {
         TopBar(
-            text = stringResource(R.string.audio_live_streaming)
+            appBarTitle = stringResource(R.string.audio_live_streaming)
         )
     }
 
     @Composable
     private fun topBarWithBack() {
         TopBar(
-            text = "",
+            appBarTitle = "",
             navigationIcon = {
                 TopBarIconButton(
                     R.drawable.ic_action_back,

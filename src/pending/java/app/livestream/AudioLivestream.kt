@@ -8,4 +8,7 @@ import com.google.gson.annotations.SerializedName as c_2
 data class AudioLivestream(
     @c_2("audio_livestreams")
     val audioLivestreams: List<AudioLivestreamX>? = listOf()
-)
+) {
+    /** The stations, as the radio tab reads them. */
+    val items: List<AudioLivestreamX>? get() = audioLivestreams
+}

@@ -143,7 +143,7 @@ class AudioLivestreamFragment : AnalyticsFragment() {
             // Checked on its own, so on failure the error view is drawn below the shimmer when no
             // items arrived.
             if (resource.exception != null) {
-                NoInternetView(action = {})
+                NoInternetView(retryClick = {})
             }
         }
     }
@@ -195,7 +195,7 @@ class AudioLivestreamFragment : AnalyticsFragment() {
     @Composable
     fun TopBarDefault() {
         TopBar(
-            title = stringResource(R.string.audio_live_streaming),
+            appBarTitle = stringResource(R.string.audio_live_streaming),
         )
     }
 }

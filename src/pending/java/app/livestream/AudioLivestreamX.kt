@@ -17,6 +17,9 @@ data class AudioLivestreamX(
     @c_2("video_source")
     val videoSource: String? = ""
 ) {
+    /** The station name, as the radio tab reads it. */
+    val station: String get() = stationName ?: ""
+
     // Opens the stream in the player that matches its video source; other sources are ignored.
     fun play(context: Context) {
         // Matching ignores case, so "YouTube" also plays; a null or unknown source does nothing.

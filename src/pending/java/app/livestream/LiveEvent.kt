@@ -13,6 +13,10 @@ data class LiveEvent(
     val imageUrl: String,
     val youtubeId: String? = null
 ) {
+    /** The image and title under the names the live list reads. */
+    val image: String get() = imageUrl
+    val eventTitle: String get() = title
+
     // Passes the id taken from the event link to the player.
     fun playOnYoutube(context: Context) {
         // Only the presence of youtubeId is checked; the id sent is the numeric segment from link.

@@ -36,6 +36,7 @@ import app.bookmark.TopBarIcon
 import app.bookmark.textSizeOf
 import com.eldera.eleksyon.MainActivity
 import com.eldera.eleksyon.R
+import com.eldera.eleksyon.fragments.loadLivestreams as loadLiveEvents
 import image.NetworkImage
 import theme.AppFonts
 

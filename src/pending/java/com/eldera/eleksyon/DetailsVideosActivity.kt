@@ -252,14 +252,14 @@ class DetailsVideosActivity : AnalyticsActivity() {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (!Utility.isPreviewMode())
-                        InterstitialManager.getInstance()!!.showInterstitial()
+                        InterstitialManager.getInstance()!!.maybeShowAd()
                     finish()
                 }
             },
         )
 
         // Must run before markAsViewed below and before any menu action touches the database.
-        DatabaseFunctions.initialize(this)
+        DatabaseFunctions.openDatabase(this)
 
         val intent = this.intent
         val bundle = intent.extras
@@ -291,10 +291,10 @@ class DetailsVideosActivity : AnalyticsActivity() {
         noop()
         loadAds()
 
-        val selectedSections = AppConfig.getSelectedSections()
+        val selectedSections = AppConfig.selectedSections
         // The full id, including any "|" segments, is recorded both here and as viewed.
         selectedSections.add(this.content!!.getId3()!!)
-        DatabaseFunctions.markAsViewed(this.content!!.getId3()!!)
+        DatabaseFunctions.markAlreadyRead(this.content!!.getId3()!!)
     }
 
     public override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -338,3 +338,22 @@ class DetailsVideosActivity : AnalyticsActivity() {
         }
     }
 }
+
+// The content's fields under the getter names this screen reads.
+private fun ContentDeclaration.getId3() = id
+private fun ContentDeclaration.getTitle() = title
+private fun ContentDeclaration.getShowName() = showName
+private fun ContentDeclaration.getReporter() = reporter
+private fun ContentDeclaration.getDate() = date
+private fun ContentDeclaration.getYoutubeId() = youtubeId
+private fun ContentDeclaration.getLink() = link
+private fun ContentDeclaration.getBaseUrl() = baseUrl
+private fun ContentDeclaration.getBaseFilename() = baseFilename
+private fun ContentDeclaration.getMain() = main
+private fun ContentDeclaration.getTeaser() = teaser
+private fun ContentDeclaration.getTags() = tags
+private fun ContentDeclaration.getByline() = byline
+private fun ContentDeclaration.getCoverPhotoVideoId() = coverPhotoVideoId
+private fun ContentDeclaration.getCoverPhotoVideoContent() = coverPhotoVideoContent
+private fun ContentDeclaration.getCoverPhotoVideoCaption() = coverPhotoVideoCaption
+private fun MediaConfig.getTitle() = title

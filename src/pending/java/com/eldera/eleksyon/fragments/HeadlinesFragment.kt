@@ -52,7 +52,7 @@ private suspend fun delayedHeadlineAction(viewModel: HeadlineViewModel) {
 }
 
 // Loads the livestream badges from the widget endpoint; any failure leaves an empty list.
-private suspend fun loadLivestreams(livestreams: MutableState<List<LiveEvent>>) {
+internal suspend fun loadLivestreams(livestreams: MutableState<List<LiveEvent>>) {
     val url = ApiConfig.baseUrl() + "/gno/widgets/livestream/home"
     try {
         // The blocking read runs on the IO dispatcher. Parsing and the state update run in the

@@ -27,6 +27,9 @@ class IpDetectorService : android.app.Service() {
          */
         var country: String = ""
 
+        /** Looks the country up (through refreshLocation) when the app starts. */
+        fun start(context: Context) = refreshLocation(context)
+
         fun refreshLocation(context: Context) {
             try {
                 val geoLocPrefs = context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE)
@@ -115,7 +118,7 @@ class IpDetectorService : android.app.Service() {
                         sendBroadcastAction(ACTION_ERROR)
                     }
                 })
-        stringRequest.Y(IpDetectorService::class.java.name)
+        stringRequest.setTag(IpDetectorService::class.java.name)
         VolleyManager.addTag(IpDetectorService::class.java.name)
         VolleyManager.addToRequestQueue(stringRequest)
     }
