@@ -1,0 +1,63 @@
+package com.eldera.eleksyon
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.livestream.AudioLivestreamFragment
+import app.livestream.LivestreamFragment
+import com.eldera.eleksyon.youtube.YouTubeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.ContentServer
+import java.io.File
+
+/** J7: the live events list and the radio tab, from the sample livestream feed. */
+@RunWith(RobolectricTestRunner::class)
+class LiveTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() = ContentServer.start(File(System.getProperty("stubserver.content", "stubs/content")))
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<FragmentActivity>()
+
+    private fun show(fragment: Fragment) = rule.activityRule.scenario.onActivity {
+        it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    }
+
+    @Test
+    fun liveListShowsTheFeedsEventsAndOneOpensItsPlayer() {
+        show(LivestreamFragment())
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Election Night Live").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Election Night Live").performClick()
+        val started = shadowOf(rule.activity).nextStartedActivity
+        assertEquals(YouTubeActivity::class.java.name, started.component!!.className)
+        assertEquals("501", started.getStringExtra("content_id"))
+    }
+
+    @Test
+    fun radioTabShowsTheStationsAndOnePlays() {
+        show(AudioLivestreamFragment())
+        rule.waitUntil(10_000) {
+            rule.onAllNodesWithContentDescription("DZBB Super Radio").fetchSemanticsNodes().isNotEmpty()
+        }
+        rule.onNodeWithContentDescription("DZBB Super Radio").performClick()
+        val started = shadowOf(rule.activity).nextStartedActivity
+        assertEquals(YouTubeActivity::class.java.name, started.component!!.className)
+        assertEquals("dzbbYt1", started.getStringExtra("youtube_id"))
+        assertTrue(started.getBooleanExtra("allowPip", false))
+    }
+}
