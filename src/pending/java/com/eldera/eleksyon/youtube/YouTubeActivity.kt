@@ -241,7 +241,7 @@ class YouTubeActivity : AnalyticsActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_youtube)
         hideSystemBars()
-        closeButton = findViewById<View>(R.id.btn_close)
+        closeButton = findViewById<View>(R.id.btn_close)!!
         webView = findViewById(R.id.webView)
         webView?.setBackgroundColor(Color.BLACK)
         closeButton.setOnClickListener {

@@ -275,8 +275,8 @@ class DailyMotionActivity : AnalyticsActivity() {
 
 
 	fun initPlayer(videoId: String, params: Map<String, String>) {
-		dmFrame = findViewById<ViewGroup>(R.id.dm_content)
-		closeButton = findViewById<View>(R.id.btn_close)
+		dmFrame = findViewById<ViewGroup>(R.id.dm_content)!!
+		closeButton = findViewById<View>(R.id.btn_close)!!
 
 		onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
 			override fun handleOnBackPressed() {
