@@ -27,7 +27,7 @@ class IpDetectorService : android.app.Service() {
          */
         var country: String = ""
 
-        /** The name the splash starts the country look-up by. */
+        /** Looks the country up (through refreshLocation) when the app starts. */
         fun start(context: Context) = refreshLocation(context)
 
         fun refreshLocation(context: Context) {
