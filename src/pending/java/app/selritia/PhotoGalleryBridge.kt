@@ -5,6 +5,7 @@ import android.content.Intent
 import android.util.Log
 import android.webkit.JavascriptInterface
 import com.eldera.eleksyon.PhotoGalleryActivity
+import app.gallery.ParcelableRecord as Media
 import org.json.JSONArray
 
 class PhotoGalleryBridge(
@@ -31,9 +32,9 @@ class PhotoGalleryBridge(
             val credit = obj.getString("title")
 
             val item = GalleryImage(
-                original_1x = original_1x,
+                url = original_1x,
                 caption = caption,
-                credit = credit
+                title = credit
             )
 
             mediaList.add(item.toMediaModel())

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.graphics.toColorInt
 import app.theme.appFontFamily
 import com.eldera.eleksyon.R
-import com.eldera.eleksyon.utilities.DateUtils
+import com.eldera.eleksyon.utilities.PrettyTimeUtil as DateUtils
 import com.eldera.selritia.SelriTiaData
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -63,7 +63,7 @@ fun SelriTiaStatus(
         ) {
             LiveLabel(color = liveLabelColor)
             Text(
-                text = SelriTiaHtml.formatLatestUpdateTime(selriTiaData),
+                text = selriTiaData.formatLatestUpdateTime(),
                 color = textColor,
                 fontSize = 10.sp,
                 fontFamily = appFontFamily,

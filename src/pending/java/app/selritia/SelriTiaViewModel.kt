@@ -230,7 +230,7 @@ class SelriTiaViewModel : ViewModel() {
 
                             // Parse ArticleDetails (Gson)
                             val gson = GsonBuilder()
-                                .y()
+                                .setLenient()
                                 .registerTypeAdapterFactory(AlwaysListTypeAdapterFactory())
                                 .create()
 
@@ -240,11 +240,11 @@ class SelriTiaViewModel : ViewModel() {
                                 gson.fromJson(response, ArticleDetails::class.java)
 
                             // Override the story image url with the content declaration's thumbnail
-                            article.story?.setImageUrl(contentDeclarationStruct?.buildThumbnailUrl("640_"))
+                            article.story?.imageUrl = contentDeclarationStruct?.buildThumbnailUrl("640_")
 
                             // Attach to SelriTiaDetails
                             article.contentDeclarationStruct = contentDeclarationStruct
-                            details.setArticleDetails(article)
+                            details.articleDetails = article
 
                             // Update UI state
                             _details.value = details
@@ -288,7 +288,7 @@ class SelriTiaViewModel : ViewModel() {
 
                         try {
                             val gson = GsonBuilder()
-                                .y()
+                                .setLenient()
                                 .registerTypeAdapterFactory(AlwaysListTypeAdapterFactory())
                                 .create()
                             val selriTiaDetails =

@@ -83,8 +83,8 @@ open class SelriTiaWebViewClient(private val context: Context) : WebViewClient()
     private fun openInCustomTab(url: String) {
         val builder = CustomTabsIntent.Builder()
         val colorPrimary = ContextCompat.getColor(context, R.color.md_theme_primary)
-        builder.W(colorPrimary)
-        builder.U(true)
+        builder.setToolbarColor(colorPrimary)
+        builder.setShowTitle(true)
         val customTabsIntent = builder.build()
         try {
             customTabsIntent.launchUrl(context, Uri.parse(url))

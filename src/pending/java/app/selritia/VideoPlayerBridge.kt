@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.Log
 import android.webkit.JavascriptInterface
 import android.widget.Toast
-import com.eldera.eleksyon.WebViewActivity
+import com.eldera.eleksyon.e25.search.activities.WebViewActivity
 import app.content.ContentDeclaration
 import videoplayer.VideoPlayerHelper
 

@@ -150,9 +150,9 @@ fun SelriTiaDetails.buildSelriTiaPage(
     articleDetails?.let { article ->
         var html = articleTemplate
             // Reporter
-            html = html.replace("{reporter}", article.reporter)
+            html = html.replace("{reporter}", article.getReporter())
             // Update time
-            html = html.replace("{update_time}", article.date)
+            html = html.replace("{update_time}", article.getDate())
         articleTemplate = html
     }
     // When articleDetails is null, the top template is appended exactly as read from the asset.

@@ -102,7 +102,7 @@ data class ArticleDetails(
         return contentDeclarationStruct?.run {
 
             // This return exits getReporter directly, not just the run block.
-            return formatReporters()
+            return getReporters()
 
         } ?: ""
     }

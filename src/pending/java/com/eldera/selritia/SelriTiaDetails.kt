@@ -16,7 +16,7 @@ data class SelriTiaDetails(
     @c_2("is_close_selritia")
     val isCloseSelritia: Int,
     @c_2("full_report_story_url")
-    var fullReportStoryUrl: String?,
+    val fullReportStoryUrl: String?,
     @c_2("article_status")
     val articleStatus: Int,
     @c_2("selritia_started_at")

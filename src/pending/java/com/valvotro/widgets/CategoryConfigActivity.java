@@ -1,6 +1,6 @@
 package com.valvotro.widgets;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import com.eldera.eleksyon.R;
 
 import base.BaseActivity;
 
-import runtime.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 0)
 public final class CategoryConfigActivity extends BaseActivity {

@@ -73,7 +73,7 @@ class CollectionRemoteViewsFactory(private val context: Context) : RemoteViewsSe
             rv.setViewVisibility(R.id.textviewDateTime, View.VISIBLE)
             // A separate time part means 12-hour text with AM/PM. Otherwise the date has 24-hour
             // time with seconds.
-            val dateStringFormat = if(item.timeRaw?.isNotEmpty() == true) "yyyy-MM-dd hh:mm aa" else "yyyy-MM-dd HH:mm:ss"
+            val dateStringFormat = if(item.time?.isNotEmpty() == true) "yyyy-MM-dd hh:mm aa" else "yyyy-MM-dd HH:mm:ss"
             var date = PrettyTimeUtil.formatPrettyTime(context, item.date, dateStringFormat)
 
             // Relative text of a day or more is replaced by an absolute date, parsed with the same
@@ -132,5 +132,10 @@ class CollectionRemoteViewsFactory(private val context: Context) : RemoteViewsSe
          * onGetViewFactory call set.
          */
         var sCurrentCategory: String? = null
+
+        /** Selects the category that the factories load on their next onDataSetChanged. */
+        fun fetchStories(category: String) {
+            sCurrentCategory = category
+        }
     }
 }

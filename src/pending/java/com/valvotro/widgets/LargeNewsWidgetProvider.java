@@ -1,6 +1,6 @@
 package com.valvotro.widgets;
 
-import runtime.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 0)
 public final class LargeNewsWidgetProvider extends NewsWidgetProvider {

@@ -161,7 +161,7 @@ open class NewsWidgetProvider : AppWidgetProvider() {
                     // A different item closes the open details screen first. Repeating the same
                     // item keeps it open.
                     if (itemId != lastItemId) {
-                        DetailsViewSectionActivity.getInstance()?.finish()
+                        DetailsViewSectionActivity.currentActivity?.finish()
                     }
                     lastItemId = itemId
                     context!!.startActivity(createStoryIntent(context, itemId, itemType, title, if (isHeadline) link!! else ""))
@@ -206,6 +206,7 @@ open class NewsWidgetProvider : AppWidgetProvider() {
          * This order defines the prev/next ring, and the first entry is the default category.
          */
         val CATEGORIES = arrayOf("Just In", "Top Picks", "Trending")
+        val categories: Array<String> get() = CATEGORIES
         const val ACTION_VIEW_DETAILS = "com.company.android.ACTION_VIEW_DETAILS"
         const val ACTION_APPWIDGET_UPDATE = "android.appwidget.action.APPWIDGET_UPDATE"
         const val ACTION_APPWIDGET_PREV = "android.appwidget.action.APPWIDGET_PREV"

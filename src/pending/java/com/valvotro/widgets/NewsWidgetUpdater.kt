@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mm.JsonFieldReader
+import app.selritia.JsonFieldReader
 import org.json.JSONException
 import org.json.JSONObject
 import app.content.ContentDeclaration
@@ -43,7 +43,7 @@ object NewsWidgetUpdater {
         updateLargeWidget(provider, context, appWidgetManager, views, appWidgetId, category)
     }
 
-    fun refreshCollectionWidget(
+    fun refreshMediumWidget(
         provider: NewsWidgetProvider,
         context: Context,
         appWidgetManager: AppWidgetManager,
@@ -81,7 +81,7 @@ object NewsWidgetUpdater {
                 try {
                     if (`object` != null) {
                         val scope = CoroutineScope(Job() + Dispatchers.IO)
-                        val story = ContentDeclaration.fromJson(`object`)
+                        val story = ContentDeclaration.fromJsonArticle(`object`)
 
                         // The hide flag read from the raw JSON overrides whatever showOnMobile was
                         // parsed as.
@@ -145,7 +145,7 @@ object NewsWidgetUpdater {
                 bindCollectionWidget(provider, context, appWidgetManager, views, appWidgetId, category)
             }
 
-            override fun onError(error: Exception) {
+            override fun onError(error: Exception?) {
                 bindCollectionWidget(provider, context, appWidgetManager, views, appWidgetId, category)
             }
         }
@@ -213,7 +213,7 @@ object NewsWidgetUpdater {
                 try {
                     if (`object` != null) {
                         val scope = CoroutineScope(Job() + Dispatchers.IO)
-                        var story = ContentDeclaration.fromJson(`object`)
+                        var story = ContentDeclaration.fromJsonArticle(`object`)
 
                         if (JsonFieldReader.read(`object`).hideOnMobile) {
                             story.showOnMobile = false
@@ -263,7 +263,7 @@ object NewsWidgetUpdater {
                                 story = stories[0]
                                 // The fallback story is flagged as a headline before its detail
                                 // intent is built.
-                                story.headline = true
+                                story.isHeadline = true
                                 // These view changes are only pushed by the updateAppWidget after
                                 // the image loads. If the image load throws, the widget keeps its
                                 // previous content.
@@ -334,7 +334,7 @@ object NewsWidgetUpdater {
             }
 
             // Failures, including JSON parse errors routed here, leave the small widget as it was.
-            override fun onError(error: Exception) {
+            override fun onError(error: Exception?) {
             }
         }
 

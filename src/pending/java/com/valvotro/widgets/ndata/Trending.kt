@@ -17,7 +17,7 @@ class Trending : ArrayList<TrendingItem>(){
          * Subclassing ArrayList<TrendingItem> lets Gson parse a JSON array straight into
          * TrendingItem elements.
          */
-        fun fromJson4(string: String): Trending {
+        fun fromJson(string: String): Trending {
             val iGson = Gson()
             val x = iGson.fromJson(string, Trending::class.java)
 
