@@ -1,15 +1,12 @@
 package theme
 
-import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontWeight
-import com.eldera.eleksyon.R
 
-/** The app's text fonts (Work Sans) for Compose text. */
-object AppFonts {
-    fun defaultFamily(): FontFamily = FontFamily(
-        Font(R.font.worksans_regular, FontWeight.Normal),
-        Font(R.font.worksans_semibold, FontWeight.SemiBold),
-        Font(R.font.worksans_bold, FontWeight.Bold),
-    )
-}
+/** The app's text font ([app.theme.appFontFamily]); read both as a value and as a call. */
+val appFontFamily: FontFamily
+    get() = app.theme.appFontFamily
+
+fun appFontFamily(): FontFamily = app.theme.appFontFamily
+
+val AppFontFamily: FontFamily
+    get() = app.theme.appFontFamily
