@@ -10,3 +10,8 @@ fun appFontFamily(): FontFamily = app.theme.appFontFamily
 
 val AppFontFamily: FontFamily
     get() = app.theme.appFontFamily
+
+/** The fonts as the livestream screens ask for them. */
+object AppFonts {
+    fun defaultFamily(): FontFamily = app.theme.appFontFamily
+}

@@ -16,15 +16,15 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 
-/** A medium-rectangle ad of the given ad unit, centred in a full-width row. */
+/** An ad (medium rectangle unless told) of the given ad unit, centred in a full-width row. */
 @Composable
-fun AdSlot(serialAdUnit: String) {
+fun AdSlot(serialAdUnit: String, adSize: AdSize = AdSize.MEDIUM_RECTANGLE) {
     Box(modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(vertical = 8.dp)) {
         AndroidView(
             modifier = Modifier.align(Alignment.Center),
             factory = { context ->
                 AdManagerAdView(context).apply {
-                    setAdSizes(AdSize.MEDIUM_RECTANGLE)
+                    setAdSizes(adSize)
                     setAdUnitId(serialAdUnit)
                     loadAd(AdManagerAdRequest.Builder().build())
                 }
@@ -32,6 +32,13 @@ fun AdSlot(serialAdUnit: String) {
         )
     }
 }
+
+/** The cards' ad rows: a medium rectangle on phones, a leaderboard on tablets. */
+@Composable
+fun AdMediumRectangle(adUnit: String) = AdSlot(adUnit)
+
+@Composable
+fun AdLeaderboard(adUnit: String) = AdSlot(adUnit, AdSize.LEADERBOARD)
 
 /** The ad row placed at the end of a list. */
 @Composable

@@ -6,6 +6,6 @@ package app.bookmark
 data class AudioPlayer(
     var isPlaying: Boolean = false,
     var volume: Float,
-    val playButtonClick: () -> Unit,
+    val onPlayButtonClick: () -> Unit,
     val onVolumeChanged: (Int) -> Unit
 )

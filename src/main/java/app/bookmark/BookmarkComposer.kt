@@ -27,6 +27,7 @@ import com.eldera.eleksyon.utilities.isDarkThemeEnabled
 import app.gallery.Favorites
 import app.theme.newsFontFamily
 import app.viewmodel.BookmarkViewModel
+import app.bookmark.SubAsyncImage as newsImage
 import androidx.compose.ui.graphics.Color as ComposeColor
 
 @Composable

@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 @Composable
-fun NewsTitle(
+private fun NewsTitle(
     content: ContentDeclaration,
     color: Color = colorResource(id = R.color.md_theme_onBackground)
 ) {
@@ -213,7 +213,7 @@ private fun newsCardContent(
 }
 
 @Composable
-fun NewsDate(
+private fun NewsDate(
     context: Context?,
     content: ContentDeclaration,
     color: Color = colorResource(id = R.color.md_theme_onBackground)
@@ -231,7 +231,7 @@ fun NewsDate(
 }
 
 @Composable
-fun NewsKicker(
+private fun NewsKicker(
     content: ContentDeclaration,
 ) {
     // A missing section name hides the kicker and skips the color lookup.

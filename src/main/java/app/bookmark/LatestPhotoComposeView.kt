@@ -25,6 +25,9 @@ import androidx.core.graphics.toColorInt
 import app.content.ContentDeclaration
 import app.theme.newsFontFamily
 import app.viewmodel.LatestPhotoViewModel
+import app.bookmark.AdLeaderboard as leaderboardAd
+import app.bookmark.AdMediumRectangle as mediumRectangleAd
+import coil.compose.AsyncImage
 import com.eldera.eleksyon.R
 import com.eldera.eleksyon.utilities.AppController
 import com.eldera.eleksyon.utilities.AppLog

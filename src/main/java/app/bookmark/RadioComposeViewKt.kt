@@ -29,6 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.eldera.eleksyon.R
+import app.bookmark.AdBanner as BannerAd
 
 fun getSliderValue(state: MutableState<Float>): Float {
     return state.value

@@ -6,7 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.y
+import androidx.compose.foundation.layout.size as y
 import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -25,13 +25,14 @@ import com.eldera.eleksyon.utilities.AppController
 import com.eldera.eleksyon.utilities.AppLog
 import com.eldera.eleksyon.utilities.PrettyTimeUtil
 import com.eldera.eleksyon.utilities.isDarkThemeEnabled
-import com.google.android.gms.common.util.DeviceProperties
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.selritia.SelriTiaStatus
 import app.content.ContentDeclaration
 import theme.appFontFamily
 import app.viewmodel.TrendingViewModel
+import app.bookmark.AdLeaderboard as LeaderboardAd
+import app.bookmark.AdMediumRectangle as MediumRectangleAd
 
 @Composable
 fun TrendingGrid(
@@ -74,7 +75,7 @@ private fun formatNewsDate(item: ContentDeclaration, context: Context?): String 
         if (d != null) {
             val formattedDate: String
             if (!PrettyTimeUtil.isRelativeDate(d)) formattedDate = PrettyTimeUtil.formatPrettyTime(
-                context, date, "yyyy-MM-dd HH:mm:ss"
+                context!!, date, "yyyy-MM-dd HH:mm:ss"
             )
             else formattedDate = PrettyTimeUtil.formatDate(
                 d,
