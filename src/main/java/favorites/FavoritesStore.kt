@@ -34,6 +34,7 @@ class FavoritesStore(context: Context) {
     fun getFavorites(localOnly: Boolean): List<Favorite> = getFavorites().filter { !localOnly || it.selected }
 
     fun isFavorite(candidate: Candidate): Boolean = getFavorites().any { it.candidate == candidate }
+    fun contains(candidate: Candidate): Boolean = isFavorite(candidate)
 
     fun add(favorite: Favorite) {
         if (isFavorite(favorite.candidate)) return

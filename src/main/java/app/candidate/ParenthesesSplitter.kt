@@ -13,5 +13,14 @@ fun String.splitParentheses(): Pair<String, String> {
 
 object ParenthesesSplitter {
     @JvmStatic
-    fun splitParentheses(text: String): Pair<String, String> = text.splitParentheses()
+    fun splitParentheses(text: String): NameParts = text.splitParentheses().let { NameParts(it.first, it.second) }
+}
+
+/**
+ * The two parts under the names callers read: name or e() the name, f() the party.
+ */
+data class NameParts(val first: String, val second: String) {
+    val name: String get() = first
+    fun e(): String = first
+    fun f(): String = second
 }

@@ -28,7 +28,7 @@ data class NationalMapping(
     /**
      * Same matching rules as the president lookup.
      */
-    fun findVicePresidentByReferenceName(referenceName: String): VicePresident? {
+    fun findVicePresidentByReferenceName(referenceName: String?): VicePresident? {
         vicePresidents?.forEach { vicePresident ->
             if (referenceName.equals(vicePresident.referenceName, true)) {
                 return vicePresident

@@ -44,6 +44,7 @@ data class LocalVotes(
     fun markResultShown(voteResult: VoteResult) = removeVoteResult(voteResult)
     fun markRendered(voteResult: VoteResult) = removeVoteResult(voteResult)
     fun addResult(voteResult: VoteResult) = removeVoteResult(voteResult)
+    fun select(voteResult: VoteResult) = removeVoteResult(voteResult)
 
     val locationLabel: String @JvmName("locationLabelValue") get() = getLocationLabel()
     val asOf: String @JvmName("asOfValue") get() = getAsOf()

@@ -32,6 +32,7 @@ class UpdateFavoriteData(
      * candidate.
      */
     var found: Boolean = false
+    val isFound: Boolean get() = found
 
     private val regex = EndpointResolver.getHostPattern()
 

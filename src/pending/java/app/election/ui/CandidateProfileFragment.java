@@ -121,7 +121,7 @@ public class CandidateProfileFragment extends AnalyticsFragment {
                 PendingIntent.FLAG_IMMUTABLE);
     }
 
-    @m.o0_2
+    @androidx.annotation.NonNull
     @Override
     public String getScreenName () {
         // candidateTitle is null until populateCandidate runs, which would give "... - null";
@@ -130,7 +130,7 @@ public class CandidateProfileFragment extends AnalyticsFragment {
     }
 
     @Override
-    public void trackScreen (@m.o0_2 String fragmentName) {
+    public void trackScreen (@androidx.annotation.NonNull String fragmentName) {
         if (candidateTitle == null)
             return;
 
@@ -151,7 +151,7 @@ public class CandidateProfileFragment extends AnalyticsFragment {
         adView.setAdListener(new AdListener() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onAdFailedToLoad(@org.jetbrains.annotations.NotNull @m.o0_2 LoadAdError loadAdError) {
+            public void onAdFailedToLoad(@org.jetbrains.annotations.NotNull @androidx.annotation.NonNull LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
 
                 // error details are shown only in preview mode

@@ -1,6 +1,6 @@
 package app.election.ui;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -63,7 +63,7 @@ public class NationalResultsAdapter extends RecyclerView.Adapter<NationalResults
     }
 
     @Override
-    public void onBindViewHolder(@annotation.NonNull NationalResultsAdapter.ResultViewHolder resultViewHolder, int i2)  {
+    public void onBindViewHolder(@androidx.annotation.NonNull NationalResultsAdapter.ResultViewHolder resultViewHolder, int i2)  {
 
         String ballNumberS;
 
@@ -249,7 +249,7 @@ public class NationalResultsAdapter extends RecyclerView.Adapter<NationalResults
             mAdManagerAdView.setAdListener(new AdListener() {
                 @Override
                 @SuppressLint("SetTextI18n")
-                public void onAdFailedToLoad(@NotNull @annotation.NonNull LoadAdError adError) {
+                public void onAdFailedToLoad(@NotNull @androidx.annotation.NonNull LoadAdError adError) {
                     super.onAdFailedToLoad(adError);
                     //If preview code is enabled
                     if (!Utility.AppFlags.isPreviewMode()) return;

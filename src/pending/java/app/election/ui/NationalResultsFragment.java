@@ -89,7 +89,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
     public String presidentName = "", vicePresidentName = "", presidentialUrl = "", viceUrl = "", senatorialUrl = "";
 
     @Override
-    @m.o0_2
+    @androidx.annotation.NonNull
     public String getScreenName() {
         return "National Results";
     }
@@ -333,7 +333,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
         adManagerAdView.setAdListener(new AdListener() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onAdFailedToLoad(@org.jetbrains.annotations.NotNull @m.o0_2 LoadAdError errorCode) {
+            public void onAdFailedToLoad(@org.jetbrains.annotations.NotNull @androidx.annotation.NonNull LoadAdError errorCode) {
                 super.onAdFailedToLoad(errorCode);
                 if (!Utility.instance.isPreviewMode()) {
                     return;

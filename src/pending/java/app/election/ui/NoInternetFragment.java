@@ -50,24 +50,24 @@ public class NoInternetFragment extends Fragment {
                 b.putBoolean("isVice", isVice);
                 fragment.setArguments(b);
 
-                getChildFragmentManager().beginTransaction().replace(R.id.eleksyon_container,
+                getParentFragmentManager().beginTransaction().replace(R.id.eleksyon_container,
                         fragment).setTransition(transitionAnimation).commitAllowingStateLoss();
             } else if (fragmentView.equalsIgnoreCase("Candidate Profile")) {
                 // "Candidate Profile" and "Candidate Listing" both open the candidate list.
                 Fragment fragment = new CandidateListFragment();
-                getChildFragmentManager().beginTransaction().replace(R.id.eleksyon_container,
+                getParentFragmentManager().beginTransaction().replace(R.id.eleksyon_container,
                         fragment).setTransition(transitionAnimation).commitAllowingStateLoss();
             } else if (fragmentView.equalsIgnoreCase("Candidate Listing")) {
                 Fragment fragment = new CandidateListFragment();
-                getChildFragmentManager().beginTransaction().replace(R.id.eleksyon_container,
+                getParentFragmentManager().beginTransaction().replace(R.id.eleksyon_container,
                         fragment).setTransition(transitionAnimation).commitAllowingStateLoss();
             } else if (fragmentView.equalsIgnoreCase("Party-List Result")) {
                 Fragment fragment = new PartyListResultFragment();
-                getChildFragmentManager().beginTransaction().replace(R.id.eleksyon_container,
+                getParentFragmentManager().beginTransaction().replace(R.id.eleksyon_container,
                         fragment).setTransition(transitionAnimation).commitAllowingStateLoss();
             } else if (fragmentView.equalsIgnoreCase("Senate Result")) {
                 Fragment fragment = new SenatorialResultFragment();
-                getChildFragmentManager().beginTransaction().replace(R.id.eleksyon_container,
+                getParentFragmentManager().beginTransaction().replace(R.id.eleksyon_container,
                         fragment).setTransition(transitionAnimation).commitAllowingStateLoss();
             }
         }

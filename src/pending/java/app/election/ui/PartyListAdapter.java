@@ -226,7 +226,7 @@ public class PartyListAdapter extends RecyclerView.Adapter<PartyListAdapter.Part
             adView.setAdListener(new AdListener() {
                 @SuppressLint("SetTextI18n")
                 @Override
-                public void onAdFailedToLoad(@org.jetbrains.annotations.NotNull @m.o0_2 LoadAdError loadAdError) {
+                public void onAdFailedToLoad(@org.jetbrains.annotations.NotNull @androidx.annotation.NonNull LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
                     // error details are shown only in preview mode
                     if (!Utility.Companion.isPreviewMode()) {

@@ -113,13 +113,13 @@ public class SenatorialResultFragment extends AnalyticsFragment {
     }
 
     @Override
-    @m.o0_2
+    @androidx.annotation.NonNull
     public String getScreenName() {
         return "";
     }
 
     @Override
-    public void onAttach(@m.o0_2 Context context) {
+    public void onAttach(@androidx.annotation.NonNull Context context) {
         super.onAttach(context);
         this.context = context;
         activity = getActivity();
@@ -138,14 +138,14 @@ public class SenatorialResultFragment extends AnalyticsFragment {
         mAdManagerAdView.setAdListener(new AdListener() {
             @Override
             @SuppressLint("SetTextI18n")
-            public void onAdFailedToLoad(@org.jetbrains.annotations.NotNull @m.o0_2 LoadAdError error) {
+            public void onAdFailedToLoad(@org.jetbrains.annotations.NotNull @androidx.annotation.NonNull LoadAdError error) {
                 super.onAdFailedToLoad(error);
                 if (!Utility.AppFlags.isPreviewMode()) {
                     return;
                 }
 
                 TextView text = new TextView(getContext());
-                text.setText("Ad Error " + error.b() + " : " + error.d());
+                text.setText("Ad Error " + error.getCode() + " : " + error.getMessage());
                 adContainer.addView(text);
             }
 

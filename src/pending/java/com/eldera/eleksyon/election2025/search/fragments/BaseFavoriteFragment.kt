@@ -35,7 +35,7 @@ abstract class BaseFavoriteFragment : AnalyticsFragment() {
      * Builds the Favorite from the candidate's own sourceUrl. realSource defaults to true.
      */
     protected fun bindCandidate(candidate: Candidate, contest: String, layout: ViewGroup, realSource: Boolean = true) {
-        attachFavoriteButton(candidate, Favorite(candidate, contest, candidate.sourceUrl, realSource = realSource), layout)
+        attachFavoriteButton(candidate, Favorite(candidate, contest, candidate.sourceUrl, selected = realSource), layout)
     }
 
     protected fun bindFavorite(candidate: Candidate, contest: String, layout: ViewGroup) = bindCandidate(candidate, contest, layout)

@@ -302,7 +302,7 @@ class FavoriteTrackerFragment : BaseFavoriteFragment() {
         loadNextIfAttached()
     }
 
-    override fun screenName(): String = "Results - Favorites"
+    override val screenName: String = "Results - Favorites"
 
     /**
      * Any single change rebuilds every section from the start.
@@ -538,6 +538,7 @@ class FavoriteTrackerFragment : BaseFavoriteFragment() {
                 favoriteCandidate.isHidden = true
                 favoriteCandidate.isSelectedAlt = false
             }
+            loadCandidates(group, presidents, EndpointResolver.secondaryUrl)
             return
         }
         loadNextSection()
@@ -574,6 +575,7 @@ class FavoriteTrackerFragment : BaseFavoriteFragment() {
                 favorite.isShared = true
                 favorite.isSelectedAlt = false
             }
+            loadCandidates(group, list, EndpointResolver.quaternaryUrl)
             return
         }
         loadNextSection()

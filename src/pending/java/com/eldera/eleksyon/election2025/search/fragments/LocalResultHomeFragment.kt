@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import analytics2.AnalyticsFragment
 import app.candidate.BulletText
-import entities.LocalVotes
+import app.candidate.LocalVotes
 import app.config.EndpointResolver
 import app.election.fetch.LoadCallback
 import app.election.fetch.RegionalMapLoader

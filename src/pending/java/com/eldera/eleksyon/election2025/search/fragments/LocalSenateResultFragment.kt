@@ -161,7 +161,7 @@ class LocalSenateResultFragment : BaseFavoriteFragment() {
         fun filterSenators(localVotes: LocalVotes?) = senatorsOf(localVotes)
 
         @JvmStatic
-        fun newInstance(localVotes: LocalVotes) = LocalSenateResultFragment().apply {
+        fun newInstance(localVotes: LocalVotes?) = LocalSenateResultFragment().apply {
             arguments = Bundle().apply {
                 putSerializable("param1", localVotes)
             }

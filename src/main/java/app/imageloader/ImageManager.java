@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-import network.Cache;
-import network.ImageRequest;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
-import loader.CacheFactory;
-import loader.ImageLoader;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
 
 /**
  * One shared instance wraps an ImageLoader and the request cache it fetches through.
@@ -19,7 +19,7 @@ public class ImageManager {
 
     public static Context context;
 
-    public Cache cache;
+    public RequestQueue cache;
 
     public ImageLoader loader;
 
@@ -30,18 +30,18 @@ public class ImageManager {
         // The memory cache holds at most 20 bitmaps keyed by URL, because LruCache counts each
         // entry as one unless sizeOf is overridden. The least recently used bitmap is evicted
         // first.
-        loader = new ImageLoader(cache, new ImageLoader.MemoryCache() {
+        loader = new ImageLoader(cache, new ImageLoader.ImageCache() {
 
             // 图片的缓存策略进行定义
             public final LruCache<String,Bitmap> lruCache = new LruCache<String, Bitmap>(20);
 
             @Override
-            public void put(String url, Bitmap bitmap) {
+            public void putBitmap(String url, Bitmap bitmap) {
                 lruCache.put(url, bitmap);
             }
 
             @Override
-            public Bitmap get(String url) {
+            public Bitmap getBitmap(String url) {
                 return lruCache.get(url);
             }
 
@@ -62,14 +62,14 @@ public class ImageManager {
     /***
      * submit the request with caching turned off
      */
-    public <T> void submit(ImageRequest<T> imageRequest){
+    public <T> void submit(Request<T> imageRequest){
         // Caching is turned off on the request before it is queued, so the flag is already set
         // when the cache handles it.
         imageRequest.setShouldCache(false);
         getCache().add(imageRequest);
     }
 
-    public <T> void enqueue(ImageRequest<T> imageRequest){
+    public <T> void enqueue(Request<T> imageRequest){
         getCache().add(imageRequest);
     }
     /***
@@ -83,10 +83,10 @@ public class ImageManager {
         return loader;
     }
 
-    public Cache getCache(){
+    public RequestQueue getCache(){
         // Created on first use from the application context, not from the context passed in.
         if(cache == null)
-            cache = CacheFactory.create(context.getApplicationContext());
+            cache = Volley.newRequestQueue(context.getApplicationContext());
         return cache;
     }
 }
