@@ -9,7 +9,7 @@ import com.eldera.eleksyon.fragments.NewsFragment
 import com.eldera.eleksyon.fragments.TwentyFourHoursNewsFragment
 import com.eldera.eleksyon.utilities.debug
 import app.election.ui.ElectionSectionFragment
-import pager.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
 
 /**
  * Pager Adapter for News that handles fragment creation that support dynamic number of Tabs and types.

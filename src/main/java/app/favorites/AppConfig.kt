@@ -94,6 +94,13 @@ object AppConfig {
 
     fun getSectionNames(): Array<String> = SECTION_NAMES
 
+    /** The section names as the home screen's labels. */
+    val labels: Array<String> get() = SECTION_NAMES
+
+    /** Paging state of the detail screens; cleared before a new one opens. */
+    var loadMore = false
+    val contentList: MutableList<app.content.ContentDeclaration> = ArrayList()
+
     /**
      * Each read picks one of the two URLs at random, so two reads may return different values.
      * Keep the result if one consistent source is needed.

@@ -17,4 +17,9 @@ object JsonFieldReader {
         }
         return Pair(true, SelriTiaData.fromJson(selriTia))
     }
+
+    /** Only the exact string "0" in is_show_on_mobile hides an item on mobile. */
+    fun read(jsonObject: JSONObject) = MobileFlag("0" == jsonObject.optString("is_show_on_mobile", "1"))
+
+    class MobileFlag(val hideOnMobile: Boolean)
 }

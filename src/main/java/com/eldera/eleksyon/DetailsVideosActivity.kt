@@ -2,6 +2,7 @@ package com.eldera.eleksyon
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import com.eldera.eleksyon.e25.search.activities.WebViewActivity
 import android.os.Bundle
 import android.text.Html
 import android.view.Menu

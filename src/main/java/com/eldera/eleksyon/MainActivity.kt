@@ -67,7 +67,7 @@ import app.popup.Popup
 import app.popup.PopupConfig
 import vl.JsonRequest
 import app.update.AppUpdateManager
-import app.update.ForceUpdateDialog
+import app.update.showForceUpdateDialog
 import app.update.UpdateCallback
 
 class MainActivity : AnalyticsActivity(), JsonListener.Callback {
@@ -486,7 +486,7 @@ class MainActivity : AnalyticsActivity(), JsonListener.Callback {
                     return
                 }
 
-                ForceUpdateDialog.showForceUpdateDialog(
+                showForceUpdateDialog(
                     this,
                     updateVersion, true
                 ) {

@@ -382,7 +382,7 @@ class HeadlinesFragment : AnalyticsFragment() {
         justInViewModel = viewModel
 
         Column {
-            JustInGrid(getContext(), viewModel, ::openArticleList) {
+            JustInGrid(getContext(), viewModel, { story, list -> openArticleList(story!!, list!!.filterNotNull()) }) {
             }
         }
         viewModel.fetch()

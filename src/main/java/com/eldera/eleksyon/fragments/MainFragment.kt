@@ -30,10 +30,10 @@ import com.eldera.eleksyon.utilities.DeviceInfo
 import com.eldera.eleksyon.utilities.Utility
 import com.eldera.eleksyon.widgets.CustomTabLayout
 import app.favorites.AppConfig
-import common.capitalizeWords
-import components.AnimatedIconButton
-import components.TopBar
-import config.ConfigCallback
+import app.favorites.capitalizeWords
+import app.bookmark.TopBarLottie as AnimatedIconButton
+import app.bookmark.TopBar
+import app.config.MetadataOutput as ConfigCallback
 import app.config.ConfigValue
 import app.imageloader.ElectionUiHelper
 import kotlinx.coroutines.CoroutineScope
@@ -166,7 +166,7 @@ class MainFragment : AnalyticsFragment() {
 
         val tabIds: MutableList<String> = ArrayList<String>()
 
-        for (tabType in adapter!!.tabTypes) {
+        for (tabType in adapter!!.tabs) {
             val sectionId = tabType.toShort()
             // Negative tab types get no name.
             if (sectionId >= 0) {
@@ -269,7 +269,7 @@ class MainFragment : AnalyticsFragment() {
 
                 val color = "#CD0102".toColorInt()
                 // Pager position 1 holds tab 0, so the tab index is one less than the page.
-                val clickedTabName: String? = tabLayout?.getTabTitle(effectivePosition - 1)
+                val clickedTabName: String? = tabLayout?.getTabName(effectivePosition - 1)
 
                 if (clickedTabName != null) {
                     if (clickedTabName.equals(AppConfig.sectionNames[15], ignoreCase = true)) {
@@ -297,11 +297,11 @@ class MainFragment : AnalyticsFragment() {
                 }
 
                 val direction = if (effectivePosition > lastPosition)
-                    CustomTabLayout.Direction.RIGHT
+                    CustomTabLayout.SwipeDirection.RIGHT
                 else
-                    CustomTabLayout.Direction.LEFT
+                    CustomTabLayout.SwipeDirection.LEFT
 
-                tabLayout?.setSelectedTab(effectivePosition - 1, color, direction, true)
+                tabLayout?.selectTab(effectivePosition - 1, color, direction, true)
                 lastPosition = effectivePosition
                 selectedIndex = position - 1
             }
@@ -321,16 +321,16 @@ class MainFragment : AnalyticsFragment() {
 
                 // A result that is not a String leaves ConfigValue unchanged; tabs are built
                 // either way.
-                override fun onResult(result: Any) {
+                override fun onMode(result: String?) {
                     if (result is String) {
-                        ConfigValue.setValue(result)
+                        ConfigValue.value = result
                     }
                     setupTabs()
                 }
 
                 override fun onError(e: Exception) {
                     // On error the mode falls back to "0" so that tabs still get built.
-                    ConfigValue.setValue("0")
+                    ConfigValue.value = "0"
                     setupTabs()
                 }
             })
@@ -403,7 +403,7 @@ class MainFragment : AnalyticsFragment() {
         // This throws if called on a thread without a Looper.
         Handler(Looper.myLooper()!!).postDelayed({
             activity?.runOnUiThread {
-                tabLayout?.setHighlight(true)
+                tabLayout?.highlight = true
                 setAnalyticsEnabled(true)
                 tabLayout?.selectTab(0)
             }

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import com.eldera.eleksyon.R
-import com.eldera.eleksyon.WebViewActivity
+import com.eldera.eleksyon.e25.search.activities.WebViewActivity
 import com.eldera.eleksyon.utilities.JsonParser
 import com.eldera.eleksyon.utilities.Utility
 import com.eldera.eleksyon.youtube.YouTubeActivity

@@ -7,6 +7,11 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToLong
+import org.ocpsoft.prettytime.PrettyTime
+import org.ocpsoft.prettytime.units.Day
+import org.ocpsoft.prettytime.units.Month
+import org.ocpsoft.prettytime.units.Week
+import org.ocpsoft.prettytime.units.Year
 
 object PrettyTimeUtil {
 
@@ -171,13 +176,13 @@ object PrettyTimeUtil {
      */
     fun matchesRelativeType(date: Date): Boolean {
         try {
-            val `when` = h20.d_2().g(date)
-            val parser = `when`.m0()
+            val `when` = PrettyTime().approximateDuration(date)
+            val parser = `when`.unit
 
-            if (parser is k20.b_2 ||
-                    parser is k20.k_2 ||
-                    parser is k20.i_2 ||
-                    parser is k20.l_2) {
+            if (parser is Day ||
+                    parser is Week ||
+                    parser is Month ||
+                    parser is Year) {
                 return true
             }
             return false

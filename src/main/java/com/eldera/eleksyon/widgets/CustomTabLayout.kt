@@ -134,6 +134,9 @@ class CustomTabLayout : FrameLayout {
         }
     }
 
+    /** Selecting without a colour taps the tab, so its listener moves the pager as well. */
+    fun selectTab(index: Int) = clickTab(index)
+
     fun clickTab(index: Int) {
         if(index < tabButtons.size) {
             val button = tabButtons[index]

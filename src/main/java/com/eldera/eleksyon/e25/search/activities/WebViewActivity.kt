@@ -9,8 +9,8 @@ class WebViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_view_eleksyon)
-        // The "param1" extra is required; starting without it throws NullPointerException here.
-        val url=intent?.getStringExtra("param1")!!
+        // The "url" extra is required; starting without it throws NullPointerException here.
+        val url=intent?.getStringExtra("url")!!
         val webViewFragment = WebViewFragment.newInstance(url)
         supportFragmentManager.beginTransaction().replace(R.id.content_frame, webViewFragment).commit()
     }
