@@ -147,7 +147,7 @@ class StoryListLoader(context: Context) {
                 val filteredList = Trending.fromJson(response!!)
                 // Trending is capped by the mapper argument 4, not by the 5-item slice the other
                 // lists use.
-                most_shared.addAll(filteredList.toListOfContentDeclarationStruct(4))
+                most_shared.addAll(filteredList.toListOfContentDeclarationStruct(4).filterNotNull())
             }
 
             return most_shared
