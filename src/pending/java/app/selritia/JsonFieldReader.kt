@@ -17,4 +17,10 @@ object JsonFieldReader {
         }
         return Pair(true, SelriTiaData.fromJson(selriTia))
     }
+
+    /** The flags of a feed item that the lists act on. */
+    class Fields(val hideOnMobile: Boolean)
+
+    /** An item is hidden on mobile when its is_show_on_mobile flag is "0". */
+    fun read(jsonObject: JSONObject): Fields = Fields("0" == jsonObject.optString("is_show_on_mobile"))
 }
