@@ -21,7 +21,9 @@ import com.eldera.eleksyon.R;
 import com.eldera.eleksyon.utilities.AppController;
 import com.eldera.eleksyon.utilities.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.squareup.picasso.PicassoProvider;
 import java.io.File;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Before;
@@ -40,8 +42,10 @@ public class PushNotificationTest {
     private NotificationManager manager;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         ContentServer.start(new File(System.getProperty("stubserver.content", "stubs/content")));
+        // Android creates the manifest's providers at process start; Robolectric only on request.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.eldera.eleksyon.com.squareup.picasso");
         app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -61,7 +65,8 @@ public class PushNotificationTest {
     private Notification waitFor(int id) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the clock moves too, for the image loader's delayed retry of the thumbnail
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Notification n = shadowOf(manager).getNotification(id);
             if (n != null) return n;
             Thread.sleep(20);

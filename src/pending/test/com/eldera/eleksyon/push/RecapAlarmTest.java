@@ -63,7 +63,7 @@ public class RecapAlarmTest {
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         assertEquals(2, shadowOf(alarms).getScheduledAlarms().size());
         for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
-            assertEquals(AlarmManager.INTERVAL_DAY, alarm.getInterval());
+            assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
         }
     }
 }
