@@ -566,7 +566,7 @@ object Utility {
      * Returns the url built for [mediaType] from the first entry of [urlList]
      * that contains a numeric story id, together with its index, or -1 if none does.
      */
-    fun findFirstAvailableUrl(urlList: Array<String>, mediaType: String): Pair<String?, Int> {
+    fun findFirstAvailableUrl(urlList: Array<out String?>, mediaType: String): Pair<String?, Int> {
         var lastAvailable: String? = null
         var index = -1
         for (i in urlList.indices) {
@@ -859,8 +859,15 @@ object Utility {
     /** The text size chosen on the details screens: noneValue, storyType or photoType. */
     var selectedIndex: Int = noneValue
 
+    private var timeZoneOffset: Double? = null
+
+    // From then on currentHour is the hour at UTC+offset (getLocalHour) instead of the device's.
+    fun setTimeZoneOffset(offset: Double) {
+        timeZoneOffset = offset
+    }
+
     val currentHour: Int
-        @JvmName("currentHourValue") get() = getCurrentHour()
+        @JvmName("currentHourValue") get() = timeZoneOffset?.let { getLocalHour(it) } ?: getCurrentHour()
 
     @JvmName("webBaseUrlValue")
     fun getWebBaseUrl(): String = webBaseUrl
@@ -873,6 +880,13 @@ object Utility {
     fun baseUrl(): String = dataBaseUrl
 
     fun getBaseUrl(): String = dataBaseUrl
+
+    /** The live events of the home LIVE strip and badge (the livestream widget). */
+    suspend fun getLiveEvents(): List<app.livestream.LiveEvent> {
+        val events = androidx.compose.runtime.mutableStateOf(emptyList<app.livestream.LiveEvent>())
+        com.eldera.eleksyon.fragments.loadLivestreams(events)
+        return events.value
+    }
 
     fun storyUrlParam(): String = dataBaseUrl
 
