@@ -8,6 +8,7 @@ val appFontFamily: FontFamily
 
 fun appFontFamily(): FontFamily = app.theme.appFontFamily
 
+@get:JvmName("getAppFontFamilyValue")
 val AppFontFamily: FontFamily
     get() = app.theme.appFontFamily
 

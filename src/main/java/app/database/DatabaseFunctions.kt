@@ -51,6 +51,13 @@ object DatabaseFunctions {
     }
 
 
+    // The names the popup story screen calls these by.
+    fun init(context: Context?) = openDatabase(context)
+    fun open() = openDatabase(null)
+    fun markAsRead(articleId: String) = markAlreadyRead(articleId)
+    fun addFavorite(vararg f: String?) = saveFavorite(f[0], f[1], f[2], f[3], f[4], f[5], f[6], f[7], f[8], f[9] ?: "", f[10], f[11],
+        f[12], f[13], f[14], f[15], f[16], f[17], f[18], f[19])
+
     /**
      * Only the connection is closed. dbHelper stays set, so a later openDatabase asks the same
      * helper for a connection again.

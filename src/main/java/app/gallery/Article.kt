@@ -13,5 +13,6 @@ class Article {
     // The names the gallery screens read these by.
     val caption: String? get() = description
     val url: String? get() = imageUrl
+    @set:JvmName("setFitCenterValue") @get:JvmName("getFitCenterValue")
     var fitCenter: Boolean get() = isFitCenter; set(value) { isFitCenter = value }
 }

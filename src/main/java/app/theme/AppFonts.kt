@@ -12,6 +12,7 @@ val appFontFamily: FontFamily = FontFamily(
     Font(R.font.worksans_bold, FontWeight.Bold)
 )
 
+@get:JvmName("getAppFontFamilyValue")
 val AppFontFamily: FontFamily
     get() = appFontFamily
 

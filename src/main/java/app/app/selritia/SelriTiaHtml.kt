@@ -11,7 +11,7 @@ import com.eldera.selritia.SelriTiaData
 import com.eldera.selritia.SelriTiaDetails
 import com.eldera.selritia.SelriTiaUpdateItem
 
-import ads.SnippetProvider
+import com.eldera.eleksyon.appopenads.AdController.AdHtmlBuilder as SnippetProvider
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -328,7 +328,7 @@ fun SelriTiaDetails.buildSelriTiaPage(
         eventHtml = eventHtml.replace("{hbg}", if (isLightTheme) "#2A2A2A" else "#F4F4F4").replace("{section-id}", event.id.toString()).replace("{update_time}", updateTime).replace("{pin_html}", itemPinChosenHtml).replace("{title_html}", updateItemTitle).replace("{body_html}", updateItemBody)
         // Every div-gpt-ad occurrence in the snippet gets the event id appended, so each event's
         // ad slot carries its own id, e.g. div-gpt-ad-selritia-42.
-        val adHtml = SnippetProvider.getAdHtml(context).replace("div-gpt-ad", "div-gpt-ad-selritia-${event.id}")
+        val adHtml = SnippetProvider.buildAdHtml(context).replace("div-gpt-ad", "div-gpt-ad-selritia-${event.id}")
         sb.append(eventHtml)
         sb.append(adHtml)
         sb.append("<p />")

@@ -41,7 +41,7 @@ import android.widget.TextView;
 import com.eldera.eleksyon.PhotoGalleryActivity;
 import com.eldera.eleksyon.PhotoViewerActivity;
 import com.eldera.eleksyon.R;
-import com.eldera.eleksyon.WebViewActivity;
+import com.eldera.eleksyon.e25.search.activities.WebViewActivity;
 import com.eldera.eleksyon.customviews.pulltozoom.PullToZoomScrollViewEx;
 import com.eldera.eleksyon.utilities.DeviceInfo;
 import com.eldera.eleksyon.utilities.JsonParser;
@@ -66,7 +66,7 @@ import app.media.MediaConfig;
 import app.gallery.data.VolleyManager;
 import requests.GalleryJsonRequest;
 import vl.JsonRequest;
-import snippet.SnippetProvider;
+import com.eldera.eleksyon.appopenads.AdController;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -233,7 +233,7 @@ public class NotificationParallaxActivity extends BaseActivity
             String imageSize = storyItems.get(0).get("base_url");
             if (defaultWidth > 720) imageSize = storyItems.get(0).get("base_url");
 
-            String snippets = SnippetProvider.instance.getSnippets(this);
+            String snippets = AdController.AdHtmlBuilder.buildAdHtml(this);
             if (!(category == null) && category.equals("3")) snippets = "";
             if (!checker.isConnected()) snippets = "";
 

@@ -1,7 +1,7 @@
 package com.eldera.eleksyon.widgets;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 
 import com.eldera.eleksyon.R;
 
-import runtime.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 @StabilityInferred(parameters = 0)
 public final class BottomNavigationWidget extends LinearLayout {
