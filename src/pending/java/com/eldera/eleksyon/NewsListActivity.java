@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldera.eleksyon.adapters.NewsAdapter;
 import com.eldera.eleksyon.models.News;
-import com.eldera.eleksyon.utilities.JSONParser;
+import com.eldera.eleksyon.utilities.JsonParser;
 
 import java.util.ArrayList;
 
@@ -89,9 +89,9 @@ public class NewsListActivity extends Activity {
         @Override
         protected JSONObject doInBackground(String... strings) {
             JSONObject json = null;
-            JSONParser parser = new JSONParser();
+            JsonParser parser = new JsonParser();
             String url = "https://data.eldera.tv/zgmanews_contents/get_headlinesv2_1.json.gz";
-            json = parser.getJSONFromUrl(url, 1, null, null);
+            json = parser.requestJsonObject(url, 1, null, null);
             return json;
         }
 

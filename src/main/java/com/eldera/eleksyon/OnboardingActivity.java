@@ -44,7 +44,7 @@ public class OnboardingActivity extends AppCompatActivity{
 
         pager.setAdapter(adapter);
 
-        pager.b(pageChangeListener);
+        pager.addOnPageChangeListener(pageChangeListener);
     }
 
     private void setupOptional(){
