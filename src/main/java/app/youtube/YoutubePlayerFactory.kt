@@ -5,6 +5,7 @@ import androidx.media3.common.util.UnstableApi as r0_2
 import androidx.media3.datasource.DataSource as n_2
 import androidx.media3.datasource.TransferListener as v0_2
 import androidx.media3.datasource.DefaultHttpDataSource as y_2
+import com.devbrackets.android.exomedia.core.source.data.DataSourceFactoryProvider as PlayerFactory
 
 /**
  * Creates an HTTP data source factory that uses the given user agent and transfer listener.
@@ -15,7 +16,7 @@ class YoutubePlayerFactory : PlayerFactory {
   /**
    * The listener is passed on to setTransferListener exactly as given, even when it is null.
    */
-  override fun create(
+  override fun provide(
     userAgent: String,
     transferListener: v0_2?
   ): n_2.Factory {

@@ -5,8 +5,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import l10.f0_2;
-import l10.h_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 
 /**
  * Runtime retention keeps the labels readable through reflection; with no labels given, value()
@@ -14,7 +14,7 @@ import l10.h_2;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@f0_2({}) @h_2
+@SubtypeOf({}) @DefaultQualifierInHierarchy
 public @interface Labels {
     String[] value() default {};
 }
