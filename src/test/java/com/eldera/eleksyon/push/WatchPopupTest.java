@@ -45,7 +45,7 @@ public class WatchPopupTest {
     }
 
     @Test
-    public void storyOpensParallaxPopupWithFetchedStory() {
+    public void storyOpensParallaxPopupWithFetchedStory() throws Exception {
         ContentServer.start(new File(System.getProperty("stubserver.content", "stubs/content")));
         Intent intent = send("story", "1234");
         assertEquals(NotificationParallaxActivity.class.getName(), intent.getComponent().getClassName());
