@@ -28,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.database.DatabaseFunctions;
@@ -38,7 +40,7 @@ import favorites.FavoritesAdapter;
 import stubserver.ContentServer;
 
 /**
- * The bottom-tab screens hosted by MainActivity as the app hosts them (showFragment), with the
+ * The bottom-tab screens hosted by MainActivity as the app hosts them (bottom tabs, showFragment), with the
  * sample feeds of stubs/content served by the stand-in content server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,18 +51,26 @@ public class TabScreensTest {
     @Before
     public void setUp() throws Exception {
         ContentServer.start(new File(System.getProperty("stubserver.content", "stubs/content")));
+        ShadowChoreographer.setPaused(true); // endless animations (live dot) wait for the clock
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private void show(Fragment fragment) {
         activity.showFragment(fragment);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    // A bottom tab as the user taps it: MainActivity.selectTab shows the tab's fragment in R.id.container.
+    private Fragment tab(int tabId) {
+        activity.setBottomNavTab(tabId);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
@@ -68,8 +78,7 @@ public class TabScreensTest {
     // J8: the cover stories page opens in the WebView; a specials id opens its page once loaded.
     @Test
     public void coverStoriesLoadPageAndSpecial() throws Exception {
-        CoverStoryFragment fragment = new CoverStoryFragment();
-        show(fragment);
+        CoverStoryFragment fragment = (CoverStoryFragment) tab(R.id.cover_story_layout_tab);
         WebView web = fragment.requireView().findViewById(R.id.screen_webview);
         ShadowWebView shadow = shadowOf(web);
         assertTrue(shadow.getLastLoadedUrl().startsWith("https://www.sample-portal.example/news/coverstories/app/?disp="));
@@ -88,8 +97,7 @@ public class TabScreensTest {
         DatabaseFunctions.INSTANCE.saveFavorite("555", "Saved story", "NEWS", "June 12, 2025", "", "",
                 "https://www.portal.example/news/story/555", "Teaser", "20250612", "News", "1", "", "", "",
                 "", "", "", "", "", "");
-        BookmarkFragment fragment = new BookmarkFragment();
-        show(fragment);
+        BookmarkFragment fragment = (BookmarkFragment) tab(R.id.bookmark_layout_tab);
         ListView list = fragment.requireView().findViewById(R.id.listview);
         FavoritesAdapter adapter = (FavoritesAdapter) list.getAdapter();
         assertEquals(1, adapter.getCount());
@@ -109,20 +117,17 @@ public class TabScreensTest {
     // Forex, About and Section preferences; the theme switch is saved.
     @Test
     public void discoverMoreMenu() throws Exception {
-        DiscoverMoreFragment menu = new DiscoverMoreFragment();
-        show(menu);
-        View root = menu.requireView();
+        DiscoverMoreFragment menu = (DiscoverMoreFragment) tab(R.id.discover_more_layout_tab);
 
         menu.openLotto();
-        shadowOf(Looper.getMainLooper()).idle();
-        LottoFragment lotto = (LottoFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        LottoFragment lotto = (LottoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertNotNull(lotto);
         lotto.loadPage(3);
         waitFor(() -> lotto.getCurrentPage() == 1);
         assertEquals(1, lotto.getCurrentPage());
 
-        show(new DiscoverMoreFragment());
-        root = activity.getSupportFragmentManager().findFragmentById(android.R.id.content).requireView();
+        View root = tab(R.id.discover_more_layout_tab).requireView();
         root.findViewById(R.id.about).performClick();
         Intent about = shadowOf(activity).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
