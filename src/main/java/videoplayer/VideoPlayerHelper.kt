@@ -161,7 +161,7 @@ open class VideoPlayerHelper(context: Context, content: ContentDeclaration?) {
             }
 
             override fun onSuccess(response: String?) {
-                onResponse(response!!)
+                this@VideoPlayerHelper.onResponse(response!!)
             }
         })
         request.setTag(this.javaClass.name)

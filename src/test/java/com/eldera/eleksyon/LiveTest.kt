@@ -1,5 +1,6 @@
 package com.eldera.eleksyon
 
+import android.view.View
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -7,8 +8,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import app.livestream.AudioLivestreamFragment
 import app.livestream.LivestreamFragment
 import com.eldera.eleksyon.youtube.YouTubeActivity
 import org.junit.Assert.assertEquals
@@ -32,10 +31,11 @@ class LiveTest {
     }
 
     @get:Rule
-    val rule = createAndroidComposeRule<FragmentActivity>()
+    val rule = createAndroidComposeRule<MainActivity>()
 
+    // as the LIVE badge of the home top bar opens it
     private fun show(fragment: Fragment) = rule.activityRule.scenario.onActivity {
-        it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        it.showFragment(fragment)
     }
 
     @Test
@@ -50,7 +50,8 @@ class LiveTest {
 
     @Test
     fun radioTabShowsTheStationsAndOnePlays() {
-        show(AudioLivestreamFragment())
+        // the radio tab of the bottom bar (tab fragment 2)
+        rule.activityRule.scenario.onActivity { it.findViewById<View>(R.id.live_layout_tab).performClick() }
         rule.waitUntil(10_000) {
             rule.onAllNodesWithContentDescription("DZBB Super Radio").fetchSemanticsNodes().isNotEmpty()
         }

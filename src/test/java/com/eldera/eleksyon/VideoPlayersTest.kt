@@ -12,8 +12,10 @@ import app.content.ContentDeclaration
 import com.dailymotion.player.android.sdk.BridgeRecordingWebView
 import com.eldera.eleksyon.dailymotion.ui.DailyMotionActivity
 import com.eldera.eleksyon.youtube.YouTubeActivity
+import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +36,12 @@ class VideoPlayersTest {
     companion object {
         @BeforeClass @JvmStatic
         fun server() = ContentServer.start(File(System.getProperty("stubserver.content", "stubs/content")))
+    }
+
+    // The shadow's statics outlive a test in the shared sandbox; a page of an earlier test is not this one's.
+    @Before
+    fun forgetEarlierPages() = listOf("lastInterface", "lastWebView").forEach {
+        BridgeRecordingWebView::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -109,6 +117,8 @@ class VideoPlayersTest {
 
     @Test
     fun videoCardShowsTheItem() {
+        // Android creates the manifest's providers at process start; Robolectric only on request.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.eldera.eleksyon.com.squareup.picasso")
         val intent = Intent().putExtra("content_data", video("1", "0"))
         val activity = Robolectric.buildActivity(DetailsVideosActivity::class.java, intent).setup().get()
         assertEquals("Flood update", activity.findViewById<TextView>(R.id.txt_title).text.toString())

@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +24,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [BridgeRecordingWebView::class])
 class PlayerSetupTest {
+
+    // The shadow's statics outlive a test in the shared sandbox; a page of an earlier test is not this one's.
+    @Before
+    fun forgetEarlierPages() {
+        BridgeRecordingWebView.lastInterface = null
+        BridgeRecordingWebView.lastWebView = null
+    }
 
     private fun idleUntil(timeoutMs: Long, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
