@@ -141,8 +141,13 @@ public final class ContentServer {
         boolean inside = file.getCanonicalPath().startsWith(root.getCanonicalPath() + File.separator);
         if (!inside || !file.isFile()) {
             System.err.println("stub server: 404 " + ex.getRequestMethod() + " " + host + path);
-            ex.sendResponseHeaders(404, -1);
-            ex.close();
+            // A body, as real servers send: the JDK's HttpURLConnection gives a null error stream
+            // for a body-less error, which Volley cannot read.
+            byte[] notFound = "Not Found".getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+            ex.sendResponseHeaders(404, notFound.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(notFound);
+            }
             return;
         }
         byte[] body = Files.readAllBytes(file.toPath());
