@@ -22,8 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import stubserver.ContentServer;
 
-/** Waits in src/test/pending until ElectionSectionFragment and its screens are in src/main/java (they reach
- * MainActivity through AnalyticsFragment -> Utility). J12: the election tab, hosted as the news pager hosts it, shows the senate results of the sample feeds. */
+/** J12: the election tab, hosted as the news pager hosts it, shows the senate results of the sample feeds. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectionSectionFragmentTest {
     public static class Host extends AppCompatActivity {
@@ -77,5 +76,19 @@ public class ElectionSectionFragmentTest {
         System.out.println("election screen: " + all);
         assertTrue(all, all.contains("CRUZ"));
         assertTrue(all, all.indexOf("Ana Reyes") >= 0 && all.indexOf("Ana Reyes") < all.indexOf("CRUZ"));
+    }
+
+    /** J13: the footer's Vice tab swaps in the national results, whose vice-president rows lead by votes. */
+    @Test
+    public void footerOpensVicePresidentResults() throws Exception {
+        ContentServer.start(new File(System.getProperty("stubserver.content", "stubs/content")));
+        Host activity = Robolectric.buildActivity(Host.class).setup().get();
+        namedNetworks(activity);
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ElectionSectionFragment.newInstance()).commitNow();
+        waitFor(activity, "CRUZ");
+        activity.findViewById(com.eldera.eleksyon.R.id.footer_vice).performClick();
+        String all = waitFor(activity, "TAN, RICO");
+        assertTrue(all, all.indexOf("Lea Bautista (LKS)") >= 0 && all.indexOf("Lea Bautista") < all.indexOf("TAN, RICO"));
     }
 }
