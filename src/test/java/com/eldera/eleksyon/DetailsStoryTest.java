@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -48,6 +49,9 @@ public class DetailsStoryTest {
     public void startServer() throws Exception {
         ContentServer.start(new File(System.getProperty("stubserver.content", "stubs/content")));
         app = ApplicationProvider.getApplicationContext();
+        // Animations off, as on a test device: the loading shimmer repeats forever and Robolectric's
+        // frames come back at once, so the looper would never go idle.
+        Settings.Global.putFloat(app.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {

@@ -12,10 +12,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.gallery.ParcelableRecord;
 import com.eldera.eleksyon.utilities.AppController;
+import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.util.ArrayList;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,12 @@ import stubserver.ContentServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppController.class)
 public class PhotoGalleryTest {
+
+    @Before
+    public void installPicasso() {
+        // Android creates the manifest's providers at start; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.eldera.eleksyon.com.squareup.picasso");
+    }
 
     private static ParcelableRecord photo(String file, String caption) {
         // As BrowserFragment builds the gallery extras.

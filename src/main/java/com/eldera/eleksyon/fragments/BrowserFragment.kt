@@ -144,8 +144,8 @@ class BrowserFragment : AnalyticsFragment() {
             val fragment = BrowserFragment()
             fragment.story = story
             fragment.activity = activity
-            // Holds the most recently created fragment, which is not necessarily the one on
-            // screen.
+            // Holds the most recently created fragment until the pager shows a page, which then
+            // becomes the instance (setUserVisibleHint).
             instance = fragment
             return fragment
         }
@@ -1086,14 +1086,15 @@ class BrowserFragment : AnalyticsFragment() {
     }
 
     /**
-     * The pager reports visibility here. The visible page becomes savedWebView, which
-     * setTextZoomLevel acts on, and its story is marked read.
+     * The pager reports visibility here. The visible page becomes the instance and its web view
+     * savedWebView, which setTextZoomLevel acts on, and its story is marked read.
      */
     @SuppressLint("RestrictedApi")
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         userVisible = isVisibleToUser
         if (isVisibleToUser) {
+            instance = this
             initTracker(DetailsViewSectionActivity.currentActivity!!)
             try {
                 if (contentWebView != null) {
