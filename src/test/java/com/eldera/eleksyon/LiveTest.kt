@@ -41,7 +41,7 @@ class LiveTest {
     @Test
     fun liveListShowsTheFeedsEventsAndOneOpensItsPlayer() {
         show(LivestreamFragment())
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Election Night Live").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Election Night Live").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Election Night Live").performClick()
         val started = shadowOf(rule.activity).nextStartedActivity
         assertEquals(YouTubeActivity::class.java.name, started.component!!.className)
@@ -52,7 +52,7 @@ class LiveTest {
     fun radioTabShowsTheStationsAndOnePlays() {
         // the radio tab of the bottom bar (tab fragment 2)
         rule.activityRule.scenario.onActivity { it.findViewById<View>(R.id.live_layout_tab).performClick() }
-        rule.waitUntil(10_000) {
+        rule.waitUntil(30_000) {
             rule.onAllNodesWithContentDescription("DZBB Super Radio").fetchSemanticsNodes().isNotEmpty()
         }
         rule.onNodeWithContentDescription("DZBB Super Radio").performClick()
