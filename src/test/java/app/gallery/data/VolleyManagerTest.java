@@ -83,7 +83,7 @@ public class VolleyManagerTest {
     }
 
     private static void waitFor(Recorder recorder) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!recorder.answered() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

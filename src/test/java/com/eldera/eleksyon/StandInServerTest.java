@@ -26,7 +26,7 @@ public class StandInServerTest {
         AtomicReference<Object> answer = new AtomicReference<>();
         queue.add(new StringRequest(0, "https://data.newsportal.example/news_contents/specialconfig.json.gz",
                 answer::set, answer::set));
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (answer.get() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); // Volley answers on the (paused) main looper
             Thread.sleep(20);

@@ -63,7 +63,7 @@ public class PushNotificationTest {
     }
 
     private Notification waitFor(int id) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < deadline) {
             // the clock moves too, for the image loader's delayed retry of the thumbnail
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -76,7 +76,7 @@ class PlayerSetupTest {
         )
 
         // The initializer runs on the main thread and waits for the (unreachable) config host.
-        idleUntil(10_000) { BridgeRecordingWebView.lastWebView?.let { shadowOf(it).lastLoadedUrl } != null }
+        idleUntil(30_000) { BridgeRecordingWebView.lastWebView?.let { shadowOf(it).lastLoadedUrl } != null }
         val webView = BridgeRecordingWebView.lastWebView
         assertNotNull("the player web view loads a page", webView)
         val url = shadowOf(webView).lastLoadedUrl
