@@ -72,6 +72,8 @@ public class LaunchAppRun {
             }
         }
         ContentServer.start(new File(content));
+        // frames wait for the clock as on a device (an endless animation would otherwise never let idle() return)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         screens.mkdirs();
         Activity current = null;
         if (verb.equals("broadcast")) {
