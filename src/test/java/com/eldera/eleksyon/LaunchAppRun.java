@@ -112,6 +112,11 @@ public class LaunchAppRun {
             }
             if (ShadowToast.getTextOfLatestToast() != null) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
             if (next == null) break;
+            if (next.getComponent() == null && app.getPackageManager().resolveActivity(next, 0) == null) {
+                // a screen of the system (e.g. the permission prompt), not of the app
+                System.out.println("system screen, not followed: " + next);
+                break;
+            }
             current = startActivity(next);
         }
     }
