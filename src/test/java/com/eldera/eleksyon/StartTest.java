@@ -12,39 +12,41 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.ContinuationInterceptor;
 import org.junit.Before;
-import org.junit.FixMethodOrder;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 import stubserver.ContentServer;
 
 /** J1 start (splash, special config, update check, what's new) and J2 the Headlines tab. */
 @RunWith(RobolectricTestRunner.class)
-// Open: in one JVM only the first started MainActivity recomposes its Compose content after the
-// feeds answer (later ones keep their first composition), so the Headlines check runs first.
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartTest {
     private static final File FEEDS = new File(System.getProperty("stubserver.content", "stubs/content"));
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
@@ -54,6 +56,12 @@ public class StartTest {
     public void setUp() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ShadowChoreographer.setPaused(true); // endless animations (live dot) wait for the clock
+        // Compose's main dispatcher is one per JVM: a dispatch or frame it asked for in an earlier test
+        // went with that test's looper, and while it waits for it, it asks for no other (nothing
+        // would recompose after the feeds answer).
+        Object ui = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        ReflectionHelpers.setField(ui, "scheduledTrampolineDispatch", false);
+        ReflectionHelpers.setField(ui, "scheduledFrameDispatch", false);
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -73,15 +81,30 @@ public class StartTest {
     }
 
     @Test
-    public void aHomeShowsHeadlinesFromFeeds() throws Exception {
+    public void homeShowsHeadlinesFromFeeds() throws Exception {
         MainActivity main = startFromLauncher(FEEDS);
-        List<String> texts = texts(main.getWindow().getDecorView());
-        for (int i = 0; i < 100 && !texts.contains("Just In one"); i++) { // the feeds answer on their own threads
-            run(1);
-            texts = texts(main.getWindow().getDecorView());
+        waitFor(main, "Just In one", "Just In two", "Trending one", "Latest Video one", "Latest Photo one");
+    }
+
+    @Test
+    public void pullDownReloadsHeadlines() throws Exception {
+        File dir = tmp.newFolder("feeds");
+        File justIn = new File(dir, "data.portal.example/gno/widgets/story_lists/just_in");
+        justIn.getParentFile().mkdirs();
+        Files.copy(new File(FEEDS, "data.portal.example/gno/widgets/story_lists/just_in").toPath(), justIn.toPath());
+        Files.createSymbolicLink(new File(dir, "data2.portal.example").toPath(), Paths.get("data.portal.example"));
+        MainActivity main = startFromLauncher(dir);
+        waitFor(main, "Just In one");
+        Files.writeString(justIn.toPath(), Files.readString(justIn.toPath()).replace("Just In one", "Just In fresh"));
+        View list = main.findViewById(R.id.headline_compose_view);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int y = 40; y <= 420; y += 20) { // a finger pulls the list down from its top
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t += 16, MotionEvent.ACTION_MOVE, 100, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
-        assertTrue(texts.toString(), texts.contains("Just In one"));
-        assertTrue(texts.toString(), texts.contains("Just In two"));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_UP, 100, 420, 0));
+        waitFor(main, "Just In fresh");
     }
 
     @Test
@@ -104,10 +127,15 @@ public class StartTest {
 
     @Test
     public void offlineHeadlinesShowsNoInternetView() throws Exception {
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
         MainActivity main = startFromLauncher(FEEDS);
         assertNotNull(main.findViewById(R.id.try_again_button));
         assertTrue(!texts(main.getWindow().getDecorView()).contains("Just In one"));
+        shadowOf(cm).setActiveNetworkInfo(online); // back on the internet, the user taps Try again
+        main.findViewById(R.id.try_again_button).performClick();
+        waitFor(main, "Just In one");
     }
 
     /** Feeds with the given special config for both the splash and the update check. */
@@ -135,6 +163,16 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         run(40);
         return main;
+    }
+
+    /** Waits until the window shows all the texts (the feeds answer on their own threads). */
+    private static void waitFor(Activity activity, String... rows) throws InterruptedException {
+        List<String> texts = texts(activity.getWindow().getDecorView());
+        for (int i = 0; i < 100 && !texts.containsAll(List.of(rows)); i++) {
+            run(1);
+            texts = texts(activity.getWindow().getDecorView());
+        }
+        assertTrue(texts.toString(), texts.containsAll(List.of(rows)));
     }
 
     /** Runs the main looper while network answers arrive on their threads. */
