@@ -1,0 +1,27 @@
+package com.eldera.eleksyon.election2025.search.fragments;
+
+import static org.junit.Assert.assertTrue;
+
+import com.eldera.eleksyon.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J13: local results from the election footer's Province tab. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalResultsTest {
+
+    /** Region, province and city from the geolocation lists; Filter shows the city's races and votes in. */
+    @Test
+    public void filterByLocationShowsCityResults() throws Exception {
+        ElectionTab tab = ElectionTab.open();
+        tab.click(R.id.footer_province);
+        tab.pick(R.id.region_spinner, "CORDILLERA ADMINISTRATIVE REGION");
+        tab.pick(R.id.province_spinner, "BENGUET");
+        tab.pick(R.id.city_spinner, "LA TRINIDAD");
+        tab.click(R.id.filter_button);
+        String all = tab.waitForText("SALINAS, MARIA");
+        System.out.println("local results: " + all);
+        assertTrue(all, all.contains("30,000"));
+    }
+}
