@@ -63,6 +63,26 @@ final class ElectionTab {
         run();
     }
 
+    /** Taps the first shown text that reads exactly this. */
+    void clickText(String text) {
+        waitForText(text);
+        View view = find(activity.getWindow().getDecorView(), text);
+        view.performClick();
+        run();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Picks the entry of a spinner once its list holds it, as a tap on the entry does. */
     void pick(int spinnerId, String entry) {
         Spinner spinner = activity.findViewById(spinnerId);

@@ -24,4 +24,15 @@ public class LocalResultsTest {
         System.out.println("local results: " + all);
         assertTrue(all, all.contains("30,000"));
     }
+
+    /** A province of the quick links list shows the province's races and votes in. */
+    @Test
+    public void quickLinkShowsProvinceResults() throws Exception {
+        ElectionTab tab = ElectionTab.open();
+        tab.click(R.id.footer_province);
+        tab.clickText("BENGUET");
+        String all = tab.waitForText("OLSIM, CARLOS");
+        System.out.println("quick link: " + all);
+        assertTrue(all, all.contains("FIANZA, NESTOR") && all.contains("180,000"));
+    }
 }
