@@ -71,6 +71,15 @@ final class ElectionTab {
         run();
     }
 
+    /** Taps the star of the row that shows this name. */
+    void clickStarOf(String name) {
+        waitForText(name);
+        View row = find(activity.getWindow().getDecorView(), name);
+        while (row.findViewById(com.eldera.eleksyon.R.id.img_star) == null) row = (View) row.getParent();
+        row.findViewById(com.eldera.eleksyon.R.id.img_star).performClick();
+        run();
+    }
+
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
