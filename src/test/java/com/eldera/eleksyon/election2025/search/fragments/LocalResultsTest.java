@@ -35,4 +35,17 @@ public class LocalResultsTest {
         System.out.println("quick link: " + all);
         assertTrue(all, all.contains("FIANZA, NESTOR") && all.contains("180,000"));
     }
+
+    /** A place whose results are not out yet (no feed) says so in a dialog. */
+    @Test
+    public void placeWithoutResultsShowsError() throws Exception {
+        ElectionTab tab = ElectionTab.open();
+        tab.click(R.id.footer_province);
+        tab.pick(R.id.region_spinner, "CORDILLERA ADMINISTRATIVE REGION");
+        tab.pick(R.id.province_spinner, "BENGUET");
+        tab.pick(R.id.city_spinner, "CITY OF BAGUIO");
+        tab.click(R.id.filter_button);
+        String all = tab.waitForText("An error has occurred while processing your request.");
+        assertTrue(all, all.contains("An error has occurred while processing your request."));
+    }
 }
