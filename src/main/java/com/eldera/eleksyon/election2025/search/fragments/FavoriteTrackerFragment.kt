@@ -359,7 +359,7 @@ class FavoriteTrackerFragment : BaseFavoriteFragment() {
         try {
             // The receiver is registered before the config and network checks, so scroll-to-top
             // works even when loading stops early. onDestroyView unregisters it.
-            context?.registerReceiver(receiver, IntentFilter("eleksyon.2022.go.up"))
+            context?.let { androidx.core.content.ContextCompat.registerReceiver(it, receiver, IntentFilter("eleksyon.2022.go.up"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED) }
         } catch (ex: Exception) {
             AppLog.error(FavoriteTrackerFragment::class.java.name, ex.message ?: "")
         }

@@ -21,8 +21,7 @@ public class LocalResultsTest {
         tab.pick(R.id.city_spinner, "LA TRINIDAD");
         tab.click(R.id.filter_button);
         String all = tab.waitForText("SALINAS, MARIA");
-        System.out.println("local results: " + all);
-        assertTrue(all, all.contains("30,000"));
+        assertTrue(all, all.contains("30,000|Source: sample feed|out of 60,000 registered"));
     }
 
     /** A province of the quick links list shows the province's races and votes in. */
@@ -32,7 +31,6 @@ public class LocalResultsTest {
         tab.click(R.id.footer_province);
         tab.clickText("BENGUET");
         String all = tab.waitForText("OLSIM, CARLOS");
-        System.out.println("quick link: " + all);
         assertTrue(all, all.contains("FIANZA, NESTOR") && all.contains("180,000"));
     }
 
