@@ -16,6 +16,7 @@ public final class InMobiInterstitial {
     private final InterstitialAdEventListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int loadCount;
+    private int readyChecks;
 
     public InMobiInterstitial(Context context, long placementId, InterstitialAdEventListener listener) {
         this.context = context;
@@ -30,6 +31,7 @@ public final class InMobiInterstitial {
     }
 
     public boolean isReady() {
+        readyChecks++;
         return false;
     }
 
@@ -39,6 +41,11 @@ public final class InMobiInterstitial {
     /** How many loads were asked of this ad. */
     public int getLoadCount() {
         return loadCount;
+    }
+
+    /** How many times the code asked whether an ad is ready (to show it). */
+    public int getReadyCheckCount() {
+        return readyChecks;
     }
 
     public long getPlacementId() {
