@@ -51,6 +51,7 @@ public class OtherVersionScreensTest {
             "com.eldera.eleksyon.Menu",
             "com.eldera.eleksyon.NewsListActivity",
             "com.eldera.eleksyon.NewsDetailActivity",
+            "com.eldera.eleksyon.LottoActivity",
     };
 
     @Test
@@ -72,6 +73,13 @@ public class OtherVersionScreensTest {
                 assertTrue(texts(laidOut(activity.getWindow().getDecorView())).contains("Top Picks"));
             } else if (name.endsWith("NewsDetailActivity")) {
                 assertTrue(texts(laidOut(activity.getWindow().getDecorView())).contains("Rains lift dam levels"));
+            } else if (name.endsWith("LottoActivity")) { // latest draws on top, older ones in the list
+                View screen = activity.getWindow().getDecorView();
+                for (int i = 0; i < 300 && !texts(laidOut(screen)).contains("Grand Lotto 6/55"); i++) run();
+                List<String> shown = texts(screen);
+                assertTrue(shown.contains("Lotto 6/42"));
+                assertTrue(shown.contains("LOTTO RESULTS"));
+                assertTrue(shown.contains("Grand Lotto 6/55"));
             }
         }
     }

@@ -5,9 +5,11 @@ package com.google.android.gms.ads.admanager;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
-public final class AdManagerAdView extends BaseAdView {
+// It extends the older PublisherAdView here (not in the SDK) because the lotto ad layouts are
+// shared by this version's bindings (AdManagerAdView) and the old LottoActivity (PublisherAdView).
+public final class AdManagerAdView extends PublisherAdView {
     public AdManagerAdView(Context context) {
         super(context);
     }

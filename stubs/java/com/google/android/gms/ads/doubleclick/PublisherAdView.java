@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import com.google.android.gms.ads.BaseAdView;
 
-public final class PublisherAdView extends BaseAdView {
+public class PublisherAdView extends BaseAdView {
     public PublisherAdView(Context context) {
         super(context);
     }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.eldera.eleksyon.R;
-import com.eldera.eleksyon.model.LottoDraw;
+import com.eldera.eleksyon.models.LottoDraw;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
@@ -93,7 +93,7 @@ public class LottoAdapter extends RecyclerView.Adapter<LottoAdapter.BaseLottoHol
         // so draws[0] is never read here. The date is taken from the first draw of the group, and
         // the value must parse as an int.
         LottoDraw draw = draws.get(Integer.parseInt(items.get(position).get("body_index")) + 1).get(0);
-        bodyDateHolder.text_date.setText(draw.date);
+        bodyDateHolder.text_date.setText(draw.postDate);
     }
 
     public void bindBodyBalls(BaseLottoHolder holder, int position) {
@@ -108,13 +108,13 @@ public class LottoAdapter extends RecyclerView.Adapter<LottoAdapter.BaseLottoHol
         LottoDraw draw = draws.get(Integer.parseInt(items.get(position).get("body_index")) + 1).get(Integer.parseInt(items.get(position).get("type_index")));
         bodyBallsHolder.text_type.setText(draw.type);
 
-        int ballsSize = draw.balls.size();
+        int ballsSize = draw.results.size();
         for (int i = 0; i < ballsSize; i++) {
             // With a null root, the ball view's own layout_* attributes are dropped, and the
             // FlexboxLayout gives it default layout params when it is added.
             View view = LayoutInflater.from(context).inflate(R.layout.item_lotto_body_eachball, null, false);
             TextView text_lotto_body_eachball = view.findViewById(R.id.text_lotto_body_eachball);
-            text_lotto_body_eachball.setText(draw.balls.get(i));
+            text_lotto_body_eachball.setText(draw.results.get(i));
             bodyBallsHolder.layout_lotto_body_balls.addView(view);
         }
     }
@@ -123,12 +123,12 @@ public class LottoAdapter extends RecyclerView.Adapter<LottoAdapter.BaseLottoHol
         // Every bind of an ad row, including a rebind after recycling, sends a new ad request.
         RectangleAdsHolder rectangleAdsHolder = (RectangleAdsHolder) holder;
 
-        PublisherAdRequest adRequest = new PublisherAdRequest.Builder().a();
+        PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
         rectangleAdsHolder.ads_rectangle.loadAd(adRequest);
         rectangleAdsHolder.ads_rectangle.setAdListener(new AdListener() {
             @Override
-            public void L() {
-                super.L();
+            public void onAdLoaded() {
+                super.onAdLoaded();
 
             }
         });
