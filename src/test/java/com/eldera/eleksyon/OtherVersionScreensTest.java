@@ -15,9 +15,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.eldera.eleksyon.election2025.search.fragments.LocalResultHomeFragment;
 import com.eldera.eleksyon.models.News;
 import com.eldera.eleksyon.services.WearMessageListenerService;
 import com.google.android.gms.wearable.MessageEvent;
@@ -52,6 +54,7 @@ public class OtherVersionScreensTest {
             "com.eldera.eleksyon.NewsListActivity",
             "com.eldera.eleksyon.NewsDetailActivity",
             "com.eldera.eleksyon.LottoActivity",
+            "com.eldera.eleksyon.e25.search.activities.LocalResultsHomeActivity",
     };
 
     @Test
@@ -73,6 +76,9 @@ public class OtherVersionScreensTest {
                 assertTrue(texts(laidOut(activity.getWindow().getDecorView())).contains("Top Picks"));
             } else if (name.endsWith("NewsDetailActivity")) {
                 assertTrue(texts(laidOut(activity.getWindow().getDecorView())).contains("Rains lift dam levels"));
+            } else if (name.endsWith("LocalResultsHomeActivity")) { // the local results page in its frame
+                assertTrue(((AppCompatActivity) activity).getSupportFragmentManager()
+                        .findFragmentById(R.id.content_frame) instanceof LocalResultHomeFragment);
             } else if (name.endsWith("LottoActivity")) { // latest draws on top, older ones in the list
                 View screen = activity.getWindow().getDecorView();
                 for (int i = 0; i < 300 && !texts(laidOut(screen)).contains("Grand Lotto 6/55"); i++) run();

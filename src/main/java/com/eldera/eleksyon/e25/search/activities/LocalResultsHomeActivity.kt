@@ -3,7 +3,7 @@ package com.eldera.eleksyon.e25.search.activities
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.eldera.eleksyon.R
-import com.eldera.eleksyon.e25.search.fragments.LocalResultHomeFragment
+import com.eldera.eleksyon.election2025.search.fragments.LocalResultHomeFragment
 
 class LocalResultsHomeActivity : AppCompatActivity() {
 
@@ -11,8 +11,8 @@ class LocalResultsHomeActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // Back presses go to the fragment's own history first; the activity closes only when
         // nothing is left.
-        if (localResultHomeFragment.canGoBack()) {
-            localResultHomeFragment.goBack()
+        if (localResultHomeFragment.hasBackStack()) {
+            localResultHomeFragment.childFragmentManager.popBackStack()
         } else {
             super.onBackPressed()
         }
