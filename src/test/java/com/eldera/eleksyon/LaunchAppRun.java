@@ -72,6 +72,10 @@ public class LaunchAppRun {
             }
         }
         ContentServer.start(new File(content));
+        android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online); // a device on the internet
         // frames wait for the clock as on a device (an endless animation would otherwise never let idle() return)
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         screens.mkdirs();
