@@ -65,7 +65,7 @@ public class ElectionUiHelper {
     public static void setupFooterTabs(final Fragment fragment, View view) {
         // Without a host fragment there is nowhere to navigate, so the footer is hidden.
         if (fragment == null) {
-            view.setVisibility(View.GONE);
+            view.findViewById(R.id.eleksyon_footer_widget).setVisibility(View.GONE);
             return;
         }
 
@@ -138,8 +138,7 @@ public class ElectionUiHelper {
             intent.setAction("eleksyon.2022.screen.party");
             context.sendBroadcast(intent);
             // Unlike the other tabs, this one replaces the fragment directly whatever the host is.
-            // The context must be an AppCompatActivity, or the cast throws ClassCastException.
-            replaceFragment(new PartyListResultFragment(), ((AppCompatActivity) context).getSupportFragmentManager());
+            replaceFragment(new PartyListResultFragment(), fragment.getChildFragmentManager());
         });
 
         footerProvince.setOnClickListener(v -> {
