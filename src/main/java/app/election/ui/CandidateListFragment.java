@@ -684,7 +684,7 @@ public class CandidateListFragment extends AnalyticsFragment {
 		data.putString("candidate_id", cand.id);
 		fr.setArguments(data);
 		// 4099: fade transition
-		activity.getSupportFragmentManager()
+		getParentFragmentManager()
 			   .beginTransaction()
 			   .replace(((ViewGroup) (getView().getParent())).getId(), fr, "Profile Fragment")
 			   .setTransition(4099)

@@ -181,12 +181,12 @@ public class CandidateProfileFragment extends AnalyticsFragment {
     }
 
     /**
-     * Replaces eleksyon_container in the child fragment manager with a new candidate list. The
-     * clicked view is unused.
+     * Replaces this profile in eleksyon_container with a new candidate list. The clicked view is
+     * unused.
      */
     public final void openOtherCandidates(View v) {
         CandidateListFragment candidateListFragment = new CandidateListFragment();
-        getChildFragmentManager().beginTransaction()
+        getParentFragmentManager().beginTransaction()
                 .replace(R.id.eleksyon_container, candidateListFragment)
                 .setTransition(4099)
                 .commitAllowingStateLoss();

@@ -222,8 +222,8 @@ public class NationalResultsFragment extends AnalyticsFragment {
         this.senatorialAsOf.setTypeface(regularFont);
         viewFullList.setTypeface(boldFont);
 
-        // Broadcasts the senate screen action, then replaces the child container with the
-        // senatorial results.
+        // Broadcasts the senate screen action, then replaces this screen in its container with
+        // the senatorial results.
         viewFullList.setOnClickListener(view -> {
             trackEvent("View Full List", "tapped", "View Senator Full List Button taps");
             Intent intent = new Intent();
@@ -231,7 +231,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
             context.sendBroadcast(intent);
             SenatorialResultFragment senatorialResultFragment = new SenatorialResultFragment();
 
-            getChildFragmentManager()
+            getParentFragmentManager()
                     .beginTransaction()
                     .replace(R.id.eleksyon_container, senatorialResultFragment)
                     .setTransition(transitionStyle)

@@ -170,7 +170,7 @@ public class ElectionNationalTest {
         }
     }
 
-    /** The footer opens the party-list ranking (with the config's party-list note) and the candidate list; the menu leads back to the senate list. */
+    /** The footer opens the party-list ranking (with the config's party-list note) and the candidate list; national results lead to the full senate list. */
     @Test
     public void footerOpensPartyListCandidatesAndSenate() throws Exception {
         openElectionTab(FEEDS);
@@ -189,13 +189,16 @@ public class ElectionNationalTest {
         for (String name : names) assertTrue(all, all.contains(name));
         assertTrue(all, all.contains("Makabayan"));
 
-        tap(R.id.eleksyon_burger_button); // the candidate list has no footer: the section's menu leads back
-        tap(R.id.burger_senate);
+        tap(R.id.eleksyon_burger_button); // the candidate list has no footer: the section's menu leads on
+        tap(R.id.burger_president);
+        waitForText("GARCIA");
+        tap(R.id.national_result_senatorial_view_full_list);
+        waitFor(() -> section().getChildFragmentManager().findFragmentById(R.id.eleksyon_container) instanceof SenatorialResultFragment);
         all = waitForText("LIM, TONY");
         assertTrue(all, all.indexOf("Ana Reyes") < all.indexOf("CRUZ, JOSE") && all.indexOf("CRUZ, JOSE") < all.indexOf("LIM, TONY"));
     }
 
-    /** A card of the candidate list opens that candidate's profile. */
+    /** A card of the candidate list opens that candidate's profile, whose link leads back to the list. */
     @Test
     public void candidateCardOpensProfile() throws Exception {
         openElectionTab(FEEDS);
@@ -213,6 +216,11 @@ public class ElectionNationalTest {
         String all = waitForText("Jose Dela Cruz");
         assertTrue(all, all.contains("PEPE"));
         assertTrue(all, all.contains("Makabayan"));
+        assertFalse(all, all.contains("Reyes,\nAna")); // the profile took the list's place
+
+        tap(R.id.eleksyon_other_candidates);
+        all = waitForText("Reyes,\nAna");
+        assertFalse(all, all.contains("Jose Dela Cruz"));
     }
 
     /** A starred senator is kept in the favourites and shows starred again when the list is opened anew. */
