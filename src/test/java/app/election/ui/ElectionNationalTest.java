@@ -223,7 +223,7 @@ public class ElectionNationalTest {
         assertFalse(all, all.contains("Jose Dela Cruz"));
     }
 
-    /** A starred senator is kept in the favourites and shows starred again when the list is opened anew. */
+    /** A starred senator is kept in the favourites and shows starred again when the list is opened anew; un-starring asks first. */
     @Test
     public void starredCandidateStaysFavourite() throws Exception {
         openElectionTab(FEEDS);
@@ -240,6 +240,15 @@ public class ElectionNationalTest {
         waitFor(() -> resultRow("LIM") != null);
         assertEquals(R.drawable.e25_bookmark_selected, backgroundRes(resultRow("CRUZ").findViewById(R.id.national_favorite_button)));
         assertEquals(R.drawable.e25_bookmark_unselected, backgroundRes(resultRow("LIM").findViewById(R.id.national_favorite_button)));
+
+        // Un-starring asks first; "Yes" drops it.
+        View again = resultRow("CRUZ").findViewById(R.id.national_favorite_button);
+        again.performClick();
+        android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        run(1);
+        assertEquals(R.drawable.e25_bookmark_unselected, backgroundRes(again));
+        assertTrue(new favorites.FavoritesStore(app).getFavorites().isEmpty());
     }
 
     /** Offline the tab shows the no-internet page; "Try again" does nothing while offline and loads the results once online. */
