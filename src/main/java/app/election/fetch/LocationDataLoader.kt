@@ -31,9 +31,9 @@ class LocationDataLoader(
 
         val filename = "${normalizedRegionName}_${normalizedProvinceName}_${normalizedCityName}"
         // The filename always holds at least two underscores, so substring(0, 2) cannot run out of
-        // range. It takes the first two characters of the trimmed name, e.g. "ab_c_d" gives "ab".
+        // range. It takes the last two characters of the trimmed name reversed, e.g. "ab_c_d" gives "d_".
         // FILENAME itself is inserted untrimmed.
-        val lastTwoChar = filename.trim().toString().substring(0, 2)
+        val lastTwoChar = filename.trim().reversed().toString().substring(0, 2)
 
         val urlTemplate = EndpointResolver.getGeolocationUrl()
         val goodURL = urlTemplate

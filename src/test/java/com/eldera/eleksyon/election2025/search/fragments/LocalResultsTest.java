@@ -1,6 +1,9 @@
 package com.eldera.eleksyon.election2025.search.fragments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.Spinner;
 
 import com.eldera.eleksyon.R;
 import org.junit.Test;
@@ -11,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LocalResultsTest {
 
-    /** Region, province and city from the geolocation lists; Filter shows the city's races and votes in. */
+    /** Region, province and city from the geolocation lists (the city's barangays list); Filter shows its races and votes in. */
     @Test
     public void filterByLocationShowsCityResults() throws Exception {
         ElectionTab tab = ElectionTab.open();
@@ -19,6 +22,9 @@ public class LocalResultsTest {
         tab.pick(R.id.region_spinner, "CORDILLERA ADMINISTRATIVE REGION");
         tab.pick(R.id.province_spinner, "BENGUET");
         tab.pick(R.id.city_spinner, "LA TRINIDAD");
+        Spinner barangays = tab.activity.findViewById(R.id.barangay_spinner);
+        tab.waitUntil(() -> barangays.getCount() == 3);
+        assertEquals("BALILI", barangays.getItemAtPosition(1));
         tab.click(R.id.filter_button);
         String all = tab.waitForText("SALINAS, MARIA");
         assertTrue(all, all.contains("30,000|Source: sample feed|out of 60,000 registered"));
