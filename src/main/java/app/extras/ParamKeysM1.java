@@ -1,8 +1,8 @@
 package app.extras;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
-public final class ParamKeysF
+public final class ParamKeysM1
 {
   /**
    * Identical to the other PARAM1 values, so these keys share one slot.

@@ -1,6 +1,8 @@
 package analytics
 
+import com.google.firebase.analytics.ConsentBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ParametersBuilder
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.ktx.app
 

@@ -11,7 +11,7 @@ import com.eldera.eleksyon.R
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import oy.o_2
+import kotlin.jvm.JvmStatic as o_2
 
 class AdFragment : q_2() {
   private var adView: AdManagerAdView? = null

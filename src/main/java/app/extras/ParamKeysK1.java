@@ -1,6 +1,6 @@
 package app.extras;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 public final class ParamKeysK1
 {

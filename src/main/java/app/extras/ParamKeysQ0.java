@@ -1,8 +1,8 @@
 package app.extras;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
-public final class ParamKeysG1
+public final class ParamKeysQ0
 {
   /**
    * Same value as PARAM1 in the other key classes of this package.
