@@ -21,10 +21,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.AndroidUiDispatcher;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.test.core.app.ApplicationProvider;
+import com.eldera.eleksyon.utilities.SharedListStore;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -84,6 +86,18 @@ public class StartTest {
     public void homeShowsHeadlinesFromFeeds() throws Exception {
         MainActivity main = startFromLauncher(FEEDS);
         waitFor(main, "Just In one", "Just In two", "Trending one", "Latest Video one", "Latest Photo one");
+    }
+
+    @Test
+    public void tappingATrendingStoryOpensItsDetails() throws Exception {
+        MainActivity main = startFromLauncher(FEEDS);
+        waitFor(main, "Trending one");
+        View list = ((ViewGroup) main.findViewById(R.id.headline_compose_view)).getChildAt(0);
+        assertTrue(click(((RootForTest) list).getSemanticsOwner().getUnmergedRootSemanticsNode(), "Trending one"));
+        Intent details = shadowOf(app).getNextStartedActivity();
+        assertEquals(DetailsViewSectionActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("Trending one", SharedListStore.getInstance().getItems()
+                .get(details.getIntExtra("content_position", -1)).getTitle());
     }
 
     @Test
@@ -173,6 +187,21 @@ public class StartTest {
             texts = texts(activity.getWindow().getDecorView());
         }
         assertTrue(texts.toString(), texts.containsAll(List.of(rows)));
+    }
+
+    /** Clicks the nearest clickable around the node showing the text, as a tap on it would. */
+    private static boolean click(SemanticsNode n, String text) {
+        if (n.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString s : n.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
+                for (SemanticsNode p = n; s.getText().equals(text) && p != null; p = p.getParent()) {
+                    if (p.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                        return p.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                    }
+                }
+            }
+        }
+        for (SemanticsNode c : n.getChildren()) if (click(c, text)) return true;
+        return false;
     }
 
     /** Runs the main looper while network answers arrive on their threads. */
