@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
+import app.fragments.DailyNotificationFragment;
 import com.eldera.eleksyon.MainActivity;
 import com.eldera.eleksyon.appopenads.AdController;
 import com.eldera.eleksyon.appopenads.AppOpenAd;
@@ -19,9 +20,11 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
+import stubserver.ContentServer;
 
 /** J19: ad slots of the screens, as the app opens them, with the stand-in's "no fill" answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +76,20 @@ public class AdSlotsTest {
         AppStart.run(1);
         assertFalse(ad.isLoaded());
         assertFalse(ReflectionHelpers.<Boolean>getField(ad, "isLoading"));
+    }
+
+    /** The daily recap, shown in MainActivity's container, has the layout's banner at its declared size. */
+    @Test
+    public void recapBannerFromLayoutHasItsSize() throws Exception {
+        ContentServer.start(AppStart.FEEDS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DailyNotificationFragment recap = new DailyNotificationFragment();
+        main.showFragment(recap);
+        AppStart.run(10);
+        List<AdManagerAdView> slots = AppStart.views(recap.requireView(), AdManagerAdView.class);
+        assertEquals(1, slots.size());
+        assertEquals(AdSize.BANNER, slots.get(0).getAdSize());
+        assertEquals("/eleksyon/banner", slots.get(0).getAdUnitId());
+        assertEquals(AdSize.BANNER.getHeightInPixels(app), slots.get(0).getMeasuredHeight());
     }
 }

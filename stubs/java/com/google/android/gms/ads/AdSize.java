@@ -20,6 +20,19 @@ public final class AdSize {
         this.height = height;
     }
 
+    /** The size of a layout's ads:adSize name (BANNER, MEDIUM_RECTANGLE, ...), or null. */
+    public static AdSize named(String name) {
+        switch (String.valueOf(name)) {
+            case "BANNER": return BANNER;
+            case "FULL_BANNER": return FULL_BANNER;
+            case "LARGE_BANNER": return LARGE_BANNER;
+            case "LEADERBOARD": return LEADERBOARD;
+            case "MEDIUM_RECTANGLE": return MEDIUM_RECTANGLE;
+            case "WIDE_SKYSCRAPER": return WIDE_SKYSCRAPER;
+            default: return null;
+        }
+    }
+
     public int getWidth() {
         return width;
     }

@@ -28,6 +28,17 @@ public class BaseAdView extends FrameLayout {
     public BaseAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(BOX_COLOR);
+        // The layout attributes ads:adSize (a size name) and ads:adUnitId, as the SDK reads them.
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            String name = attrs.getAttributeName(i);
+            if ("adSize".equals(name)) {
+                AdSize size = AdSize.named(attrs.getAttributeValue(i));
+                if (size != null) setAdSizes(size);
+            } else if ("adUnitId".equals(name)) {
+                int res = attrs.getAttributeResourceValue(i, 0);
+                adUnitId = res != 0 ? context.getString(res) : attrs.getAttributeValue(i);
+            }
+        }
     }
 
     protected void loadAdInternal() {
