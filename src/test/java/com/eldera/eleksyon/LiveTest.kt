@@ -1,6 +1,7 @@
 package com.eldera.eleksyon
 
 import android.view.View
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -12,14 +13,17 @@ import app.livestream.LivestreamFragment
 import com.eldera.eleksyon.youtube.YouTubeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import stubserver.ContentServer
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 
 /** J7: the live events list and the radio tab, from the sample livestream feed. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +36,15 @@ class LiveTest {
 
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
+
+    @Before
+    fun composeDispatcher() {
+        // Compose's main dispatcher outlives each test's looper: a frame it asked for in the test
+        // before went with that looper, and while it waits for it nothing recomposes.
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        ReflectionHelpers.setField(ui, "scheduledTrampolineDispatch", false)
+        ReflectionHelpers.setField(ui, "scheduledFrameDispatch", false)
+    }
 
     // as the LIVE badge of the home top bar opens it
     private fun show(fragment: Fragment) = rule.activityRule.scenario.onActivity {
