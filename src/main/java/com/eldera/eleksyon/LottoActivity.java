@@ -17,7 +17,7 @@ import com.eldera.eleksyon.adapters.LottoAdapter;
 import com.eldera.eleksyon.api.LottoResponseListener;
 import com.eldera.eleksyon.api.requests.LottoStringRequest;
 import com.eldera.eleksyon.models.LottoDraw;
-import com.eldera.eleksyon.singletons.queue.RequestQueueSingleton;
+import app.gallery.data.VolleyManager;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
@@ -174,9 +174,9 @@ public class LottoActivity extends AppCompatActivity {
 
                     // Cancels any request with the same tag first, so at most one lotto request is
                     // pending.
-                    RequestQueueSingleton.getInstance(getApplicationContext()).cancelPendingRequests(requestTag);
-                    RequestQueueSingleton.getInstance
-                            (getApplicationContext()).addToRequestQueue(stringRequest);
+                    VolleyManager.instance.cancelPendingRequests(requestTag);
+                    VolleyManager.instance
+                            .addToRequestQueue(stringRequest);
             }
         });
     }
@@ -327,10 +327,10 @@ public class LottoActivity extends AppCompatActivity {
         // The tag lets cancelPendingRequests find this request on a later call.
         stringRequest.setTag(requestTag);
 
-        RequestQueueSingleton.getInstance
-                (getApplicationContext()).cancelPendingRequests(requestTag);
-        RequestQueueSingleton.getInstance
-                (getApplicationContext()).addToRequestQueue(stringRequest);
+        VolleyManager.instance
+                .cancelPendingRequests(requestTag);
+        VolleyManager.instance
+                .addToRequestQueue(stringRequest);
 
         // Initialize Analytics
         initAnalytics();
