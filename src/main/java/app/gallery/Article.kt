@@ -15,4 +15,5 @@ class Article {
     val url: String? get() = imageUrl
     @set:JvmName("setFitCenterValue") @get:JvmName("getFitCenterValue")
     var fitCenter: Boolean get() = isFitCenter; set(value) { isFitCenter = value }
+    var isTall: Boolean get() = isFitCenter; set(value) { isFitCenter = value }
 }

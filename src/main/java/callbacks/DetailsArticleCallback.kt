@@ -33,7 +33,7 @@ class DetailsArticleCallback(context: DetailsHeadlinesActivity) : ArticleLoadLis
                 article.imageUrl = item.getString("base_url2") + "640_" +
                         item.getString("base_filename")
 
-                nnContext!!.getGalleryItems().add(article)
+                nnContext!!.galleryItems.add(article)
             }
 
             nnContext!!.startGalleryLoading()

@@ -28,7 +28,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.eldera.eleksyon.PhotoGalleryActivity
 import com.eldera.eleksyon.PhotoViewerActivity
 import com.eldera.eleksyon.R
-import com.eldera.eleksyon.WebViewActivity
+import com.eldera.eleksyon.e25.search.activities.WebViewActivity
 import com.eldera.eleksyon.customviews.pulltozoom.PullToZoomScrollViewEx
 import com.eldera.eleksyon.popupnotification.NotificationParallaxActivity
 import com.eldera.eleksyon.popupnotification.NotificationVideoActivity
@@ -57,7 +57,7 @@ import app.media.MediaConfig
 import app.gallery.data.VolleyManager
 import requests.GalleryJsonRequest
 import vl.JsonRequest
-import snippets.SnippetProvider
+import com.eldera.eleksyon.appopenads.AdController.AdHtmlBuilder as SnippetProvider
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -157,7 +157,7 @@ class StoryDetailActivity : BaseActivity() {
         setupAdBanner()
 
         // Set this story as selected story
-        AppConfig.getSelectedSections().add(story!!.id3!!)
+        AppConfig.selectedSections.add(story!!.id3!!)
         DatabaseFunctions.markAlreadyRead(story!!.id3!!)
     } // End of onCreate
 
@@ -243,7 +243,7 @@ class StoryDetailActivity : BaseActivity() {
         super.onDestroy()
         isActive = false
         NotificationParallaxActivity.instance = null
-        NotificationVideoActivity.instance = null
+        NotificationVideoActivity.currentActivity = null
     }
 
     override fun onStop() {
@@ -596,9 +596,9 @@ class StoryDetailActivity : BaseActivity() {
                 // setup the data to be displayed in the fullscreen gallery.
                 for (item in photoItems) {
                     val record = ParcelableRecord()
-                    record.setText3(item.imageUrl)
-                    record.setText1(item.title)
-                    record.setText2(item.caption)
+                    record.text3 = item.imageUrl
+                    record.text1 = item.title
+                    record.text2 = item.caption
                     galleryItems.add(record)
                 }
                 zoomImageView!!.setOnClickListener { v -> openPhotoGallery(v) }
@@ -790,7 +790,7 @@ class StoryDetailActivity : BaseActivity() {
             bitmapImage = "<center><img src=\"" + story!!.baseUrl + "320_" + story!!.baseFilename + "\" align=\"center\" width=\"100%\"></center><br><br>"
         }
 
-        var advertisement = SnippetProvider.getFooter(this)
+        var advertisement = SnippetProvider.buildAdHtml(this)
         if (!networkChecker.isConnected()) {
             advertisement = ""
             bitmapImage = ""

@@ -215,7 +215,7 @@ class DailyNotificationActivity : AnalyticsActivity() {
             val httpJsonParser = JsonParser()
             lateinit var jsonObj: JSONObject
             val params1 = ContentValues()
-            jsonObj = httpJsonParser.getJSONFromUrl(params[0], 1, params1,null)
+            jsonObj = httpJsonParser.requestJsonObject(params[0], 1, params1,null)
             return jsonObj
         }
 
@@ -435,3 +435,30 @@ class DailyNotificationActivity : AnalyticsActivity() {
     }
 
 }
+
+// The Java-style calls parseStories() makes on ContentDeclaration, whose fields are Kotlin properties
+private fun ContentDeclaration.setTitle(value: String?) { title = value }
+private fun ContentDeclaration.setId(value: String?) { id = value }
+private fun ContentDeclaration.setMain(value: String) { main = value }
+private fun ContentDeclaration.setTeaser(value: String) { teaser = value }
+private fun ContentDeclaration.setDate(value: String) { date = value }
+private fun ContentDeclaration.setKicker(value: String) { kicker = value }
+private fun ContentDeclaration.setBaseUrl(value: String) { baseUrl = value }
+private fun ContentDeclaration.getLink() = link
+private fun ContentDeclaration.setLink(value: String?) { link = value }
+private fun ContentDeclaration.setBaseFilename(value: String) { baseFilename = value }
+private fun ContentDeclaration.setReporter(value: String) { reporter = value }
+private fun ContentDeclaration.setMediaType(value: String?) { mediaType = value }
+private fun ContentDeclaration.setSecName(value: String?) { secName = value }
+private fun ContentDeclaration.setColorCode(value: String) { colorCode = value }
+private fun ContentDeclaration.setTags(value: String) { tags = value }
+private fun ContentDeclaration.setArticleType(value: String) { articleType = value }
+private fun ContentDeclaration.setAnalyticsAuthors(value: String) { analyticsAuthors = value }
+private fun ContentDeclaration.setSubsecName(value: String?) { subsecName = value }
+private fun ContentDeclaration.setSourceName(value: String) { sourceName = value }
+private fun ContentDeclaration.getId3() = id3
+private fun ContentDeclaration.setIsForMobile(value: Boolean) { isForMobile = value }
+private fun ContentDeclaration.setByline(value: String) { byline = value }
+private fun ContentDeclaration.setCoverPhotoVideoId(value: String) { coverPhotoVideoId = value }
+private fun ContentDeclaration.setCoverPhotoVideoContent(value: String) { coverPhotoVideoContent = value }
+private fun ContentDeclaration.setCoverPhotoVideoCaption(value: String) { coverPhotoVideoCaption = value }

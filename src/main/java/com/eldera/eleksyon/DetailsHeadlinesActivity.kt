@@ -51,8 +51,9 @@ import app.gallery.ParcelableRecord
 import app.media.MediaConfig
 import org.json.JSONException
 import org.json.JSONObject
-import session.SessionState
-import snippet.SnippetProvider
+import app.favorites.AppConfig as SessionState
+import com.eldera.eleksyon.appopenads.AdController.AdHtmlBuilder as SnippetProvider
+import com.eldera.eleksyon.e25.search.activities.WebViewActivity
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -219,7 +220,7 @@ class DetailsHeadlinesActivity : AnalyticsActivity() {
         if (deviceWidth > 720) {
             strFinal = "<center><img src=\"" + story!!.baseUrl + "640_" + story!!.baseFilename + "\"></center>"
         }
-        var advertisementContent = SnippetProvider.getAdvertisementContent(this)
+        var advertisementContent = SnippetProvider.buildAdHtml(this)
 
         // When offline, both the ad snippet and the header image are dropped.
         if (!ck.isConnected()) {
@@ -810,7 +811,7 @@ class DetailsHeadlinesActivity : AnalyticsActivity() {
         onBackPressedDispatcher.addCallback(this, object : v0_2(true) {
             override fun handleOnBackPressed() {
                 if (!Utility.isPreviewMode) {
-                    InterstitialManager.instance!!.maybeShowAd()
+                    InterstitialManager.getInstance()!!.maybeShowAd()
                 }
                 this@DetailsHeadlinesActivity.finish()
             }
@@ -832,7 +833,7 @@ class DetailsHeadlinesActivity : AnalyticsActivity() {
         val backBtn = mCustomView.findViewById<View>(R.id.back_btn) as ImageView
         backBtn.setOnClickListener {
             if (!Utility.isPreviewMode) {
-                InterstitialManager.instance!!.maybeShowAd()
+                InterstitialManager.getInstance()!!.maybeShowAd()
             }
         }
 
