@@ -139,9 +139,9 @@ public class ForexActivity extends AppCompatActivity implements FetchCallback
 			// commit writes synchronously, so the new value is stored before the screen closes.
 			prefsEditor.commit();
 
-			// Tells both screens to reload with the new currency.
+			// Tells both screens to reload with the new currency (the drawer's flag is DrawerConfig's).
 			ScrollablePage.needsRefresh = true;
-			NavigationDrawerFragment.needsRefresh = true;
+			DrawerConfig.needsRefresh = true;
 
 			String actualForex = "";
 			// Maps the stored key to the label sent as the analytics event value; every key set
