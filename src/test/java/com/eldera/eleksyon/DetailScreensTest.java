@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -21,9 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.content.ContentDeclaration;
+import app.database.DatabaseFunctions;
 import app.details.StoryDetailActivity;
 import app.gallery.data.ContentLauncher;
 import app.gallery.data.VolleyManager;
+import com.eldera.eleksyon.alarm.AalarmReceiver;
 import com.eldera.eleksyon.utilities.AppController;
 import com.eldera.eleksyon.utilities.SharedListStore;
 import com.eldera.eleksyon.utilities.Utility;
@@ -50,8 +55,8 @@ import org.robolectric.shadows.ShadowWebView;
 import stubserver.ContentServer;
 
 /**
- * The older single-story screens and the news recap list open by name (as `am start -n` would), with
- * the extras their callers give, on the sample feeds.
+ * The older single-story screens open by name (as `am start -n` would) with the extras their callers
+ * give, and the recap alarm's notification opens the news recap list, on the sample feeds.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppController.class)
@@ -110,6 +115,10 @@ public class DetailScreensTest {
         assertTrue(page, page.contains("Just In"));
         assertTrue(page, page.contains("Bridge reopens after repairs"));
         assertTrue(page, page.contains("The bridge reopened to traffic on Monday."));
+
+        // Read later saves the story and says so on the screen's snackbar.
+        shadowOf(activity).clickMenuItem(R.id.favorite);
+        assertTrue(DatabaseFunctions.INSTANCE.isFavorite("1001"));
     }
 
     @Test
@@ -129,10 +138,24 @@ public class DetailScreensTest {
         assertEquals(2, activity.getPhotoItems().size());
     }
 
+    /** The recap alarm as `am broadcast -n .alarm.AalarmReceiver --ei alarmId 1` delivers it. */
+    private void recapAlarm() throws Exception {
+        Intent alarm = byName("com.eldera.eleksyon.alarm.AalarmReceiver").putExtra("alarmId", 1);
+        assertNotNull(app.getPackageManager().getReceiverInfo(alarm.getComponent(), 0));
+        new AalarmReceiver().onReceive(app, alarm);
+    }
+
     @Test
-    public void newsRecapListsTheStoriesOfTheHour() throws Exception {
-        DailyNotificationActivity activity = Robolectric.buildActivity(DailyNotificationActivity.class,
-                byName("com.eldera.eleksyon.DailyNotificationActivity").putExtra("fromWhere", "notification"))
+    public void recapAlarmNotificationOpensTheNewsRecap() throws Exception {
+        recapAlarm();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(1212);
+        assertNotNull(notification);
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(DailyNotificationActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("notification", tap.getStringExtra("fromWhere"));
+
+        DailyNotificationActivity activity = Robolectric.buildActivity(DailyNotificationActivity.class, tap)
                 .setup().get();
         RecyclerView rows = activity.findViewById(R.id.recyleview_daily_notification);
         waitFor(() -> rows.getAdapter() != null);
@@ -141,6 +164,15 @@ public class DetailScreensTest {
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Recap story one (")));
         String greeting = ((TextView) activity.findViewById(R.id.text_greeting)).getText().toString();
         assertTrue(greeting, greeting.startsWith("Good "));
+    }
+
+    @Test
+    public void recapAlarmPostsNothingWithNotificationsSwitchedOff() throws Exception {
+        app.getSharedPreferences("gno_v7_preferences", Context.MODE_PRIVATE).edit()
+                .putBoolean("notification_switch", false).commit();
+        recapAlarm();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).size());
     }
 
     /** Lays the view out on a phone-sized screen (the paused main looper has drawn no frame yet). */

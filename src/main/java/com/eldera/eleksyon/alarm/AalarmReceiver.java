@@ -11,6 +11,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.eldera.eleksyon.DailyNotificationActivity;
 import com.eldera.eleksyon.R;
+import com.eldera.eleksyon.utilities.AppController;
 import com.eldera.eleksyon.utilities.AppLog;
 import com.eldera.eleksyon.utilities.AppUtils;
 
@@ -35,20 +36,20 @@ public class AalarmReceiver extends BroadcastReceiver {
         sharingIntent.putExtra("fromWhere", "notification");
         // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent, replacing its
         // extras each time.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, sharingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, sharingIntent, AppController.pendingIntentFlags());
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(context);
-        mBuilder.k("Notification");
-        mBuilder.B(R.mipmap.ic_launchmain);
-        mBuilder.o(message);
+        mBuilder.setChannelId("Notification");
+        mBuilder.setSmallIcon(R.mipmap.ic_launchmain);
+        mBuilder.setContentTitle(message);
         mBuilder.addAction(R.drawable.wear_arrow, "Open", contentIntent);
-        mBuilder.i(true);
-        mBuilder.m(contentIntent);
-        Notification n = mBuilder.b();
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentIntent(contentIntent);
+        Notification n = mBuilder.build();
         n.flags |= Notification.FLAG_AUTO_CANCEL;
         // The notification id is fixed, so each new notification replaces the one already showing
         // instead of adding another.
-        mNotificationManager.notify(1212, mBuilder.b());
+        mNotificationManager.notify(1212, mBuilder.build());
     }
 
     @Override
