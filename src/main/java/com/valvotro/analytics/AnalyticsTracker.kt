@@ -8,7 +8,7 @@ import com.google.firebase.analytics.ParametersBuilder
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import screens.ScreenNames
-import util.AppLog
+import com.eldera.eleksyon.utilities.AppLog
 
 /**
  * Sends events and screen views to Firebase Analytics and page views to Chartbeat through its

@@ -2,8 +2,8 @@ package com.valvotro.analytics
 
 import android.annotation.SuppressLint
 import android.content.Context
-import util.AppLog
-import util.DateParser
+import app.dates.DateFormats as DateParser
+import com.eldera.eleksyon.utilities.AppLog
 import java.io.BufferedReader
 import java.io.InputStream
 import java.text.SimpleDateFormat
@@ -33,7 +33,7 @@ object CustomDimensionUtil {
                 val interestMapJson = json.get("audience_interest")
                 if (interestMapJson is JSONObject) {
                     val interestMap = findInterestBySection(section, interestMapJson)
-                    AppLog.logMessage(this.javaClass.name, "Interest map: $interestMap")
+                    AppLog.log(this.javaClass.name, "Interest map: $interestMap")
                     val subSectionKey = subSec.lowercase().trim()
                     return interestMap?.let {
                         findInterestBySubSection(subSectionKey, it)
@@ -121,7 +121,7 @@ object CustomDimensionUtil {
         context?.let {
             val input: InputStream = context.assets.open("audience_interest_lookup.json")
             json = input.bufferedReader().use(BufferedReader::readText)
-            AppLog.logMessage("readFromAsset", json)
+            AppLog.log("readFromAsset", json)
         }
         return json
     }

@@ -2,9 +2,9 @@
 
 package com.valvotro.analytics
 
-import model.ContentDeclarationStruct
-import model.ContentKeywords
-import util.AppLog
+import app.content.ContentDeclaration as ContentDeclarationStruct
+import app.content.analyticsKeywords
+import com.eldera.eleksyon.utilities.AppLog
 
 const val PLAYED_A_VIDEO = "played_a_video"
 
@@ -14,8 +14,8 @@ const val PLAYED_A_VIDEO = "played_a_video"
 fun AnalyticsTracker.trackScreen(trackScreenData: TrackScreenData) {
     val contentData = trackScreenData.contentData
 
-    val section = contentData?.sec_name ?: ""
-    val ssectionOld = contentData?.ssec_name
+    val section = contentData?.secName ?: ""
+    val ssectionOld = contentData?.subsecName
     // The subsection is blanked when it equals the section ignoring case, so "Sports" with
     // "sports" gives "".
     val subSection = if (contentData == null || ssectionOld == null || ssectionOld.equals(section, true)) "" else ssectionOld
@@ -23,17 +23,17 @@ fun AnalyticsTracker.trackScreen(trackScreenData: TrackScreenData) {
 
     val ssection = getContentType(trackScreenData, contentData)
     val isBtb = isBtb(contentData)
-    val title = contentData?.contentTitle ?: ""
-    val showName = contentData?.show_name ?: ""
-    val id = contentData?.ID ?: ""
+    val title = contentData?.title ?: ""
+    val showName = contentData?.showName ?: ""
+    val id = contentData?.id ?: ""
     // Falls back to update_when when date is null or empty.
-    val publishDateStr = if (contentData?.date == null || contentData.date?.isEmpty() == true) contentData?.update_when else contentData.date
+    val publishDateStr = if (contentData?.date == null || contentData.date?.isEmpty() == true) contentData?.updateWhen else contentData.date
     val publishDate = CustomDimensionUtil.formatDate(publishDateStr)
-    val authors = contentData?.analytics_authors ?: ""
+    val authors = contentData?.analyticsAuthors ?: ""
     val audienceInterest = getAudienceInterest(
         ssection, contentData, trackScreenData, section, subSection
     )
-    val contentSource = contentData?.source_name ?: ""
+    val contentSource = contentData?.sourceName ?: ""
 
     // For btb content, section comes from the first tag with a known btb section and subsection is
     // empty. portal_section is always "News".
@@ -49,7 +49,7 @@ fun AnalyticsTracker.trackScreen(trackScreenData: TrackScreenData) {
         "author" to authors,
         "audience_interest" to audienceInterest,
         "content_source" to contentSource,
-        "keywords" to (contentData?.let { ContentKeywords.keywordsOf(it) } ?: "")
+        "keywords" to (contentData?.let { analyticsKeywords(it) } ?: "")
     )
     ga4TrackScreen(trackScreenData.screenName, params)
 }
@@ -93,7 +93,7 @@ private fun getBtbSectionFor(contentData: ContentDeclarationStruct?): String {
 private fun getContentType(data: TrackScreenData, contentData: ContentDeclarationStruct?): String {
     val contentType = when {
         !data.galleryId.isNullOrEmpty() -> "Gallery"
-        else -> contentData?.media_type ?: ""
+        else -> contentData?.mediaType ?: ""
     }
     if (contentType.equals("story", true) == true) {
         return "Article"

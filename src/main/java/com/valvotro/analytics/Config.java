@@ -13,7 +13,7 @@ public final class Config {
      * These flags are static, so a setter called on INSTANCE changes them for every caller in the
      * process.
      */
-    private static boolean mobileEnabled = true;
+    public static boolean mobileEnabled = true;
     private static boolean webEnabled = false;
 
     /**

@@ -1,7 +1,7 @@
 package com.valvotro.analytics
 
 import android.content.Context
-import content.ContentDeclarationStruct
+import app.content.ContentDeclaration as ContentDeclarationStruct
 
 /**
  * Data class, so equality and hashCode cover all four fields, context included.

@@ -28,22 +28,22 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.eldera.eleksyon.MainActivity;
 import com.eldera.eleksyon.R;
-import com.eldera.eleksyon.e25.search.entities.search.Field;
-import com.eldera.eleksyon.e25.search.fragments.SmartSearchWidgetFragment;
-import com.eldera.eleksyon.e25.search.fragments.FavoritesFragment;
-import com.eldera.eleksyon.e25.search.fragments.LocalResultHomeFragment;
+import search.result.Field2;
+import com.eldera.eleksyon.election2025.search.fragments.SmartSearchWidgetFragment;
+import com.eldera.eleksyon.election2025.search.fragments.FavoriteTrackerFragment;
+import com.eldera.eleksyon.election2025.search.fragments.LocalResultHomeFragment;
 import com.eldera.eleksyon.utilities.AppSettings;
 import com.eldera.eleksyon.utilities.AppState;
 import com.valvotro.analytics.AnalyticsActivity;
 
 import java.util.Locale;
 
-import results.HomeFragment;
-import results.VicePresidentFragment;
-import results.SenateFragment;
-import results.PartyListFragment;
+import app.election.ui.CandidateListFragment;
+import app.election.ui.NationalResultsFragment;
+import app.election.ui.SenatorialResultFragment;
+import app.election.ui.PartyListResultFragment;
 
-import helpers.StartupHelper;
+import app.imageloader.ElectionUiHelper;
 
 /**
  * Hosts the results screens in R.id.container, a burger menu whose underline marks the current
@@ -74,10 +74,10 @@ public class EleksyonHomeActivity extends AnalyticsActivity implements View.OnTo
 
     private BroadcastReceiver screenReceiver;
 
-    private final Fragment homeFragment = new HomeFragment();
-    private final Fragment vicePresidentFragment = new VicePresidentFragment();
-    private final Fragment partyListFragment = new PartyListFragment();
-    private final Fragment senateFragment = new SenateFragment();
+    private final Fragment homeFragment = new CandidateListFragment();
+    private final Fragment vicePresidentFragment = new NationalResultsFragment();
+    private final Fragment partyListFragment = new PartyListResultFragment();
+    private final Fragment senateFragment = new SenatorialResultFragment();
 
     @Override
     public String getScreenName() {
@@ -148,14 +148,18 @@ public class EleksyonHomeActivity extends AnalyticsActivity implements View.OnTo
             return;
         }
 
-        smartSearchWidgetFragment.setSearchSelectionListener(new SmartSearchWidgetFragment.SearchSelectionListener() {
+        smartSearchWidgetFragment.setListener(new SmartSearchWidgetFragment.SearchListener() {
             @Override
-            public void onFieldChanged(Field field) {
+            public void onSearchSubmitted(View autocompleteTextView) {
+            }
+
+            @Override
+            public void onSuggestionPicked(Field2 field) {
                 hideKeyboard(EleksyonHomeActivity.this);
             }
 
             @Override
-            public void onFieldSelected(Field field) {
+            public void onSuggestionSelected(Field2 field) {
                 hideKeyboard(EleksyonHomeActivity.this);
 
                 if (field == null) {
@@ -179,13 +183,13 @@ public class EleksyonHomeActivity extends AnalyticsActivity implements View.OnTo
                                 LocalResultHomeFragment localFragment = (LocalResultHomeFragment) currentFragment;
                                 // Passes the field as a Serializable extra. The action and key
                                 // strings must stay in step with what
-                                // LocalResultHomeFragment.handleSearchAction reads.
+                                // LocalResultHomeFragment.onSearchIntent reads.
                                 Intent i = new Intent();
                                 Bundle result = new Bundle();
                                 result.putSerializable("smart.search.action.arg1", field);
                                 i.setAction("smart.search.action");
                                 i.putExtras(result);
-                                localFragment.handleSearchAction(i);
+                                localFragment.onSearchIntent(i);
                             } else {
                                 // If it's not added, replace it with the new instance
                                 showFragment(LocalResultHomeFragment.newInstance(field));
@@ -346,7 +350,7 @@ public class EleksyonHomeActivity extends AnalyticsActivity implements View.OnTo
         burgerButton.setImageResource(R.drawable.e25_navbar_burger);
         // Uses a new instance, not the shared senateFragment that search uses, so arguments set by
         // a search do not carry over.
-        showFragment(new SenateFragment());
+        showFragment(new SenatorialResultFragment());
     }
 
     private void onPartyClick(RelativeLayout backgroundBurger, ImageButton burgerButton, View view) {
@@ -355,7 +359,7 @@ public class EleksyonHomeActivity extends AnalyticsActivity implements View.OnTo
         backgroundBurger.setVisibility(View.GONE);
         showUnderline(underlineParty);
         burgerButton.setImageResource(R.drawable.e25_navbar_burger);
-        showFragment(new PartyListFragment());
+        showFragment(new PartyListResultFragment());
     }
 
     /**
@@ -395,7 +399,7 @@ public class EleksyonHomeActivity extends AnalyticsActivity implements View.OnTo
         backgroundBurger.setVisibility(View.GONE);
         showUnderline(underlineFavorites);
         burgerButton.setImageResource(R.drawable.e25_navbar_burger);
-        showFragment(new FavoritesFragment());
+        showFragment(new FavoriteTrackerFragment());
     }
 
     /**
@@ -428,7 +432,7 @@ public class EleksyonHomeActivity extends AnalyticsActivity implements View.OnTo
     }
 
     // Opens the screen of the selected candidate's category
-    private void showCandidate(Field f) {
+    private void showCandidate(Field2 f) {
         Bundle bundle = new Bundle();
 
         Intent intent = new Intent();
@@ -440,18 +444,18 @@ public class EleksyonHomeActivity extends AnalyticsActivity implements View.OnTo
         if (f != null && f.getUrl() != null) {
             // Senators and the two top posts use the name taken from the URL. Party lists use the
             // field's own name.
-            String candidateName = StartupHelper.extractNameFromUrl(f.getUrl(), false);
+            String candidateName = ElectionUiHelper.decodeName(f.getUrl(), false);
             if (f.getLocation().toUpperCase(Locale.ROOT).contains("SENATOR")) {
                 showUnderline(underlineSenate);
                 // If the matching fragment is already shown, the intent is handed to it directly.
                 // Otherwise the name goes in the arguments and a broadcast is also sent. commit()
                 // is asynchronous, so the new fragment may not be attached when the broadcast goes
                 // out.
-                if (currentFragment instanceof SenateFragment) {
+                if (currentFragment instanceof SenatorialResultFragment) {
                     candidateIntent.putString("candidateName", candidateName);
                     intent.setAction("eleksyon.2022.go.toCandidateSenator");
                     intent.putExtras(candidateIntent);
-                    ((SenateFragment)currentFragment).handleCandidateIntent(intent);
+                    ((SenatorialResultFragment)currentFragment).scrollToCandidate(intent);
                 } else {
                     bundle.putString("Senator", candidateName);
                     senateFragment.setArguments(bundle);
@@ -463,11 +467,11 @@ public class EleksyonHomeActivity extends AnalyticsActivity implements View.OnTo
                 }
             } else if (f.getLocation().toUpperCase(Locale.ROOT).contains("PARTY") && f.getLocation().toUpperCase(Locale.ROOT).contains("LIST")) {
                 showUnderline(underlineParty);
-                if (currentFragment instanceof PartyListFragment) {
+                if (currentFragment instanceof PartyListResultFragment) {
                     candidateIntent.putString("candidateName", f.getName());
                     intent.setAction("eleksyon.2022.go.toCandidateParty");
                     intent.putExtras(candidateIntent);
-                    ((PartyListFragment)currentFragment).handleCandidateIntent(intent);
+                    ((PartyListResultFragment)currentFragment).scrollToCandidate(intent);
                 } else {
                     bundle.putString("Party-List", f.getName());
                     partyListFragment.setArguments(bundle);
@@ -674,8 +678,8 @@ public class EleksyonHomeActivity extends AnalyticsActivity implements View.OnTo
         super.onBackPressed();
         if (AppState.instance.isReady() && currentFragment instanceof LocalResultHomeFragment) {
             LocalResultHomeFragment localResultHomeFragment = (LocalResultHomeFragment) currentFragment;
-            if (localResultHomeFragment.canGoBack()) {
-                localResultHomeFragment.goBack();
+            if (localResultHomeFragment.hasBackStack()) {
+                localResultHomeFragment.getChildFragmentManager().popBackStack();
             }
         }
     }
