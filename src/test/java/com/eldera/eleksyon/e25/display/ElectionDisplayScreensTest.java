@@ -15,8 +15,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -102,6 +104,7 @@ public class ElectionDisplayScreensTest {
 
         home.findViewById(R.id.eleksyon_burger_button).performClick();
         assertEquals(View.VISIBLE, home.findViewById(R.id.eleksyon_navBar).getVisibility());
+        assertEquals("Party-List", ((TextView) home.findViewById(R.id.burger_party)).getText().toString());
         home.findViewById(R.id.burger_party).performClick();
         assertEquals(View.GONE, home.findViewById(R.id.eleksyon_navBar).getVisibility());
         all = waitForText(home, "KABATAAN");
@@ -109,6 +112,16 @@ public class ElectionDisplayScreensTest {
         assertFalse(all, all.contains("LIM, TONY"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.underline_party).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.underline_senate).getVisibility());
+
+        // A short tap on the draggable button opens the election web page over the results.
+        View fab = home.findViewById(R.id.fab_eleksyon);
+        fab.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        fab.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 12, 11, 0));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.fab_layout).getVisibility());
+        WebView page = home.findViewById(R.id.my_browser);
+        assertEquals("https://www.newsnetwork.example/news/eleksyon2022/", shadowOf(page).getLastLoadedUrl());
+        home.findViewById(R.id.close_fab).performClick();
+        assertEquals(View.GONE, home.findViewById(R.id.fab_layout).getVisibility());
 
         home.findViewById(R.id.eleksyon_gno_logo).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
