@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
@@ -25,6 +26,8 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.eldera.eleksyon.MainActivity;
 import com.eldera.eleksyon.R;
+import com.eldera.eleksyon.e25.search.widgets.SmartSearchAutoCompleteTextView;
+import com.eldera.eleksyon.election2025.search.fragments.LocalResultHomeFragment;
 
 import java.io.File;
 import java.time.Duration;
@@ -43,6 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.config.EndpointResolver;
 import app.election.ui.PartyListResultFragment;
+import app.election.ui.SenatorialResultFragment;
 import stubserver.ContentServer;
 
 /**
@@ -127,6 +131,63 @@ public class ElectionDisplayScreensTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(home.isFinishing());
+    }
+
+    /** A senator picked in the smart search opens the senate race on that senator's row; a picked town opens its local results. */
+    @Test
+    public void searchPicksOpenTheirRace() throws Exception {
+        // The search reads its address from the election config, which the splash loads on the way in.
+        EndpointResolver.INSTANCE.setConfig(null);
+        Activity splash = open("com.eldera.eleksyon.e25.display.EleksyonSplashActivity");
+        waitFor(() -> EndpointResolver.INSTANCE.getConfig() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        EleksyonHomeActivity home = Robolectric.buildActivity(EleksyonHomeActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        waitForText(home, "LIM, TONY");
+        home.findViewById(R.id.eleksyon_burger_button).performClick();
+        home.findViewById(R.id.burger_party).performClick();
+        waitForText(home, "KABATAAN");
+
+        SmartSearchAutoCompleteTextView field = home.findViewById(R.id.autoCompleteTextView);
+        field.setText("trinidad");
+        home.findViewById(R.id.img_search).performClick();
+        waitFor(() -> field.getPopupWindow().isShowing());
+        assertEquals("REYES, ANA (BGO)", field.getSuggestion(1).getName());
+        field.getPopupWindow().performItemClick(1);
+        waitFor(() -> highlighted(home) > 0);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SenatorialResultFragment);
+        assertEquals(1, highlighted(home));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.underline_senate).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.underline_party).getVisibility());
+
+        field.setText("trinidad");
+        home.findViewById(R.id.img_search).performClick();
+        waitFor(() -> field.getPopupWindow().isShowing());
+        field.getPopupWindow().performItemClick(0);
+        String all = waitForText(home, "SALINAS, MARIA");
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LocalResultHomeFragment);
+        assertTrue(all, all.contains("30,000"));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.underline_province).getVisibility());
+    }
+
+    /** How many result rows carry the smart-search highlight. */
+    private static int highlighted(Activity activity) {
+        List<View> cells = new ArrayList<>();
+        find(activity.findViewById(R.id.container), R.id.hightlight_cell, cells);
+        int color = activity.getColor(R.color.smart_search_highlight);
+        int n = 0;
+        for (View cell : cells) {
+            if (cell.getBackground() instanceof ColorDrawable && ((ColorDrawable) cell.getBackground()).getColor() == color) n++;
+        }
+        return n;
+    }
+
+    private static void find(View v, int id, List<View> out) {
+        if (v == null) return;
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), id, out);
+        }
     }
 
     private static String waitForText(Activity activity, String wanted) {
