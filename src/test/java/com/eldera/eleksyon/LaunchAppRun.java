@@ -76,6 +76,10 @@ public class LaunchAppRun {
         android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online); // a device on the internet
+        for (android.net.NetworkInfo info : cm.getAllNetworkInfo()) { // named as a device's are (Robolectric's name none)
+            org.robolectric.util.ReflectionHelpers.setField(info, "mTypeName",
+                    info.getType() == android.net.ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
         // frames wait for the clock as on a device (an endless animation would otherwise never let idle() return)
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         screens.mkdirs();
