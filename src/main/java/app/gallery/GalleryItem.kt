@@ -11,6 +11,11 @@ class GalleryItem(
     val type: String,
     val results: List<String>
 ) {
+    /** The names the drawer's lotto panel reads a draw by; the type is what its date line shows beside the date. */
+    fun drawDate(): String = postDate
+    fun drawDay(): String = type
+    fun balls(): List<String> = results
+
     companion object {
         fun fromJson(json: JSONObject): GalleryItem {
             val numbers = json.getJSONArray("results")

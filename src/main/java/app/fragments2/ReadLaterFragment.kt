@@ -72,7 +72,7 @@ class ReadLaterFragment : Fragment() {
         AppConfig.setSessionFlag(false)
 
         val newIntent = Intent(activity, MainActivity::class.java)
-        // getMaxItemCount() is passed as the request code.
-        startActivityForResult(newIntent, AppConfig.getMaxItemCount())
+        // maxItemCount is passed as the request code.
+        startActivityForResult(newIntent, AppConfig.maxItemCount)
     }
 }

@@ -24,7 +24,7 @@ internal object ComposableSingletonsAboutActivityKt {
         Image(
             painter = painterResource(R.drawable.eldera_about_logo),
             contentDescription = null,
-            contentScale = ContentScale.Companion.c(),
+            contentScale = ContentScale.Fit,
         )
     }
 }
