@@ -9,6 +9,7 @@ import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.eldera.eleksyon.appopenads.AdController
 import com.google.firebase.FirebaseApp
+import media.MediaComponent
 
 /**
  * The application. It keeps the running instance for the static accessors, starts Firebase and
@@ -65,6 +66,11 @@ class AppController : AdController() {
     private val requestQueue: RequestQueue by lazy {
         Volley.newRequestQueue(applicationContext)
     }
+
+    /** The players of the radio service (radiostream.service.MediaService); one per app. */
+    private val mediaComponent = MediaComponent()
+
+    fun getMediaComponent(): MediaComponent = mediaComponent
 
     override fun onCreate() {
         current = this
