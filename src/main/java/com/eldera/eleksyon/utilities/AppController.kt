@@ -9,6 +9,7 @@ import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.eldera.eleksyon.appopenads.AdController
 import com.google.firebase.FirebaseApp
+import media.RadioPlaybackControl
 
 /**
  * The application. It keeps the running instance for the static accessors, starts Firebase and
@@ -47,6 +48,10 @@ class AppController : AdController() {
 
         @JvmStatic
         fun getImmutablePendingFlags(): Int = pendingIntentFlags()
+
+        /** The app's audio player, which the old video screen pauses and resumes around a video. */
+        @JvmStatic
+        fun getPlayer(): RadioPlaybackControl = RadioPlaybackControl
     }
 
     /**

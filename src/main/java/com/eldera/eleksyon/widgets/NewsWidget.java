@@ -248,27 +248,27 @@ public class NewsWidget extends AppWidgetProvider {
 
 								if (mJsonObject.has("main")) {
 									String sHeadline = mJsonObject.getString("main");
-									contentData.main = sHeadline;
+									contentData.body = sHeadline;
 								}
 
 								if (mJsonObject.has("teaser")) {
 									String sTeaser = mJsonObject.getString("teaser");
-									contentData.teaser = sTeaser;
+									contentData.description = sTeaser;
 								}
 
 								if (mJsonObject.has("date")) {
 									String sDate = mJsonObject.getString("date");
-									contentData.date = sDate;
+									contentData.publishDate = sDate;
 								}
 
 								if (mJsonObject.has("base_url")) {
 									String sDb_location = mJsonObject.getString("base_url");
-									contentData.baseUrl = sDb_location;
+									contentData.imageBaseUrl = sDb_location;
 								}
 
 								if (mJsonObject.has("base_filename")) {
 									String sThumbnail = mJsonObject.getString("base_filename");
-									contentData.baseFilename = sThumbnail;
+									contentData.imageName = sThumbnail;
 								}
 
 								if (mJsonObject.has("reporter")) {
@@ -278,7 +278,7 @@ public class NewsWidget extends AppWidgetProvider {
 
 								if (mJsonObject.has("media_type")) {
 									String sMediaType = mJsonObject.getString("media_type");
-									contentData.mediaType = sMediaType;
+									contentData.type = sMediaType;
 								}
 
 								if (mJsonObject.has("sec_name")) {
@@ -333,27 +333,27 @@ public class NewsWidget extends AppWidgetProvider {
 
 								if (mJsonObject.has("main")) {
 									String sHeadline = mJsonObject.getString("main");
-									contentData.main = sHeadline;
+									contentData.body = sHeadline;
 								}
 
 								if (mJsonObject.has("teaser")) {
 									String sTeaser = mJsonObject.getString("teaser");
-									contentData.teaser = sTeaser;
+									contentData.description = sTeaser;
 								}
 
 								if (mJsonObject.has("date")) {
 									String sDate = mJsonObject.getString("date");
-									contentData.date = sDate;
+									contentData.publishDate = sDate;
 								}
 
 								if (mJsonObject.has("base_url")) {
 									String sDb_location = mJsonObject.getString("base_url");
-									contentData.baseUrl = sDb_location;
+									contentData.imageBaseUrl = sDb_location;
 								}
 
 								if (mJsonObject.has("base_filename")) {
 									String sThumbnail = mJsonObject.getString("base_filename");
-									contentData.baseFilename = sThumbnail;
+									contentData.imageName = sThumbnail;
 								}
 
 								if (mJsonObject.has("reporter")) {
@@ -363,7 +363,7 @@ public class NewsWidget extends AppWidgetProvider {
 
 								if (mJsonObject.has("media_type")) {
 									String sMediaType = mJsonObject.getString("media_type");
-									contentData.mediaType = sMediaType;
+									contentData.type = sMediaType;
 								}
 
 								if (mJsonObject.has("sec_name")) {
@@ -521,7 +521,7 @@ public class NewsWidget extends AppWidgetProvider {
 						try {
 							// A date not in this pattern ends the tick before the widget is
 							// updated and before storyIndex advances.
-							myDate = format.parse(stories.get(storyIndex).date);
+							myDate = format.parse(stories.get(storyIndex).publishDate);
 						} catch (ParseException e) {
 							e.printStackTrace();
 							return;

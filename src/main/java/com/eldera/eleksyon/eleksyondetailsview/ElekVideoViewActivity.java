@@ -12,15 +12,17 @@ import com.eldera.eleksyon.R;
 import com.eldera.eleksyon.utilities.AppController;
 import com.eldera.eleksyon.youtube.YoutubeFragmentFactory;
 
-import d.d.a.b.f.c_2;
-import d.e.b.e.a.d_2;
-import d.e.b.e.a.e_2;
-import d.e.b.e.a.f_2;
-import d.e.b.e.a.g_2;
+import com.devbrackets.android.playlistcore.data.PlaybackState;
+import com.google.android.youtube.player.YouTubeApiServiceUtil;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubePlayerFragment;
+
+import media.RadioPlaybackControl;
 
 public class ElekVideoViewActivity extends AppCompatActivity
-        implements e_2,
-        g_2.a,
+        implements YouTubePlayer.PlaybackEventListener,
+        YouTubePlayer.OnFullscreenListener,
         YoutubeFragmentFactory.FullscreenListener,
         YoutubeFragmentFactory.PlayerEventListener {
 
@@ -39,15 +41,15 @@ public class ElekVideoViewActivity extends AppCompatActivity
     }
 
     /**
-     * Adds a {@link d_2} player fragment when the player service is available,
+     * Adds a {@link YouTubePlayerFragment} player fragment when the player service is available,
      * otherwise the fallback fragment.
      */
 
     private void addPlayerFragment(String youTubeVideoId) {
         Fragment fragment;
-        if (f_2.SUCCESS ==
-                d.e.b.e.a.a.b(this)) {
-            d_2 ytPlayerFragment = new d_2();
+        if (YouTubeInitializationResult.SUCCESS ==
+                YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(this)) {
+            YouTubePlayerFragment ytPlayerFragment = new YouTubePlayerFragment();
             fragment = ytPlayerFragment;
             ytPlayerFragment.d(DrawerConfig.getPlayerKey());
             ytPlayerFragment.f(id -> getEmbedConfig(id));
@@ -75,26 +77,26 @@ public class ElekVideoViewActivity extends AppCompatActivity
 
 
     @Override
-    public void f(d_2 player, g_2 event) {
-        // STARTED and PLAYING call o() only when the shared controller reports PLAYING. STOPPED
+    public void f(YouTubePlayerFragment player, YouTubePlayer event) {
+        // STARTED and PLAYING call invokePausePlay() only when the shared controller reports PLAYING. STOPPED
         // and SUSPENDED call it only when it reports PAUSED.
-        d.d.a.b.h.a instance_controller = AppController.getPlayer();
-        c_2 state1 = instance_controller.f();
+        RadioPlaybackControl instance_controller = AppController.getPlayer();
+        PlaybackState state1 = instance_controller.getCurrentPlaybackState();
         switch (event.getType()) {
             case STARTED:
             case PLAYING:
-                if (state1 == c_2.PLAYING) {
-                    instance_controller.o();
+                if (state1 == PlaybackState.PLAYING) {
+                    instance_controller.invokePausePlay();
                 }
                 break;
             case STOPPED:
-                if (state1 == c_2.PAUSED) {
-                    instance_controller.o();
+                if (state1 == PlaybackState.PAUSED) {
+                    instance_controller.invokePausePlay();
                 }
                 break;
             case SUSPENDED:
-                if (state1 == c_2.PAUSED) {
-                    instance_controller.o();
+                if (state1 == PlaybackState.PAUSED) {
+                    instance_controller.invokePausePlay();
                 }
                 break;
             default:
@@ -110,7 +112,7 @@ public class ElekVideoViewActivity extends AppCompatActivity
     }
 
     @Override
-    public void l(d_2 player, boolean isFullscreen) {
+    public void l(YouTubePlayerFragment player, boolean isFullscreen) {
         if (isFullscreen) {
             fullscreenExitAction = () -> {
                 player.g(false);
@@ -127,18 +129,18 @@ public class ElekVideoViewActivity extends AppCompatActivity
     public void onPlayerStateChanged(int playerState) {
         // This follows the same pattern as f(): states 0 and 2 act only when the controller
         // reports PAUSED, and state 1 only when it reports PLAYING.
-        d.d.a.b.h.a instance_controller = AppController.getPlayer();
-        c_2 state1 = instance_controller.f();
+        RadioPlaybackControl instance_controller = AppController.getPlayer();
+        PlaybackState state1 = instance_controller.getCurrentPlaybackState();
         switch (playerState) {
             case 2:
             case 0:
-                if (state1 == c_2.PAUSED) {
-                    instance_controller.o();
+                if (state1 == PlaybackState.PAUSED) {
+                    instance_controller.invokePausePlay();
                 }
                 break;
             case 1:
-                if (state1 == c_2.PLAYING) {
-                    instance_controller.o();
+                if (state1 == PlaybackState.PLAYING) {
+                    instance_controller.invokePausePlay();
                 }
                 break;
             default:

@@ -47,10 +47,10 @@ import com.eldera.eleksyon.PhotoGalleryActivity;
 import com.eldera.eleksyon.PhotoViewerActivity;
 import com.eldera.eleksyon.R;
 import com.eldera.eleksyon.TwitterActivity;
-import com.eldera.eleksyon.WebViewActivity;
+import com.eldera.eleksyon.e25.search.activities.WebViewActivity;
 import com.eldera.eleksyon.DrawerConfig;
 import com.eldera.eleksyon.ads.AdManager;
-import com.eldera.eleksyon.storage.AppSettings;
+import com.eldera.eleksyon.utilities.AppSettings;
 import com.eldera.eleksyon.model.ContentData;
 import com.eldera.eleksyon.share.ShareContent;
 import com.eldera.eleksyon.customviews.pulltozoom.PullToZoomScrollViewEx;
@@ -62,12 +62,12 @@ import com.eldera.eleksyon.utilities.ArticleJsonTask;
 import com.eldera.eleksyon.utilities.AppUtils;
 import com.eldera.eleksyon.utilities.NetworkChecker;
 import com.eldera.eleksyon.utilities.ScreenUtils;
-import com.eldera.eleksyon.network.listener.GalleryListener;
-import com.eldera.eleksyon.network.listener.ArticleListener;
-import com.eldera.eleksyon.network.request.GalleryRequest;
-import com.eldera.eleksyon.network.request.GalleryStringRequest;
-import com.eldera.eleksyon.gallery.PhotoEntry;
-import com.eldera.eleksyon.gallery.GalleryPhoto;
+import com.eldera.eleksyon.network.listeners.GalleryListener;
+import com.eldera.eleksyon.network.listeners.ArticleListener;
+import requests.GalleryJsonRequest;
+import vl.StringRequest;
+import com.eldera.eleksyon.models.PhotoEntry;
+import com.eldera.eleksyon.models.GalleryPhoto;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
@@ -201,8 +201,8 @@ public class DetailsWidgetReadActivity extends AppCompatActivity
 		adView.setAdUnitId(getResources().getString(R.string.gno_ad_banner));
 		FrameLayout adLayout = (FrameLayout)findViewById(R.id.ad_view);
 		adLayout.addView(adView);
-		PublisherAdRequest adRequest = new PublisherAdRequest.Builder().a();
-		adView.b(adRequest);
+		PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
+		adView.loadAd(adRequest);
 	}
 
 	private void loadGallery(String galleryId)
@@ -210,7 +210,7 @@ public class DetailsWidgetReadActivity extends AppCompatActivity
 		String url = "http://data.dailyportal.example/gno/gallery/" + galleryId + ".gz";
 
 		// Request a string response from the provided URL.
-		GalleryStringRequest stringRequest = new GalleryStringRequest(0, url,
+		StringRequest stringRequest = new StringRequest(0, url,
 				new ArticleListener(this));
 
 		// Add the request to the RequestQueue.
@@ -302,10 +302,10 @@ public class DetailsWidgetReadActivity extends AppCompatActivity
 
 		});
 
-		p().u(true);
-		p().v(16);
-		p().s(R.layout.actionbar_custom_header);
-		p().r(getResources().getDrawable(R.drawable.article_header));
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
+		getSupportActionBar().setDisplayOptions(16);
+		getSupportActionBar().setCustomView(R.layout.actionbar_custom_header);
+		getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.article_header));
 		((ImageView)findViewById(R.id.back_btn)).setOnClickListener(this::onBackClick);
 
 		pullToZoomView = (PullToZoomScrollViewEx)findViewById(R.id.scroll_pull_view);
@@ -368,7 +368,7 @@ public class DetailsWidgetReadActivity extends AppCompatActivity
 		isActive = false;
 
 		NotificationParallaxActivity.instance = null;
-		NotificationVideoActivity.instance = null;
+		NotificationVideoActivity.Companion.setCurrentActivity(null);
 	}
 
 	@Override
@@ -459,7 +459,7 @@ public class DetailsWidgetReadActivity extends AppCompatActivity
 	protected void onStart()
 	{
 		super.onStart();
-		tracker.r0("&cd", "Details Widget");
+		tracker.set("&cd", "Details Widget");
 	}
 
 	@Override
@@ -964,8 +964,8 @@ public class DetailsWidgetReadActivity extends AppCompatActivity
 
 	private void initTracker()
 	{
-		analytics = GoogleAnalytics.j(this);
-		tracker = analytics.n("UA-XXXXXXXX-X");
+		analytics = GoogleAnalytics.getInstance(this);
+		tracker = analytics.newTracker("UA-XXXXXXXX-X");
 	}
 
 	@SuppressLint({"SetJavaScriptEnabled", "SimpleDateFormat"})
@@ -1144,8 +1144,7 @@ public class DetailsWidgetReadActivity extends AppCompatActivity
 		if(ShareDialog.canShow(ShareLinkContent.class))
 		{
 			ShareLinkContent linkContent = new ShareLinkContent.Builder().setContentUrl(Uri.parse(
-					share.getUrl())).setContentDescription(share.getDescription()).setContentTitle(share.getTitle()).setImageUrl(
-					Uri.parse(share.getImageUrl())).build();
+					share.getUrl())).build();
 
 			ShareDialog.show(DetailsWidgetReadActivity.this, linkContent);
 		}
@@ -1155,7 +1154,7 @@ public class DetailsWidgetReadActivity extends AppCompatActivity
 	{
 		String url = "http://data.dailyportal.example/gno/widgets/story_photo_gallery/" + galleryId + ".gz";
 
-		GalleryRequest detroyPhotoEntryRequest = new GalleryRequest(url, new GalleryListener(this));
+		GalleryJsonRequest detroyPhotoEntryRequest = new GalleryJsonRequest(url, new GalleryListener(this));
 
 		AppController.getInstance().addToRequestQueue(detroyPhotoEntryRequest);
 	}

@@ -1,0 +1,137 @@
+package com.eldera.eleksyon.widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.eldera.eleksyon.R;
+import com.squareup.picasso.PicassoProvider;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowApplication;
+
+import stubserver.ContentServer;
+
+/**
+ * The older screens: the one-line widget (category, feed, rotating story) opens its story screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OldStoryScreensTest {
+
+    private static final File FEEDS = new File(System.getProperty("stubserver.content", "stubs/content"));
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void setUp() throws Exception {
+        ContentServer.start(FEEDS);
+        // Android creates the manifest's providers at start; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.eldera.eleksyon.com.squareup.picasso");
+    }
+
+    @Test
+    public void widgetShowsNewsStoryAndTapOpensIt() throws Exception {
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        ShadowAppWidgetManager shadowManager = shadowOf(manager);
+        int id = shadowManager.createWidget(NewsWidget.class, R.layout.main);
+        onlyNamedReceiverGetsExplicitBroadcasts();
+
+        // The host opens the configure screen; the user picks News.
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+        Activity_WidgetCategory category =
+                Robolectric.buildActivity(Activity_WidgetCategory.class, configure).setup().get();
+        ListView list = category.findViewById(R.id.listviewcategory);
+        assertEquals("News", ((TextView) list.getAdapter().getView(1, null, list)
+                .findViewById(R.id.textviewCategory)).getText().toString());
+        list.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(category.isFinishing());
+
+        // The feed alarm (due at once) fetches News; the rotation alarm then shows its first story.
+        // The system fires the feed alarm (due at once); once News is in, the rotation alarm.
+        fireAlarm(123451);
+        waitFor(() -> alarms().getScheduledAlarms().size() == 2);
+        fireAlarm(123452);
+        // Robolectric's AppWidgetManager keeps no updates sent by provider name (the widget's
+        // updateAppWidget(ComponentName, ...)), so its last views are applied here as the host would.
+        View widget = NewsWidget.newsAlarm.remoteViews.apply(app, new FrameLayout(app));
+        assertEquals("Coastal towns brace for high tide", text(widget, R.id.textviewTitle));
+        assertEquals("December 15, 2026 8:30AM", text(widget, R.id.textviewDateTime));
+
+        widget.findViewById(R.id.textviewTitle).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        DetailsWidgetReadActivity story =
+                Robolectric.buildActivity(DetailsWidgetReadActivity.class, started).setup().get();
+        String page = shadowOf((WebView) story.findViewById(R.id.my_browser)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("Coastal towns brace for high tide"));
+        assertTrue(page.contains("Evacuation centers were opened in the town halls."));
+    }
+
+    /**
+     * Robolectric hands an explicit broadcast to every manifest receiver whose filter matches its
+     * action; Android gives it only to the one it names. The configure screen's update names
+     * NewsWidget, so the app's other widget providers (same action) are taken off here.
+     */
+    private void onlyNamedReceiverGetsExplicitBroadcasts() {
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            if (wrapper.broadcastReceiver.getClass().getName().startsWith("com.valvotro.widgets.")) {
+                app.unregisterReceiver(wrapper.broadcastReceiver);
+            }
+        }
+    }
+
+    private ShadowAlarmManager alarms() {
+        return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    }
+
+    /** The system firing the widget's alarm of that id (123451 the feed, 123452 the next story). */
+    private void fireAlarm(int alarmId) throws Exception {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
+            if (shadowOf(alarm.operation).getSavedIntent().getIntExtra("alarmId", 0) == alarmId) {
+                alarm.operation.send();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no alarm " + alarmId);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    private static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view == null ? null : String.valueOf(view.getText());
+    }
+}
