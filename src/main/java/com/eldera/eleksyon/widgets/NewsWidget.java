@@ -70,7 +70,7 @@ public class NewsWidget extends AppWidgetProvider {
 		}
 
 		detailIntent.putExtra("title", category);
-		clickIntent = PendingIntent.getActivity(context, 0, detailIntent, 0);
+		clickIntent = PendingIntent.getActivity(context, 0, detailIntent, PendingIntent.FLAG_IMMUTABLE);
 
 		remoteViews.setViewVisibility(R.id.buttonRetry, View.INVISIBLE);
 		remoteViews.setTextViewText(R.id.textviewTitle, "Getting news feeds...");
@@ -126,7 +126,7 @@ public class NewsWidget extends AppWidgetProvider {
 
 		// The id is the request code, so each id has its own PendingIntent. Cancel then set leaves
 		// exactly one repeating alarm per id.
-		PendingIntent pendIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		alarmMgr.cancel(pendIntent);
 		alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, timeStamp, delay, pendIntent);
@@ -135,7 +135,7 @@ public class NewsWidget extends AppWidgetProvider {
 	public static void cancelAlarm(Context context, int id) {
 		// Extras are ignored when PendingIntents are matched, so this intent without alarmIdKey
 		// still finds the one scheduleAlarm built for the same id.
-		PendingIntent pendIntent = PendingIntent.getBroadcast(context, id, new Intent(context, newsAlarm.class), PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendIntent = PendingIntent.getBroadcast(context, id, new Intent(context, newsAlarm.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		manager.cancel(pendIntent);
 	}
@@ -213,7 +213,7 @@ public class NewsWidget extends AppWidgetProvider {
 			detailIntent.putExtra("title", category);
 			// FLAG_CANCEL_CURRENT replaces the previous PendingIntent, so a click carries the
 			// story now shown.
-			clickIntent = PendingIntent.getActivity(context, 0, detailIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+			clickIntent = PendingIntent.getActivity(context, 0, detailIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		}
 
 		// fills the shared story list; the returned list stays empty
@@ -640,7 +640,7 @@ public class NewsWidget extends AppWidgetProvider {
 						remoteViews.setTextViewText(R.id.textviewDateTime, "");
 
 						Intent checkIntent = new Intent(retryAction);
-						PendingIntent checkPending = PendingIntent.getBroadcast(context, 0, checkIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+						PendingIntent checkPending = PendingIntent.getBroadcast(context, 0, checkIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 						remoteViews.setOnClickPendingIntent(R.id.buttonRetry, checkPending);
 						remoteViews.setViewVisibility(R.id.buttonRetry, View.VISIBLE);
 
@@ -650,7 +650,7 @@ public class NewsWidget extends AppWidgetProvider {
 						remoteViews.setTextViewText(R.id.textviewDateTime, "");
 
 						Intent checkIntent = new Intent(retryAction);
-						PendingIntent checkPending = PendingIntent.getBroadcast(context, 0, checkIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+						PendingIntent checkPending = PendingIntent.getBroadcast(context, 0, checkIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 						remoteViews.setOnClickPendingIntent(R.id.buttonRetry, checkPending);
 						remoteViews.setViewVisibility(R.id.buttonRetry, View.VISIBLE);
 

@@ -1,6 +1,7 @@
 package com.eldera.eleksyon.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,7 +21,11 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.fragments2.YoutubeWebViewFragment;
 import com.eldera.eleksyon.R;
+import com.eldera.eleksyon.eleksyondetailsview.ElekVideoViewActivity;
+import com.eldera.eleksyon.model.ContentData;
+import com.eldera.eleksyon.utilities.AppSettings;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
@@ -34,11 +40,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import media.MediaPlayerHolder;
 
 import stubserver.ContentServer;
 
 /**
- * The older screens: the one-line widget (category, feed, rotating story) opens its story screen.
+ * The older screens: the one-line widget (category, feed, rotating story) opens its story screen,
+ * whose Read Later button toggles; the old video screen plays in the app's web player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldStoryScreensTest {
@@ -91,6 +102,66 @@ public class OldStoryScreensTest {
         String page = shadowOf((WebView) story.findViewById(R.id.my_browser)).getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains("Coastal towns brace for high tide"));
         assertTrue(page.contains("Evacuation centers were opened in the town halls."));
+    }
+
+    @Test
+    public void readLaterTogglesOnWidgetStory() {
+        DetailsWidgetReadActivity story =
+                Robolectric.buildActivity(DetailsWidgetReadActivity.class, widgetStoryIntent()).setup().get();
+        org.robolectric.shadows.ShadowActivity screen = shadowOf(story);
+        assertTrue(screen.clickMenuItem(R.id.favorite));
+        assertTrue(AppSettings.isInReadLater("860101"));
+        assertEquals("This story has been added to your Read Later list.", snackbarText(story));
+        assertTrue(screen.clickMenuItem(R.id.favorite));
+        assertFalse(AppSettings.isInReadLater("860101"));
+        assertEquals("This story has been removed to your Read Later list.", snackbarText(story));
+    }
+
+    @Test
+    public void oldVideoScreenPlaysInWebPlayerAndPausesRadio() throws Exception {
+        // The radio is on (the app's audio player).
+        DataSource radio = DataSource.toDataSource("https://radio.example/live");
+        ShadowMediaPlayer.addMediaInfo(radio, new ShadowMediaPlayer.MediaInfo(-1, 0));
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource("https://radio.example/live");
+        player.prepare();
+        player.start();
+        MediaPlayerHolder.INSTANCE.setInstance(player);
+
+        Intent intent = new Intent(app, ElekVideoViewActivity.class).putExtra("youtube_id", "dQw4w9WgXcQ");
+        ElekVideoViewActivity video = Robolectric.buildActivity(ElekVideoViewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // No YouTube app here: the app's web player takes the screen.
+        YoutubeWebViewFragment web = (YoutubeWebViewFragment) video.getFragmentManager().findFragmentById(android.R.id.content);
+        assertNotNull(web);
+        WebView page = (WebView) ((android.view.ViewGroup) web.getView()).getChildAt(0);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("dQw4w9WgXcQ"));
+
+        web.onPlayerStateChanged(1); // the page reports the video playing
+        assertFalse(player.isPlaying());
+        web.onPlayerStateChanged(0); // and ended
+        assertTrue(player.isPlaying());
+        MediaPlayerHolder.INSTANCE.setInstance(null);
+    }
+
+    private static String snackbarText(android.app.Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.ViewGroup host = activity.findViewById(R.id.layout_coordinator);
+        View bar = host.getChildAt(host.getChildCount() - 1);
+        return text(bar, com.google.android.material.R.id.snackbar_text);
+    }
+
+    /** What the widget's tap hands over: the story it shows and the widget's category. */
+    private Intent widgetStoryIntent() {
+        ContentData content = new ContentData();
+        content.id = "860101";
+        content.title = "Coastal towns brace for high tide";
+        content.body = "<p>Residents of three coastal towns moved to higher ground.</p>";
+        content.publishDate = "2026-12-15 08:30:00";
+        content.type = "story";
+        content.imageBaseUrl = "https://images.mediahost.example/widget/";
+        content.imageName = "coastal_tide.jpg";
+        return new Intent(app, DetailsWidgetReadActivity.class).putExtra("content_data", content).putExtra("title", "News");
     }
 
     /**
