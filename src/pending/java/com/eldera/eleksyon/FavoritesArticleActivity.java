@@ -43,16 +43,17 @@ import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 import com.eldera.eleksyon.ads.AdManager;
-import com.eldera.eleksyon.content.ContentData;
+import com.eldera.eleksyon.model.ContentData;
 import com.eldera.eleksyon.customviews.pulltozoom.PullToZoomScrollViewEx;
+import com.eldera.eleksyon.e25.search.activities.WebViewActivity;
 import com.eldera.eleksyon.eleksyondetailsview.ElekVideoViewActivity;
 import com.eldera.eleksyon.models.GalleryPhoto;
 import com.eldera.eleksyon.models.PhotoEntry;
 import com.eldera.eleksyon.network.listeners.GalleryResponseListener;
 import com.eldera.eleksyon.network.listeners.StoryPhotoGalleryResponseListener;
-import com.eldera.eleksyon.network.requests.GalleryRequest;
-import com.eldera.eleksyon.network.requests.GalleryStringRequest;
-import com.eldera.eleksyon.settings.AppSettings;
+import requests.GalleryJsonRequest;
+import vl.StringRequest;
+import com.eldera.eleksyon.utilities.AppSettings;
 import com.eldera.eleksyon.share.ShareContent;
 import com.eldera.eleksyon.utilities.AppController;
 import com.eldera.eleksyon.utilities.AppUtils;
@@ -182,7 +183,7 @@ public class FavoritesArticleActivity extends AppCompatActivity {
 
 	private void loadGallery(final String galleryId) {
 		String url = String.format("http://data.broadcast.example/feeds/gallery/%s.gz", galleryId);
-		GalleryStringRequest request = new GalleryStringRequest(0, url,
+		StringRequest request = new StringRequest(0, url,
 				new GalleryResponseListener(this));
 		AppController.getInstance().addToRequestQueue(request);
 	}
@@ -816,9 +817,6 @@ public class FavoritesArticleActivity extends AppCompatActivity {
 		if (ShareDialog.canShow(ShareLinkContent.class)) {
 			ShareLinkContent linkContent = new ShareLinkContent.Builder()
 					.setContentUrl(Uri.parse(shareContent.getUrl()))
-					.setContentDescription(shareContent.getDescription())
-					.setContentTitle(shareContent.getTitle())
-					.setImageUrl(Uri.parse(shareContent.getImageUrl()))
 					.build();
 
 			ShareDialog.show(FavoritesArticleActivity.this, linkContent);
@@ -829,7 +827,7 @@ public class FavoritesArticleActivity extends AppCompatActivity {
 		String url = String.format(
 				"http://data.broadcast.example/feeds/widgets/story_photo_gallery/%s.gz",
 				galleryId);
-		GalleryRequest request = new GalleryRequest(url,
+		GalleryJsonRequest request = new GalleryJsonRequest(url,
 				new StoryPhotoGalleryResponseListener(this));
 		AppController.getInstance().addToRequestQueue(request);
 	}

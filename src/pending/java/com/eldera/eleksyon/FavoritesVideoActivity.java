@@ -28,11 +28,12 @@ import com.facebook.FacebookSdk;
 import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
-import com.eldera.eleksyon.a0.AdManager;
-import com.eldera.eleksyon.b0.ShareContent;
-import com.eldera.eleksyon.c0.ContentData;
+import com.eldera.eleksyon.ads.AdManager;
+import com.eldera.eleksyon.share.ShareContent;
+import com.eldera.eleksyon.model.ContentData;
+import com.eldera.eleksyon.e25.search.activities.WebViewActivity;
 import com.eldera.eleksyon.eleksyondetailsview.ElekVideoViewActivity;
-import com.eldera.eleksyon.r.AppSettings;
+import com.eldera.eleksyon.utilities.AppSettings;
 import com.eldera.eleksyon.utilities.AppUtils;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
@@ -340,9 +341,6 @@ public class FavoritesVideoActivity extends AppCompatActivity
         if (ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent linkContent = new ShareLinkContent.Builder()
                     .setContentUrl(Uri.parse(content.getUrl()))
-                    .setContentDescription(content.getDescription())
-                    .setContentTitle(content.getTitle())
-                    .setImageUrl(Uri.parse(content.getImageUrl()))
                     .build();
             ShareDialog.show(this, linkContent);
         }
@@ -367,11 +365,11 @@ public class FavoritesVideoActivity extends AppCompatActivity
             position = intent.getIntExtra("position", 0);
         }
 
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         // 16 = show custom view display option
-        getSupportActionBar().v(16);
-        getSupportActionBar().s(R.layout.actionbar_custom_header);
-        getSupportActionBar().r(getResources().getDrawable(R.drawable.article_header));
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setCustomView(R.layout.actionbar_custom_header);
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.article_header));
         ImageView imgBack = (ImageView) findViewById(R.id.back_btn);
         imgBack.setOnClickListener(v -> onBackClick(v));
 
