@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.eldera.eleksyon.adapters.FavoritesAdapter;
 import com.eldera.eleksyon.models.Article;
-import com.eldera.eleksyon.settings.AppSettings;
+import com.eldera.eleksyon.utilities.AppSettings;
 import com.eldera.eleksyon.utilities.AppUtils;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
@@ -588,10 +588,10 @@ public class FavoriteActivity extends AppCompatActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_favorite);
 		AppUtils.isHomeVisible = false;
-		getSupportActionBar().u(true);
-		getSupportActionBar().v(ActionBar.DISPLAY_SHOW_CUSTOM);
-		getSupportActionBar().s(R.layout.actionbar_favorite_custom_header);
-		getSupportActionBar().r(getResources().getDrawable(R.drawable.article_header));
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+		getSupportActionBar().setCustomView(R.layout.actionbar_favorite_custom_header);
+		getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.article_header));
 		ImageView backBtn = (ImageView)findViewById(R.id.back_btn);
 		backBtn.setOnClickListener(v->onBackClicked(v));
 		coordinatorLayout = (CoordinatorLayout)findViewById(R.id.layout_coordinator);
