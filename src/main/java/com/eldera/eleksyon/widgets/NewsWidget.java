@@ -70,7 +70,7 @@ public class NewsWidget extends AppWidgetProvider {
 		}
 
 		detailIntent.putExtra("title", category);
-		clickIntent = PendingIntent.getActivity(context, 0, detailIntent, 0);
+		clickIntent = PendingIntent.getActivity(context, 0, detailIntent, PendingIntent.FLAG_IMMUTABLE);
 
 		remoteViews.setViewVisibility(R.id.buttonRetry, View.INVISIBLE);
 		remoteViews.setTextViewText(R.id.textviewTitle, "Getting news feeds...");
@@ -126,7 +126,7 @@ public class NewsWidget extends AppWidgetProvider {
 
 		// The id is the request code, so each id has its own PendingIntent. Cancel then set leaves
 		// exactly one repeating alarm per id.
-		PendingIntent pendIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		alarmMgr.cancel(pendIntent);
 		alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, timeStamp, delay, pendIntent);
@@ -135,7 +135,7 @@ public class NewsWidget extends AppWidgetProvider {
 	public static void cancelAlarm(Context context, int id) {
 		// Extras are ignored when PendingIntents are matched, so this intent without alarmIdKey
 		// still finds the one scheduleAlarm built for the same id.
-		PendingIntent pendIntent = PendingIntent.getBroadcast(context, id, new Intent(context, newsAlarm.class), PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendIntent = PendingIntent.getBroadcast(context, id, new Intent(context, newsAlarm.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		manager.cancel(pendIntent);
 	}
@@ -213,7 +213,7 @@ public class NewsWidget extends AppWidgetProvider {
 			detailIntent.putExtra("title", category);
 			// FLAG_CANCEL_CURRENT replaces the previous PendingIntent, so a click carries the
 			// story now shown.
-			clickIntent = PendingIntent.getActivity(context, 0, detailIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+			clickIntent = PendingIntent.getActivity(context, 0, detailIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		}
 
 		// fills the shared story list; the returned list stays empty
@@ -248,27 +248,27 @@ public class NewsWidget extends AppWidgetProvider {
 
 								if (mJsonObject.has("main")) {
 									String sHeadline = mJsonObject.getString("main");
-									contentData.main = sHeadline;
+									contentData.body = sHeadline;
 								}
 
 								if (mJsonObject.has("teaser")) {
 									String sTeaser = mJsonObject.getString("teaser");
-									contentData.teaser = sTeaser;
+									contentData.description = sTeaser;
 								}
 
 								if (mJsonObject.has("date")) {
 									String sDate = mJsonObject.getString("date");
-									contentData.date = sDate;
+									contentData.publishDate = sDate;
 								}
 
 								if (mJsonObject.has("base_url")) {
 									String sDb_location = mJsonObject.getString("base_url");
-									contentData.baseUrl = sDb_location;
+									contentData.imageBaseUrl = sDb_location;
 								}
 
 								if (mJsonObject.has("base_filename")) {
 									String sThumbnail = mJsonObject.getString("base_filename");
-									contentData.baseFilename = sThumbnail;
+									contentData.imageName = sThumbnail;
 								}
 
 								if (mJsonObject.has("reporter")) {
@@ -278,7 +278,7 @@ public class NewsWidget extends AppWidgetProvider {
 
 								if (mJsonObject.has("media_type")) {
 									String sMediaType = mJsonObject.getString("media_type");
-									contentData.mediaType = sMediaType;
+									contentData.type = sMediaType;
 								}
 
 								if (mJsonObject.has("sec_name")) {
@@ -333,27 +333,27 @@ public class NewsWidget extends AppWidgetProvider {
 
 								if (mJsonObject.has("main")) {
 									String sHeadline = mJsonObject.getString("main");
-									contentData.main = sHeadline;
+									contentData.body = sHeadline;
 								}
 
 								if (mJsonObject.has("teaser")) {
 									String sTeaser = mJsonObject.getString("teaser");
-									contentData.teaser = sTeaser;
+									contentData.description = sTeaser;
 								}
 
 								if (mJsonObject.has("date")) {
 									String sDate = mJsonObject.getString("date");
-									contentData.date = sDate;
+									contentData.publishDate = sDate;
 								}
 
 								if (mJsonObject.has("base_url")) {
 									String sDb_location = mJsonObject.getString("base_url");
-									contentData.baseUrl = sDb_location;
+									contentData.imageBaseUrl = sDb_location;
 								}
 
 								if (mJsonObject.has("base_filename")) {
 									String sThumbnail = mJsonObject.getString("base_filename");
-									contentData.baseFilename = sThumbnail;
+									contentData.imageName = sThumbnail;
 								}
 
 								if (mJsonObject.has("reporter")) {
@@ -363,7 +363,7 @@ public class NewsWidget extends AppWidgetProvider {
 
 								if (mJsonObject.has("media_type")) {
 									String sMediaType = mJsonObject.getString("media_type");
-									contentData.mediaType = sMediaType;
+									contentData.type = sMediaType;
 								}
 
 								if (mJsonObject.has("sec_name")) {
@@ -521,7 +521,7 @@ public class NewsWidget extends AppWidgetProvider {
 						try {
 							// A date not in this pattern ends the tick before the widget is
 							// updated and before storyIndex advances.
-							myDate = format.parse(stories.get(storyIndex).date);
+							myDate = format.parse(stories.get(storyIndex).publishDate);
 						} catch (ParseException e) {
 							e.printStackTrace();
 							return;
@@ -640,7 +640,7 @@ public class NewsWidget extends AppWidgetProvider {
 						remoteViews.setTextViewText(R.id.textviewDateTime, "");
 
 						Intent checkIntent = new Intent(retryAction);
-						PendingIntent checkPending = PendingIntent.getBroadcast(context, 0, checkIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+						PendingIntent checkPending = PendingIntent.getBroadcast(context, 0, checkIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 						remoteViews.setOnClickPendingIntent(R.id.buttonRetry, checkPending);
 						remoteViews.setViewVisibility(R.id.buttonRetry, View.VISIBLE);
 
@@ -650,7 +650,7 @@ public class NewsWidget extends AppWidgetProvider {
 						remoteViews.setTextViewText(R.id.textviewDateTime, "");
 
 						Intent checkIntent = new Intent(retryAction);
-						PendingIntent checkPending = PendingIntent.getBroadcast(context, 0, checkIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+						PendingIntent checkPending = PendingIntent.getBroadcast(context, 0, checkIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 						remoteViews.setOnClickPendingIntent(R.id.buttonRetry, checkPending);
 						remoteViews.setViewVisibility(R.id.buttonRetry, View.VISIBLE);
 
