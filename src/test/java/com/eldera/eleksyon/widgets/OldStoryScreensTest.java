@@ -21,7 +21,11 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.database.DatabaseFunctions;
 import app.fragments2.YoutubeWebViewFragment;
+import com.eldera.eleksyon.FavoriteActivity;
+import com.eldera.eleksyon.FavoritesArticleActivity;
+import com.eldera.eleksyon.FavoritesVideoActivity;
 import com.eldera.eleksyon.R;
 import com.eldera.eleksyon.eleksyondetailsview.ElekVideoViewActivity;
 import com.eldera.eleksyon.model.ContentData;
@@ -49,7 +53,8 @@ import stubserver.ContentServer;
 
 /**
  * The older screens: the one-line widget (category, feed, rotating story) opens its story screen,
- * whose Read Later button toggles; the old video screen plays in the app's web player.
+ * whose Read Later button toggles; saved stories and videos open from the Read Later list; the old
+ * video screen plays in the app's web player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldStoryScreensTest {
@@ -62,6 +67,9 @@ public class OldStoryScreensTest {
         ContentServer.start(FEEDS);
         // Android creates the manifest's providers at start; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.eldera.eleksyon.com.squareup.picasso");
+        // The Read Later store of this run's app (the store object outlives a test's app).
+        DatabaseFunctions.INSTANCE.setDatabase(null);
+        DatabaseFunctions.INSTANCE.setDbHelper(null);
     }
 
     @Test
@@ -115,6 +123,51 @@ public class OldStoryScreensTest {
         assertTrue(screen.clickMenuItem(R.id.favorite));
         assertFalse(AppSettings.isInReadLater("860101"));
         assertEquals("This story has been removed to your Read Later list.", snackbarText(story));
+    }
+
+    @Test
+    public void savedStoryOpensFromReadLater() {
+        // A story saved by the app's story screen (DetailsViewSectionActivity stores it so).
+        DatabaseFunctions.INSTANCE.openDatabase(app);
+        DatabaseFunctions.INSTANCE.saveFavorite("860101", "Coastal towns brace for high tide", "WEATHER",
+                "Tuesday, December 15, 2026 8:30AM", "<p>Residents of three coastal towns moved to higher ground.</p>",
+                "https://images.mediahost.example/widget/320_coastal_tide.jpg",
+                "https://www.mainsite.example/news/nation/860101/coastal-towns-brace-for-high-tide/story/",
+                "Residents moved to higher ground.", "", "News", "0", "Ana Reyes", "Ana Reyes", "", "", "", "", "", "", "");
+
+        FavoriteActivity readLater = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+        ListView list = readLater.findViewById(R.id.listview);
+        list.performItemClick(null, 0, 0);
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        FavoritesArticleActivity saved = Robolectric.buildActivity(FavoritesArticleActivity.class, tap).setup().get();
+        String page = shadowOf((WebView) saved.findViewById(R.id.my_browser)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("Coastal towns brace for high tide"));
+        assertTrue(page.contains("Residents of three coastal towns moved to higher ground."));
+    }
+
+    @Test
+    public void savedVideoOpensFromReadLaterAndPlays() {
+        // A video saved by the app's video screen (DetailsVideosActivity stores it so).
+        DatabaseFunctions.INSTANCE.openDatabase(app);
+        DatabaseFunctions.INSTANCE.saveFavorite("654321", "Flood update", "", "Thursday, December 10, 2026 9:15AM",
+                "<p>Waters rise in the north.</p>", "https://images.mediahost.example/widget/flood.jpg",
+                "https://www.broadcaster.example/video/news/654321/flood-update/video/", "Waters rise in the north.",
+                "2026-12-10 09:15:00", "video", "0", "Balita", "dQw4w9WgXcQ", "Liza Santos", "Balita|Weather", "",
+                "Liza Santos", "", "", "");
+
+        FavoriteActivity readLater = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+        ListView list = readLater.findViewById(R.id.listview);
+        list.performItemClick(null, 0, 0);
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        FavoritesVideoActivity saved = Robolectric.buildActivity(FavoritesVideoActivity.class, tap).setup().get();
+        assertEquals("Flood update", text(saved.getWindow().getDecorView(), R.id.txt_title));
+        assertEquals("Showname: Balita", text(saved.getWindow().getDecorView(), R.id.txt_showname));
+        assertEquals("Reporter: Liza Santos", text(saved.getWindow().getDecorView(), R.id.txt_reporter));
+
+        saved.findViewById(R.id.txt_play_video).performClick();
+        Intent play = shadowOf(app).getNextStartedActivity();
+        assertEquals(ElekVideoViewActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("dQw4w9WgXcQ", play.getStringExtra("youtube_id"));
     }
 
     @Test
