@@ -747,6 +747,7 @@ open class ContentDeclaration : Serializable {
                     }
                 }
             }
+            a.optJSONObject("article_source")?.let { obj.sourceName = it.optString("source_name") }
             // Items from this path start with an empty related-stories list rather than null.
             obj.reletedStories = ArrayList()
             return obj

@@ -5,8 +5,8 @@ import app.gallery.LottoResults
 
 /**
  * [LottoPresenter] under the names the drawer's lotto panel calls it by. Load asks for the latest
- * page; its results go to the listener's onResults, a failure to onError. A page asked for goes to
- * the callback; [Callback.Default] asks for none.
+ * page, which is told to the callback and then loaded; its results go to the listener's onResults,
+ * a failure to onError.
  */
 class LottoLoader(private val listener: Listener) {
 
@@ -25,10 +25,15 @@ class LottoLoader(private val listener: Listener) {
     }
 
     fun load(callback: Callback) {
-        LottoPresenter(object : LottoPresenter.View {
-            override fun loadPage(page: Int) = callback.loadPage(page)
+        lateinit var presenter: LottoPresenter
+        presenter = LottoPresenter(object : LottoPresenter.View {
+            override fun loadPage(page: Int) {
+                callback.loadPage(page)
+                presenter.dispatch(LottoPresenter.Event.Page(page))
+            }
             override fun onResultsLoaded(response: GalleryResponse?) = listener.onResults(LottoResults(response!!))
             override fun onError(e: Exception?) = listener.onError(e!!)
-        }).dispatch(LottoPresenter.Event.Load())
+        })
+        presenter.dispatch(LottoPresenter.Event.Load())
     }
 }

@@ -4,13 +4,17 @@ import app.gallery.GalleryResponse
 import app.gallery.data.VolleyManager
 import listeners.ResponseCallback
 import org.json.JSONArray
+import org.json.JSONObject
+import ul.ResponseListener
+import vl.JsonRequest
 import vl.StringRequest
 import com.android.volley.Request
 import com.android.volley.VolleyError
 
 /**
- * Loads lotto results pages for a view. Load asks for the latest page; Page(n) for page n. The
- * answer goes to onResultsLoaded, a failure to onError.
+ * Loads lotto results pages for a view. Load reads the page count from the tracker beside the
+ * pages, as the reverse listings do, and hands the newest page to view.loadPage; Page(n) asks for
+ * page n. The answer goes to onResultsLoaded, a failure to onError.
  */
 class LottoPresenter(private val view: View) {
 
@@ -27,9 +31,23 @@ class LottoPresenter(private val view: View) {
 
     fun dispatch(event: Event) {
         when (event) {
-            is Event.Load -> request(pageUrl(1))
+            is Event.Load -> requestTracker()
             is Event.Page -> request(pageUrl(event.page))
         }
+    }
+
+    private fun requestTracker() {
+        val request = JsonRequest(0, TRACKER_URL, object : ResponseListener {
+            override fun onSuccess(response: JSONObject?) {
+                if (response != null && response.has("count")) view.loadPage(response.getInt("count"))
+            }
+
+            override fun onError(error: VolleyError) {
+                view.onError(error)
+            }
+        })
+        request.tag = REQUEST_TAG
+        VolleyManager.addToRequestQueue(request)
     }
 
     private fun request(url: String) {
@@ -54,6 +72,7 @@ class LottoPresenter(private val view: View) {
 
     companion object {
         private const val REQUEST_TAG = "getLottoResults"
+        private const val TRACKER_URL = "https://data.media.example/widgets/lotto/tracker"
 
         fun pageUrl(page: Int): String = "https://data.media.example/widgets/lotto/lotto_$page.gz"
     }

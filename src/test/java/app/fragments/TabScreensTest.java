@@ -113,7 +113,7 @@ public class TabScreensTest {
         assertEquals(View.VISIBLE, fragment.requireView().findViewById(R.id.no_bookmark_layout).getVisibility());
     }
 
-    // J10: Discover More opens Lotto (draws of the latest page; a page walks back to page 1),
+    // J10: Discover More opens Lotto (from the tracker's newest page it walks back to page 1),
     // Forex, About and Section preferences; the theme switch is saved.
     @Test
     public void discoverMoreMenu() throws Exception {
@@ -123,7 +123,7 @@ public class TabScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         LottoFragment lotto = (LottoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertNotNull(lotto);
-        lotto.loadPage(3);
+        // The tracker names page 3, which holds one draw: the page walks back to page 1.
         waitFor(() -> lotto.getCurrentPage() == 1);
         assertEquals(1, lotto.getCurrentPage());
 

@@ -344,6 +344,11 @@ class MainActivity : AnalyticsActivity(), JsonListener.Callback {
                     Handler(myLooper).postDelayed({ openDiscoverMoreDelayed(this@MainActivity) }, 500)
                 }
             }
+        } else if (extras.getBoolean("news_recap")) {
+            // the daily recap alarm's notification
+            showFragment(DailyNotificationFragment().apply {
+                arguments = Bundle().apply { putString("fromWhere", "notification") }
+            })
         } else {
             // return to News Feed
             if (currentFragment !is MainFragment) {

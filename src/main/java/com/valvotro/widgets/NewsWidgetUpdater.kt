@@ -8,7 +8,6 @@ import android.net.Uri
 import android.text.Html
 import android.view.View
 import android.widget.RemoteViews
-import com.eldera.eleksyon.utilities.AppController
 import com.eldera.eleksyon.utilities.AppLog
 import com.eldera.eleksyon.utilities.Utility
 import com.squareup.picasso.Picasso
@@ -183,9 +182,10 @@ object NewsWidgetUpdater {
             data = Uri.parse(toUri(Intent.URI_INTENT_SCHEME))
         }
         // The widget id doubles as request code, so each widget keeps its own click template.
+        // The template stays mutable so that each row's fill-in extras reach the provider.
         val clickPI = PendingIntent.getBroadcast(
             context, appWidgetId, clickIntent,
-            AppController.pendingIntentFlags()
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
         views.setPendingIntentTemplate(com.eldera.eleksyon.R.id.article_list, clickPI)
 

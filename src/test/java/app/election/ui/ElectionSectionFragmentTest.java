@@ -1,5 +1,6 @@
 package app.election.ui;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +13,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.test.core.app.ApplicationProvider;
+import app.ads.AppStart;
+import app.favorites.AppConfig;
+import com.eldera.eleksyon.MainActivity;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +36,8 @@ import stubserver.ContentServer;
 /** J12: the election tab, hosted as the news pager hosts it, shows the senate results of the sample feeds. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectionSectionFragmentTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
     public static class Host extends AppCompatActivity {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +58,7 @@ public class ElectionSectionFragmentTest {
         String all = "";
         long deadline = System.currentTimeMillis() + 15_000;
         while (!all.contains(wanted) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
             View decor = activity.getWindow().getDecorView();
             decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -76,6 +89,49 @@ public class ElectionSectionFragmentTest {
         System.out.println("election screen: " + all);
         assertTrue(all, all.contains("CRUZ"));
         assertTrue(all, all.indexOf("Ana Reyes") >= 0 && all.indexOf("Ana Reyes") < all.indexOf("CRUZ"));
+    }
+
+    /** With the config's eleksyon_mode "1" the home strip gains the election tab, which opens the results. */
+    @Test
+    public void modeOneAddsTheElectionTabToHome() throws Exception {
+        File feeds = tmp.newFolder("feeds");
+        File samples = new File(System.getProperty("stubserver.content", "stubs/content"));
+        try (Stream<Path> files = Files.walk(samples.toPath(), java.nio.file.FileVisitOption.FOLLOW_LINKS)) {
+            for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                Path copy = feeds.toPath().resolve(samples.toPath().relativize(f));
+                Files.createDirectories(copy.getParent());
+                Files.copy(f, copy);
+            }
+        }
+        Path config = feeds.toPath().resolve("data.contenthub.example/site_contents/specialconfig.json.gz");
+        Files.writeString(config, Files.readString(config).replace("\"eleksyon_mode\": \"0\"", "\"eleksyon_mode\": \"1\""));
+        ContentServer.start(feeds);
+        AppStart.online(ApplicationProvider.getApplicationContext());
+        namedNetworks(ApplicationProvider.getApplicationContext());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = main.findViewById(com.eldera.eleksyon.R.id.main_fragment_frame);
+        String election = AppConfig.INSTANCE.getSectionNames()[13];
+        View tab = null;
+        for (int i = 0; i < 300 && tab == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+            for (TextView caption : captions(home, new ArrayList<>())) {
+                if (caption.getText().toString().equals(election)) tab = caption;
+            }
+        }
+        assertNotNull("no election tab", tab);
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        tab.performClick();
+        String all = waitFor(main, "CRUZ");
+        assertTrue(all, all.contains("CRUZ"));
+    }
+
+    static List<TextView> captions(View v, List<TextView> out) {
+        if (v.getId() == com.eldera.eleksyon.R.id.tab_button_caption) out.add((TextView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) captions(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
     }
 
     /** J13: the footer's Vice tab swaps in the national results, whose vice-president rows lead by votes. */

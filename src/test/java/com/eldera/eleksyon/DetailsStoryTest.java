@@ -9,7 +9,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -22,6 +25,7 @@ import com.eldera.eleksyon.utilities.AppController;
 import com.eldera.eleksyon.utilities.SharedListStore;
 import com.eldera.eleksyon.utilities.Utility;
 
+import com.squareup.picasso.PicassoProvider;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
@@ -49,6 +53,8 @@ public class DetailsStoryTest {
     public void startServer() throws Exception {
         ContentServer.start(new File(System.getProperty("stubserver.content", "stubs/content")));
         app = ApplicationProvider.getApplicationContext();
+        // Android creates the manifest's providers at process start; Robolectric only on request.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.eldera.eleksyon.com.squareup.picasso");
         // Animations off, as on a test device: the loading shimmer repeats forever and Robolectric's
         // frames come back at once, so the looper would never go idle.
         Settings.Global.putFloat(app.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
@@ -76,6 +82,16 @@ public class DetailsStoryTest {
         return data == null ? null : data.data;
     }
 
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View view) {
+        return top(view) + view.getHeight();
+    }
+
     @Test
     public void storyOpensWithBodySwipesAndSavesForLater() throws Exception {
         Intent intent = openStory("1001", "https://www.broadcaster.example/news/metro/1001/");
@@ -97,8 +113,28 @@ public class DetailsStoryTest {
         assertTrue(html, html.contains("Bridge reopens after repairs"));
         assertTrue(html, html.contains("The bridge reopened to traffic on Monday."));
 
-        // Related stories row from the related feed.
-        idleUntil(() -> page.getView().findViewById(R.id.other_story_stack).getVisibility() == android.view.View.VISIBLE);
+        // Both related stories of the related feed show below the story, and the screen, measured
+        // and laid out whole, keeps its bottom bar at the bottom under the pager.
+        // The WebView shows the page and finishes it (Robolectric's WebView renders nothing and reports neither).
+        WebView web = page.getView().findViewById(R.id.my_browser);
+        String base = shadowOf(web).getLastLoadDataWithBaseURL().baseUrl;
+        shadowOf(web).getWebViewClient().onPageCommitVisible(web, base);
+        shadowOf(web).getWebViewClient().onPageFinished(web, base);
+        View stack = page.getView().findViewById(R.id.other_story_stack);
+        idleUntil(() -> stack.getVisibility() == View.VISIBLE);
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        ViewGroup rows = page.getView().findViewById(R.id.other_story_list);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("Flood waters recede in the river towns",
+                ((TextView) rows.getChildAt(1).findViewById(R.id.other_story_title)).getText().toString());
+        assertTrue(bottom(page.getView().findViewById(R.id.scroll_pull_view)) <= top(stack));
+        assertTrue(top(rows.getChildAt(1)) < bottom(rows));
+        View bar = activity.findViewById(R.id.bottom_toolbar_actionbar);
+        assertEquals(bottom(activity.findViewById(R.id.container)), bottom(bar));
+        assertTrue(bottom(activity.getPager()) <= top(bar));
 
         // Read later saves the story in the database.
         shadowOf(activity).clickMenuItem(R.id.favorite);

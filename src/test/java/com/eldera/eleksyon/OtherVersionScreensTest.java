@@ -79,13 +79,12 @@ public class OtherVersionScreensTest {
             } else if (name.endsWith("LocalResultsHomeActivity")) { // the local results page in its frame
                 assertTrue(((AppCompatActivity) activity).getSupportFragmentManager()
                         .findFragmentById(R.id.content_frame) instanceof LocalResultHomeFragment);
-            } else if (name.endsWith("LottoActivity")) { // latest draws on top, older ones in the list
+            } else if (name.endsWith("LottoActivity")) { // the draws of its page
                 View screen = activity.getWindow().getDecorView();
-                for (int i = 0; i < 300 && !texts(laidOut(screen)).contains("Grand Lotto 6/55"); i++) run();
+                for (int i = 0; i < 300 && !texts(laidOut(screen)).contains("Super Lotto 6/49"); i++) run();
                 List<String> shown = texts(screen);
-                assertTrue(shown.contains("Lotto 6/42"));
                 assertTrue(shown.contains("LOTTO RESULTS"));
-                assertTrue(shown.contains("Grand Lotto 6/55"));
+                assertTrue(shown.contains("Super Lotto 6/49"));
             }
         }
     }

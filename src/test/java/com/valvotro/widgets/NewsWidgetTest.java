@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.util.ReflectionHelpers;
 import stubserver.ContentServer;
 
 /** J17: the home-screen widget filled from the sample feeds; a headline tap opens the story in MainActivity. */
@@ -77,6 +78,22 @@ public class NewsWidgetTest {
         RemoteViews row = factory.getViewAt(0);
         View rowView = row.apply(app, new FrameLayout(app));
         assertEquals("Just In one", text(rowView, R.id.textviewTitle));
+
+        // A tap on the row: the launcher sends the list's click template with the row's fill-in intent.
+        PendingIntent template = (PendingIntent) widget.findViewById(R.id.article_list).getTag();
+        Intent fillIn = null;
+        for (Object action : (java.util.List<?>) ReflectionHelpers.getField(row, "mActions")) {
+            if (action.getClass().getSimpleName().equals("SetOnClickResponse")) {
+                fillIn = ReflectionHelpers.getField(ReflectionHelpers.getField(action, "mResponse"), "mFillIntent");
+            }
+        }
+        template.send(app, 0, fillIn);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Just In one", opened.getStringExtra("title"));
+        assertNotNull(opened.getStringExtra("storyId"));
 
         // Tapping the headline broadcasts the details action; the provider opens the story in MainActivity.
         PendingIntent tap = PendingIntent.getBroadcast(app, id,

@@ -207,11 +207,13 @@ class MainFragment : AnalyticsFragment() {
 
     private fun updateTabIds() {
         val tabIds: MutableList<Short> = ArrayList<Short>()
-        // Order is 0 first, then enabled sections, then 14, 15 and 16; 13 is never added.
+        // Order is 0 first, then enabled sections, 13 when the election mode is "1", then 14, 15
+        // and 16.
         tabIds.add(0.toShort())
 
         val sections = enabledSectionIds
         if (!sections.isEmpty()) tabIds.addAll(sections)
+        if (ConfigValue.value == "1") tabIds.add(13.toShort())
 
         tabIds.add(14.toShort())
         tabIds.add(15.toShort())

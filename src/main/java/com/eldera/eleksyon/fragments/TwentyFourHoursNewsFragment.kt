@@ -184,6 +184,7 @@ open class TwentyFourHoursNewsFragment : SectionFragment() {
                 val appConfig: AppConfig = AppConfig
                 appConfig.setSessionFlag(false)
                 appConfig.selectedSections.clear()
+                val tapped = items[position]
                 // Drop items without a source name before opening the details screen
                 items
                     .iterator()
@@ -191,14 +192,14 @@ open class TwentyFourHoursNewsFragment : SectionFragment() {
                         while (it.hasNext())
                             // Removal happens in place, so the list the caller passed in shrinks
                             // too, and the shared store at the next step receives the filtered
-                            // list while position stays as given.
+                            // list, in which the tapped item is looked up again.
                             if (it.next().sourceName == "")
                                 it.remove()
                     }
                 val intent = Intent(requireContext(), DetailsViewSectionActivity::class.java)
                 SharedListStore.getInstance().setItems(items)
                 val name = appConfig.sectionNames[sectionIndex]
-                intent.putExtra("content_position", position)
+                intent.putExtra("content_position", items.indexOf(tapped))
                 intent.putExtra("page_title", name)
                 intent.putExtra("bookmark_key", appConfig.sectionNames[getSectionIndex()])
                 startActivity(intent)
@@ -207,7 +208,7 @@ open class TwentyFourHoursNewsFragment : SectionFragment() {
                 trackEvent(
                     "Article Viewing",
                     "Tap article",
-                    "${appConfig.sectionNames[sectionIndex]} : ${items[position].sourceName}"
+                    "${appConfig.sectionNames[sectionIndex]} : ${tapped.sourceName}"
                 )
             }
         }

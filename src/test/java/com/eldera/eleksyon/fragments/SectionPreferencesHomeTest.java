@@ -99,6 +99,8 @@ public class SectionPreferencesHomeTest {
         String news = AppConfig.INSTANCE.getSectionNames()[1];
         waitFor(() -> homeTabs().contains(news));
         assertTrue(homeTabs().toString(), homeTabs().contains(news));
+        // The sample config's eleksyon_mode is "0": no election tab.
+        assertFalse(homeTabs().toString(), homeTabs().contains(AppConfig.INSTANCE.getSectionNames()[13]));
 
         chooseNews(false);
         waitFor(() -> !homeTabs().isEmpty() && !homeTabs().contains(news));

@@ -8,15 +8,19 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.ads.AppStart
 import app.databinding.OnboardingOneBinding
 import app.favorites.AppConfig
 import app.fragments.SectionPreferenceFragment
 import app.viewmodel.BaseNewsViewModel
 import app.viewmodel.ListEvent
 import app.viewmodel.NewsViewModel
+import com.eldera.eleksyon.DetailsViewSectionActivity
 import com.eldera.eleksyon.R
 import com.eldera.eleksyon.SectionIndexPreferenceActivity
 import com.eldera.eleksyon.utilities.AppController
+import com.eldera.eleksyon.utilities.SharedListStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -97,6 +101,24 @@ class SectionTabsTest {
             val items = vm.articles.value!!.data!!.items
             assertEquals(title, items[0].title)
             assertEquals(6, items.size)
+        }
+    }
+
+    @Test
+    fun tappingA24OrasOrDigiPlayItemOpensItsStory() {
+        AppStart.online(ApplicationProvider.getApplicationContext())
+        for ((fragment, title) in listOf(TwentyFourHoursNewsFragment() to "video_show_24oras story 302",
+                DigiPlayFragment() to "digiplay story 302")) {
+            val activity = host(fragment)
+            waitFor(fragment, BaseNewsViewModel::class.java) { it.articles.value?.data != null }
+            for (i in 0 until 100) {
+                if (AppStart.tapText(fragment.requireView(), title)) break
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+            val details = shadowOf(activity).nextStartedActivity
+            assertEquals(DetailsViewSectionActivity::class.java.name, details.component!!.className)
+            assertEquals(title, SharedListStore.getInstance().items!![details.getIntExtra("content_position", -1)].title)
         }
     }
 

@@ -95,6 +95,16 @@ public class PushNotificationTest {
     }
 
     @Test
+    public void pushOfAMissingStoryPostsNothing() throws Exception {
+        push("9999", "79"); // the story's feed answers 404; the failure is reported to Crashlytics
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(0, shadowOf(manager).size());
+    }
+
+    @Test
     public void noNotificationWhileSwitchedOff() throws Exception {
         app.getSharedPreferences("gno_v7_preferences", Context.MODE_PRIVATE).edit()
                 .putBoolean("notification_switch", false).commit();

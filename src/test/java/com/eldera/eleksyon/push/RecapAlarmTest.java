@@ -1,6 +1,7 @@
 package com.eldera.eleksyon.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,15 +14,24 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import app.fragments.DailyNotificationFragment;
 import com.eldera.eleksyon.MainActivity;
+import com.eldera.eleksyon.R;
 import com.eldera.eleksyon.alarm.AlarmReceiver;
 import com.eldera.eleksyon.utilities.AppController;
+import java.io.File;
+import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import stubserver.ContentServer;
 
 /** J16: the daily recap alarm and its rescheduling after boot, as broadcasts. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +55,23 @@ public class RecapAlarmTest {
         Intent open = shadowOf(recap.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getBooleanExtra("news_recap", false));
+
+        // The tap opens main on the recap list of the hour's recap feed.
+        ContentServer.start(new File(System.getProperty("stubserver.content", "stubs/content")));
+        ShadowChoreographer.setPaused(true); // endless animations (live dot) wait for the clock
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        for (int i = 0; i < 300 && (list[0] == null || list[0].getAdapter() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.container);
+            if (shown instanceof DailyNotificationFragment && shown.getView() != null) {
+                list[0] = shown.requireView().findViewById(R.id.recyleview_daily_notification);
+            }
+        }
+        assertNotNull("no recap list", list[0]);
+        assertEquals(2, list[0].getAdapter().getItemCount());
+        assertTrue(main.findViewById(R.id.container_frame).isShown());
     }
 
     @Test
