@@ -8,9 +8,9 @@ import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -55,6 +55,7 @@ public class LaunchAppRun {
         String verb = !a.isEmpty() && a.get(0).matches("start|broadcast|startservice") ? a.remove(0) : "start";
         String content = System.getProperty("stubserver.content", "stubs/content");
         long waitMs = 4000;
+        boolean deny = false;
         Intent intent = new Intent();
         for (int i = 0; i < a.size(); i++) {
             String o = a.get(i);
@@ -67,6 +68,7 @@ public class LaunchAppRun {
                 case "--ei": intent.putExtra(a.get(++i), Integer.parseInt(a.get(++i))); break;
                 case "--el": intent.putExtra(a.get(++i), Long.parseLong(a.get(++i))); break;
                 case "--content": content = a.get(++i); break;
+                case "--deny": deny = true; break;
                 case "--wait": waitMs = (long) (Double.parseDouble(a.get(++i)) * 1000); break;
                 default: throw new AssertionError("unknown launch option: " + o);
             }
@@ -105,28 +107,76 @@ public class LaunchAppRun {
             }
             current = startActivity(intent);
         }
+        // the screens below the current one, each with the intent that started it
+        java.util.Deque<Activity> below = new java.util.ArrayDeque<>();
+        java.util.Deque<Intent> startedBy = new java.util.ArrayDeque<>();
+        Intent currentIntent = intent;
         for (int screen = 0; screen < 20; screen++) {
             Intent next = null;
-            for (long end = System.currentTimeMillis() + waitMs; next == null && System.currentTimeMillis() < end; ) {
+            // the screen runs its whole wait before it is captured; a screen it starts comes up after that
+            for (long end = System.currentTimeMillis() + waitMs; System.currentTimeMillis() < end; ) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
                 Thread.sleep(50); // lets network answers arrive on their threads
                 Intent service;
                 while ((service = shadowOf(app).getNextStartedService()) != null) startService(service);
-                next = shadowOf(app).getNextStartedActivity();
+                Intent started = next == null ? shadowOf(app).getNextStartedActivity() : null;
+                if (started != null && PERMISSION_PROMPT.equals(started.getAction())) {
+                    answerPermissions(current, started, deny);
+                } else if (started != null) {
+                    next = started;
+                }
             }
-            if (current != null) show(current.getClass().getSimpleName(), current.getWindow().getDecorView());
+            if (current != null) show(current.getClass().getSimpleName(), current.getWindow());
             for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing()) show("dialog", d.getWindow().getDecorView());
+                if (d.isShowing()) show("dialog", d.getWindow());
             }
             if (ShadowToast.getTextOfLatestToast() != null) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-            if (next == null) break;
-            if (next.getComponent() == null && app.getPackageManager().resolveActivity(next, 0) == null) {
-                // a screen of the system (e.g. the permission prompt), not of the app
+            if (next != null && next.getComponent() == null && app.getPackageManager().resolveActivity(next, 0) == null) {
+                // a screen of the system (e.g. a settings page), not of the app
                 System.out.println("system screen, not followed: " + next);
                 break;
             }
-            current = startActivity(next);
+            if (next != null) {
+                if (current != null) {
+                    below.push(current);
+                    startedBy.push(currentIntent);
+                }
+                currentIntent = next;
+                current = startActivity(new Intent(next));
+            } else if (current != null && current.isFinishing() && !below.isEmpty()) {
+                // it finished: its result goes to the screen below, which comes back
+                Activity done = current;
+                current = below.pop();
+                System.out.println("finished " + done.getClass().getSimpleName() + ", back to " + current.getClass().getSimpleName());
+                try {
+                    shadowOf(current).receiveResult(currentIntent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                } catch (NullPointerException notForResult) {
+                    // started without asking for a result
+                }
+                currentIntent = startedBy.pop();
+                while (current.isFinishing() && !below.isEmpty()) {
+                    current = below.pop();
+                    currentIntent = startedBy.pop();
+                }
+            } else {
+                break;
+            }
         }
+    }
+
+    private static final String PERMISSION_PROMPT = "android.content.pm.action.REQUEST_PERMISSIONS";
+
+    /** The system's permission prompt: the user allows (or, with --deny, refuses); the answer goes back as Android sends it. */
+    private void answerPermissions(Activity asker, Intent prompt, boolean deny) {
+        String[] names = prompt.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, deny ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED);
+        if (deny) shadowOf(app).denyPermissions(names);
+        else shadowOf(app).grantPermissions(names);
+        System.out.println("permission prompt " + java.util.Arrays.toString(names) + ": " + (deny ? "Don't allow" : "Allow"));
+        shadowOf(asker).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
     private ComponentName component(String name) {
@@ -164,11 +214,13 @@ public class LaunchAppRun {
     }
 
     /** Saves a PNG of the window and prints its visible text. */
-    private void show(String name, View root) throws Exception {
+    private void show(String name, android.view.Window window) throws Exception {
+        View root = window.getDecorView();
         File png = new File(screens, String.format("%02d-%s.png", ++shots, name));
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bmp));
+            // as the screen shows it: through the window's hardware renderer (Compose draws in layers)
+            android.view.PixelCopy.request(window, bmp, result -> { }, new android.os.Handler(Looper.getMainLooper()));
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
