@@ -107,23 +107,24 @@ public class LaunchAppRun {
             }
             current = startActivity(intent);
         }
-        // the screens below the current one, each with the intent that started it
-        java.util.Deque<Activity> below = new java.util.ArrayDeque<>();
-        java.util.Deque<Intent> startedBy = new java.util.ArrayDeque<>();
-        Intent currentIntent = intent;
+        java.util.Deque<Activity> below = new java.util.ArrayDeque<>(); // the screens under the current one
+        java.util.Deque<Intent> pending = new java.util.ArrayDeque<>(); // activities started, not yet up
+        java.util.Map<Object, Activity> starter = new java.util.IdentityHashMap<>(); // intent, then activity -> who started it
+        java.util.Map<Activity, Intent> startedWith = new java.util.IdentityHashMap<>();
         for (int screen = 0; screen < 20; screen++) {
-            Intent next = null;
-            // the screen runs its whole wait before it is captured; a screen it starts comes up after that
+            // the screen runs its whole wait before it is captured; what it starts comes up after that
             for (long end = System.currentTimeMillis() + waitMs; System.currentTimeMillis() < end; ) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
                 Thread.sleep(50); // lets network answers arrive on their threads
-                Intent service;
-                while ((service = shadowOf(app).getNextStartedService()) != null) startService(service);
-                Intent started = next == null ? shadowOf(app).getNextStartedActivity() : null;
-                if (started != null && PERMISSION_PROMPT.equals(started.getAction())) {
-                    answerPermissions(current, started, deny);
-                } else if (started != null) {
-                    next = started;
+                Intent started;
+                while ((started = shadowOf(app).getNextStartedService()) != null) startService(started);
+                while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+                    if (PERMISSION_PROMPT.equals(started.getAction())) {
+                        answerPermissions(current, started, deny);
+                    } else {
+                        pending.add(started);
+                        starter.put(started, current);
+                    }
                 }
             }
             if (current != null) show(current.getClass().getSimpleName(), current.getWindow());
@@ -131,33 +132,30 @@ public class LaunchAppRun {
                 if (d.isShowing()) show("dialog", d.getWindow());
             }
             if (ShadowToast.getTextOfLatestToast() != null) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            Intent next = pending.poll();
             if (next != null && next.getComponent() == null && app.getPackageManager().resolveActivity(next, 0) == null) {
                 // a screen of the system (e.g. a settings page), not of the app
                 System.out.println("system screen, not followed: " + next);
                 break;
             }
             if (next != null) {
-                if (current != null) {
-                    below.push(current);
-                    startedBy.push(currentIntent);
-                }
-                currentIntent = next;
+                if (current != null) below.push(current);
                 current = startActivity(new Intent(next));
+                startedWith.put(current, next);
+                starter.put(current, starter.get(next));
             } else if (current != null && current.isFinishing() && !below.isEmpty()) {
-                // it finished: its result goes to the screen below, which comes back
+                // it finished: its result goes to the screen that started it, and the screen below comes back
                 Activity done = current;
-                current = below.pop();
+                Activity caller = starter.get(done);
+                if (caller != null) {
+                    try {
+                        shadowOf(caller).receiveResult(startedWith.get(done), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    } catch (NullPointerException notForResult) {
+                        // started without asking for a result
+                    }
+                }
+                do current = below.pop(); while (current.isFinishing() && !below.isEmpty());
                 System.out.println("finished " + done.getClass().getSimpleName() + ", back to " + current.getClass().getSimpleName());
-                try {
-                    shadowOf(current).receiveResult(currentIntent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-                } catch (NullPointerException notForResult) {
-                    // started without asking for a result
-                }
-                currentIntent = startedBy.pop();
-                while (current.isFinishing() && !below.isEmpty()) {
-                    current = below.pop();
-                    currentIntent = startedBy.pop();
-                }
             } else {
                 break;
             }
