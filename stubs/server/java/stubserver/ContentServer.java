@@ -39,8 +39,8 @@ public final class ContentServer {
     private ContentServer() {}
 
     /**
-     * Starts the server on {@code folder} in a child JVM (Robolectric puts Conscrypt first among the
-     * security providers, and the JDK's own TLS server cannot start beside it), or keeps the one
+     * Starts the server on {@code folder} in a child JVM (where a test turns Robolectric's Conscrypt on,
+     * it stands first among the security providers, and the JDK's own TLS server cannot start beside it), or keeps the one
      * already serving that folder; every Robolectric sandbox of this JVM shares it. The child ends
      * with this JVM. Throws when the server cannot listen.
      */
