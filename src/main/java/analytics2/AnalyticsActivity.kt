@@ -36,6 +36,8 @@ abstract class AnalyticsActivity : base.BaseActivity() {
 
     var tracker: AnalyticsTracker2? = null
 
+    private var skipNextResumeScreen = false
+
     open val screenName: String get() = unsafeScreenName ?: ""
 
     /** A screen name that may not be known yet (null or empty until it is). */
@@ -60,8 +62,9 @@ abstract class AnalyticsActivity : base.BaseActivity() {
             tracker = AnalyticsTracker2.create()
         }
         stopTracking()
-        // onResume also calls trackScreen, so the first display reports the screen twice.
+        // onResume skips its trackScreen call for the first display reported here.
         trackScreen(screenName)
+        skipNextResumeScreen = screenName.isNotEmpty()
         trackView(applicationContext, screenName)
 
         val content = findViewById<View>(android.R.id.content)
@@ -72,7 +75,11 @@ abstract class AnalyticsActivity : base.BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        trackScreen(screenName)
+        if (skipNextResumeScreen) {
+            skipNextResumeScreen = false
+        } else {
+            trackScreen(screenName)
+        }
     }
 
     override fun onUserInteraction() {
