@@ -35,6 +35,8 @@ abstract class AnalyticsFragment : Fragment() {
     var tracker: AnalyticsTracker2? = null
         private set
 
+    private val bannerAdViews = mutableListOf<AdManagerAdView>()
+
     abstract val screenName: String
 
     fun setAnalyticsEnabled(enabled: Boolean) {
@@ -67,6 +69,12 @@ abstract class AnalyticsFragment : Fragment() {
         tracker?.noOp()
     }
 
+    override fun onDestroyView() {
+        bannerAdViews.forEach { it.destroy() }
+        bannerAdViews.clear()
+        super.onDestroyView()
+    }
+
     open fun trackScreen(screenName: String){
         if(analyticsEnabled && screenName.isNotEmpty()) {
             tracker?.trackScreen2(screenName)
@@ -84,6 +92,7 @@ abstract class AnalyticsFragment : Fragment() {
         if (adContainer == null) return
 
         val adView = AdManagerAdView(requireContext())
+        bannerAdViews.add(adView)
         adView.setAdSizes(AdSize.MEDIUM_RECTANGLE)
         val adId = activity?.resources?.getString(R.string.gno_ad_medium_rectangle) ?: ""
         adView.adUnitId = adId
@@ -98,7 +107,8 @@ abstract class AnalyticsFragment : Fragment() {
                 // Failures stay silent outside preview mode, and the container stays visible.
                 if (!Utility.isPreviewMode()) return
 
-                val errorTextView = TextView(context)
+                val ctx = context ?: return
+                val errorTextView = TextView(ctx)
                 val errorText = "Ad Error ${error.code} : ${error.message}"
 
                 errorTextView.text = errorText
