@@ -82,6 +82,7 @@ class InterstitialManager private constructor(application: Application) :
       // Drop queued retries before loading here so a pending retry does not trigger a second load.
       InterstitialRetryListener.getInstance().clearAll()
       adShown = false
+      showPending = false
       activityCount = 0
       if (!interstitial.isReady()) {
         interstitial.load()
@@ -99,6 +100,7 @@ class InterstitialManager private constructor(application: Application) :
     if (activity is MainActivity) {
       isMainVisible = true
       if (showPending) {
+        showPending = false
         maybeShowAd()
       }
     }
