@@ -36,12 +36,19 @@ class MobileMessageListenerService : WearableListenerService() {
     }
 
     fun connectWearable() {
-        googleApiClient = GoogleApiClient.Builder(this)
-                .addConnectionCallbacks(ConnectionListener())
-                .addOnConnectionFailedListener { }
-                .addApi(Wearable.API)
-                .build()
+        if (googleApiClient == null) {
+            googleApiClient = GoogleApiClient.Builder(this)
+                    .addConnectionCallbacks(ConnectionListener())
+                    .addOnConnectionFailedListener { }
+                    .addApi(Wearable.API)
+                    .build()
+        }
         googleApiClient!!.connect()
+    }
+
+    override fun onDestroy() {
+        googleApiClient?.disconnect()
+        super.onDestroy()
     }
 
     fun onUnhandledType(value: Int) {}
@@ -94,7 +101,7 @@ class MobileMessageListenerService : WearableListenerService() {
                     break
                 }
                 try {
-                    if (lines[i].contains("url=")) {
+                    if (lines[i].startsWith("url=")) {
                         url = lines[i].substring(4, lines[i].length)
                     }
                     if (lines[i].contains("main=")) {
@@ -103,7 +110,7 @@ class MobileMessageListenerService : WearableListenerService() {
                     if (lines[i].contains("date=")) {
                         date = lines[i].substring(5, lines[i].length)
                     }
-                    if (lines[i].contains("sec_name=")) {
+                    if (lines[i].startsWith("sec_name=")) {
                         sec_name = lines[i].substring(9, lines[i].length)
                     }
                     if (lines[i].contains("ssec_name=")) {
@@ -132,7 +139,7 @@ class MobileMessageListenerService : WearableListenerService() {
         } else {
             intent = Intent(applicationContext, NotificationParallaxActivity::class.java)
         }
-        if (url == null) {
+        if (url.isEmpty()) {
             url = "https://news.example/news/$media_type/$story_id"
         }
         val relatedUrl = Utility.getMediaUrl(story_id, category.toInt())
@@ -171,8 +178,8 @@ class MobileMessageListenerService : WearableListenerService() {
         var main = ""
         val lines = messageBody.split(":;").toTypedArray()
         try {
-            // Keys are matched with contains, not a prefix test, so every field is checked against
-            // every key.
+            // Keys other than url are matched with contains, not a prefix test, so every field is
+            // checked against every key.
             for (i in lines.indices) {
                 try {
                     if (lines[i].contains("date=")) {
@@ -207,7 +214,7 @@ class MobileMessageListenerService : WearableListenerService() {
                     break
                 }
                 try {
-                    if (lines[i].contains("url=")) {
+                    if (lines[i].startsWith("url=")) {
                         url = lines[i].substring(4, lines[i].length)
                     }
                     if (lines[i].contains("main=")) {
@@ -220,7 +227,7 @@ class MobileMessageListenerService : WearableListenerService() {
                 }
                 try {
                     if (lines[i].contains("tags=")) {
-                        tags = lines[i].substring(12, lines[i].length)
+                        tags = lines[i].substring(5, lines[i].length)
                     } else {
                         tags = main
                     }
