@@ -357,10 +357,10 @@ fun SelriTiaDetails.buildSelriTiaPage(
             .use { it.readText() }
 
         // Page numbers shown are 1-based, so currentKeyEventPage counts from 0. For 25 key events
-        // the total is 25/10 + 1 = 3.
+        // the total is (25 + 9)/10 = 3.
         val keTemplate = pagination
             .replace("{initial_page_number}", (currentKeyEventPage + 1).toString())
-            .replace("{total_pages}", ((keyEvents.size/10) + 1).toString())
+            .replace("{total_pages}", ((keyEvents.size + 9)/10).toString())
 
         sb.append(keTemplate)
     }
