@@ -29,6 +29,7 @@ fun AdSlot(serialAdUnit: String, adSize: AdSize = AdSize.MEDIUM_RECTANGLE) {
                     loadAd(AdManagerAdRequest.Builder().build())
                 }
             },
+            onRelease = { it.destroy() },
         )
     }
 }
