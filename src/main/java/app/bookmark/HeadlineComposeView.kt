@@ -122,9 +122,9 @@ fun HeadlineDate(context: Context?, declaration: ContentDeclaration) {
 
 @Composable
 fun HeadlineKicker(declaration: ContentDeclaration) {
-    // secNameValue must be non-null here, because !! throws otherwise. An empty name draws no
+    // secNameValue may be null here. A null or empty name draws no
     // kicker.
-    val secName = declaration.secNameValue!!.uppercase(Locale.US)
+    val secName = declaration.secNameValue?.uppercase(Locale.US) ?: ""
     if (secName.isNotEmpty()) {
         Text(
             text = secName,
