@@ -126,7 +126,7 @@ fun RadioImage(
         Image(
             painter = painterResource(id = imageRes),
             contentDescription = "Image",
-            modifier = modifier,
+            modifier = Modifier,
             alignment = Alignment.Center,
             contentScale = ContentScale.Fit
         )
