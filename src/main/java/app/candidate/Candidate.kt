@@ -90,9 +90,15 @@ class Candidate(
     }
 
     override fun hashCode(): Int {
-        var result = name.hashCode()
-        result = 31 * result + party.hashCode()
+        var result = caseInsensitiveHash(name)
+        result = 31 * result + caseInsensitiveHash(party)
         return result
+    }
+
+    private fun caseInsensitiveHash(s: String): Int {
+        var h = 0
+        for (c in s) h = 31 * h + Character.toLowerCase(Character.toUpperCase(c)).code
+        return h
     }
 
     fun getPartyDisplayName() : String {
