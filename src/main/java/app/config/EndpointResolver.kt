@@ -36,28 +36,30 @@ object EndpointResolver {
 
 
     fun getPrimaryUrl(): String {
-        return pickBaseUrl() + config?.electionResultUrls?.partylistAlt
+        return config?.electionResultUrls?.partylistAlt?.let { pickBaseUrl() + it } ?: ""
     }
 
     fun getSecondaryUrl(): String {
-        return pickBaseUrl() + config?.electionResultUrls?.presidentialAlt
+        return config?.electionResultUrls?.presidentialAlt?.let { pickBaseUrl() + it } ?: ""
     }
 
     fun getTertiaryUrl(): String {
-        return pickBaseUrl() + config?.electionResultUrls?.senatorialAlt
+        return config?.electionResultUrls?.senatorialAlt?.let { pickBaseUrl() + it } ?: ""
     }
 
     fun getQuaternaryUrl(): String {
-        return pickBaseUrl() + config?.electionResultUrls?.vicePresidentialAlt
+        return config?.electionResultUrls?.vicePresidentialAlt?.let { pickBaseUrl() + it } ?: ""
     }
 
     /**
-     * Picks bucket 1 or 2 with even odds. "{FILENAME}" stays as a literal placeholder.
+     * Picks bucket 1 or 2 with even odds. "{FILENAME}" stays as a literal placeholder. Returns ""
+     * when no config or no local path is loaded.
      */
     fun getJsonUrl(): String {
+        val localPath = config?.electionResultUrls?.localAlt ?: return ""
         return when (Random().nextBoolean()) {
-            true -> config?.electionResultBucket1.orEmpty() + config?.electionResultUrls?.localAlt + "{FILENAME}.json"
-            else -> config?.electionResultBucket2.orEmpty() + config?.electionResultUrls?.localAlt + "{FILENAME}.json"
+            true -> config?.electionResultBucket1.orEmpty() + localPath + "{FILENAME}.json"
+            else -> config?.electionResultBucket2.orEmpty() + localPath + "{FILENAME}.json"
         }
     }
 
