@@ -308,7 +308,7 @@ open class ContentDeclaration : Serializable {
     }
 
     override fun hashCode(): Int {
-        var result = title?.hashCode() ?: 0
+        var result = 0
         result = 31 * result + (id?.hashCode() ?: 0)
         return result
     }
@@ -775,7 +775,7 @@ open class ContentDeclaration : Serializable {
 
             photo.reporter = current.optString("photo_credit")
 
-            if (current["section"] is JSONObject) {
+            if (current.opt("section") is JSONObject) {
                 val section = current.optJSONObject("section")
                 if (section != null) {
                     photo.secName = section.optString("sec_name")
@@ -975,7 +975,7 @@ open class ContentDeclaration : Serializable {
                 obj.selriTiaData = darLive.second
             }
 
-            obj.link = "https${a.optString("content_url")}"
+            obj.link = "https:${a.optString("content_url")}"
 
             obj.setMediaTypeFromUrl(obj.link)
 
@@ -993,7 +993,7 @@ open class ContentDeclaration : Serializable {
 
             var current = a.getJSONObject("current")
             // Falls back to the next video when the current one has no id.
-            if (!current.has("id") && a["next"] is JSONObject) {
+            if (!current.has("id") && a.opt("next") is JSONObject) {
                 current = a.getJSONObject("next")
             }
 
