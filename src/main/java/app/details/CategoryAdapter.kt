@@ -24,11 +24,13 @@ class CategoryAdapter(val mContext: Context, val mWidgetCatgory: ArrayList<NewsC
     override fun getCount() = mWidgetCatgory.size
 
     // The view holder is expected to be stored as the tag of the recycled view
-    override fun getView(position: Int, convertView: View, parent: ViewGroup): View {
-        // Precondition: the tag must already hold a ViewHolder with textView set; otherwise the
-        // cast or the !! below throws.
-        val viewHolder = convertView.tag as CategoryAdapter.ViewHolder
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        // A new row view is inflated and given its ViewHolder when there is no recycled view.
+        val view = convertView ?: inflater.inflate(android.R.layout.simple_list_item_1, parent, false).also {
+            it.tag = ViewHolder().apply { textView = it.findViewById<TextView>(android.R.id.text1) }
+        }
+        val viewHolder = view.tag as CategoryAdapter.ViewHolder
         viewHolder.textView!!.text = "" + mWidgetCatgory[position].category
-        return convertView
+        return view
     }
 }
