@@ -339,6 +339,7 @@ class StoryDetailActivity : BaseActivity() {
             inputDate = inputDateFormat.parse(story!!.date)
         } catch (e: ParseException) {
             e.printStackTrace()
+            item.setIcon(R.drawable.ic_fave)
             return
         }
 
@@ -768,16 +769,15 @@ class StoryDetailActivity : BaseActivity() {
         }
 
         val inputDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        val inputDate: Date?
+        var inputDate: Date? = null
         try {
             inputDate = inputDateFormat.parse(story!!.date)
         } catch (e: ParseException) {
             e.printStackTrace()
-            return
         }
 
         val outputDateFormat = SimpleDateFormat("EEEE, MMMM dd, yyyy h:mmaa")
-        val outputDate = outputDateFormat.format(inputDate!!)
+        val outputDate = if (inputDate != null) outputDateFormat.format(inputDate) else story!!.date
 
         val networkChecker = NetworkChecker(this)
         val deviceInfo = DeviceInfo()
