@@ -49,7 +49,7 @@ data class E25Story(
         val article = Content()
         article.setId(id)
         // The title may carry HTML markup or entities, so it is reduced to plain text.
-        article.setTitle(Html.fromHtml(title).toString())
+        article.setTitle(Html.fromHtml(title ?: "").toString())
         article.setDate(publishTimestamp ?: "")
         article.setMediaType(type)
         article.setTags(tags ?: "")
