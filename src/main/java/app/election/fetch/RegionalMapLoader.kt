@@ -91,7 +91,7 @@ class RegionalMapLoader(
                 parsed?.applySelection()
 
                 // Set before onSuccess so the callback can read it. A body that fails to parse
-                // leaves it null, yet onSuccess still fires.
+                // is reported through onError instead.
                 result = parsed
 
                 callback.onSuccess()
@@ -131,6 +131,7 @@ class RegionalMapLoader(
         }
         catch (iae: Exception) {
             AppLog.error(javaClass.name, iae.message ?: "")
+            throw iae
         }
         return region
     }
