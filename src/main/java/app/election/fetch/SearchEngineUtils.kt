@@ -58,7 +58,7 @@ object SearchEngineUtils {
                 query += temp[i] + "%7C" + temp[i] + "*%7C" + temp[i] + "~" + fuzzyLevel
                 if (i + 1 <= temp.size) {
                     // No separator follows the last term.
-                    if (temp.size > i + 1) query += "%2B"
+                    if (temp.drop(i + 1).any { it.isNotEmpty() }) query += "%2B"
                 }
             }
         }
