@@ -1,5 +1,9 @@
 package app.election.ui;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -29,7 +33,7 @@ public class Candidate implements Serializable {
 
     public String locationCode = "";
     public String contest = "";
-    public JSONArray candidates;
+    public transient JSONArray candidates;
     public String returnsCount = "";
     public String returnsTotal = "";
 
@@ -110,5 +114,20 @@ public class Candidate implements Serializable {
             candidate.resultAsOfTwelveHour = json.getString("result_as_of");
         }
         return candidate;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(candidates == null ? null : candidates.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        final String json = (String) in.readObject();
+        try {
+            candidates = json == null ? null : new JSONArray(json);
+        } catch (JSONException e) {
+            throw new InvalidObjectException(e.getMessage());
+        }
     }
 }
