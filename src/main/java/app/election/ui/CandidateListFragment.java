@@ -61,6 +61,7 @@ public class CandidateListFragment extends AnalyticsFragment {
 	public SwipeRefreshLayout swipeRefresh;
 	public boolean loadToastPending = false;
 	private void onRefresh() {
+		loadToastPending = true;
 		loadAllLists();
 	}
 	
@@ -71,7 +72,10 @@ public class CandidateListFragment extends AnalyticsFragment {
 		scrollUpReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context c, Intent intent) {
-				getScrollView(CandidateListFragment.this).smoothScrollTo(0, 0);
+				ScrollView sv = getScrollView(CandidateListFragment.this);
+				if (sv != null) {
+					sv.smoothScrollTo(0, 0);
+				}
 			}
 		};
 		// Not exported, so only broadcasts from inside this app reach it; the immutable
