@@ -288,8 +288,8 @@ public class ElectionSectionFragment extends Fragment {
                         break;
                     case "eleksyon.2022.showSmartSearchAndFabs":
                         smartSearchFrame.setVisibility(View.VISIBLE);
-                        fabImage.setVisibility(View.GONE);
-                        upButton.setVisibility(View.GONE);
+                        fabImage.setVisibility(View.VISIBLE);
+                        upButton.setVisibility(View.VISIBLE);
                         break;
                     default:
                         break;
