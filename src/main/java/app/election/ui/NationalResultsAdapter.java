@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,18 +69,16 @@ public class NationalResultsAdapter extends RecyclerView.Adapter<NationalResults
         String ballNumberS;
 
         try {
-            // Ranks use competition numbering and depend on rows being bound in ascending order,
-            // because lastVoteCount and tiedCount carry over between calls. For votes 100, 90, 90,
+            // Ranks use competition numbering. tiedCount counts the rows directly above with the
+            // same vote count. For votes 100, 90, 90,
             // 80, tiedCount goes 0, 0, 1, 0 and the ranks shown are 1, 2, 2, 4.
             int vote_count = results.getJSONObject(i2).getInt("vote_count");
-            if (lastVoteCount == vote_count) {
+            tiedCount = 0;
+            while (i2 - tiedCount > 0 && results.getJSONObject(i2 - tiedCount - 1).getInt("vote_count") == vote_count) {
                 tiedCount++;
-            } else {
-                tiedCount = 0;
             }
 
-            // If the top row has zero votes, every candidate shares rank 1. The initial
-            // lastVoteCount of 0 would otherwise count that first row as a tie.
+            // If the top row has zero votes, every candidate shares rank 1.
             if (results.getJSONObject(0).getInt("vote_count") == 0) {
                 ballNumberS = Integer.toString(1);
             } else {
@@ -106,24 +105,30 @@ public class NationalResultsAdapter extends RecyclerView.Adapter<NationalResults
             resultViewHolder.progressBar.setMax(100);
             resultViewHolder.progressBar.setProgress(percentage);
         } catch (Exception e) {
-            //do nothing
+            resultViewHolder.progressBar.setProgress(0);
         }
 
         // Add/remove candidate to/from favorites
         try {
             bindFavoriteButton(electionInfo, resultViewHolder.favorites, results, i2, resultViewHolder.favoriteButton);
         } catch (Exception e) {
-            //do nothing
+            if (resultViewHolder.favoriteButton != null) {
+                resultViewHolder.favoriteButton.setOnClickListener(null);
+                resultViewHolder.favoriteButton.setBackgroundResource(R.drawable.e25_bookmark_unselected);
+            }
         }
 
-        // Stop highlighting ranks from the 13th result on, unless it ties the previous one
-        if (i2 >= 12 && tiedCount == 0) {
-            rankingEnabled = false;
+        // Stop highlighting ranks from the 13th result on, unless it ties a highlighted row
+        boolean rankHighlighted = rankingEnabled;
+        if (i2 - tiedCount >= 12) {
+            rankHighlighted = false;
         }
 
         try {
-            if (rankingEnabled && results.getJSONObject(0).getInt("vote_count") != 0) {
+            if (rankHighlighted && results.getJSONObject(0).getInt("vote_count") != 0) {
                 resultViewHolder.ballNumberView.setBackgroundColor(context.getResources().getColor(R.color.eleksyon_2022_red));
+            } else {
+                resultViewHolder.ballNumberView.setBackground(resultViewHolder.ballBackground == null ? null : resultViewHolder.ballBackground.newDrawable());
             }
         } catch (Exception e) {
             //do nothing
@@ -158,7 +163,8 @@ public class NationalResultsAdapter extends RecyclerView.Adapter<NationalResults
                 }
             }
         } catch (Exception e) {
-            //do nothing
+            resultViewHolder.nameView.setText("");
+            resultViewHolder.partylistView.setText("");
         }
 
         //vote count
@@ -166,12 +172,17 @@ public class NationalResultsAdapter extends RecyclerView.Adapter<NationalResults
             String voteCount = ElectionUiHelper.formatNumber(Integer.toString(results.getJSONObject(i2).getInt("vote_count")));
             resultViewHolder.countView.setText(voteCount);
         } catch (Exception e) {
-            //do nothing
+            resultViewHolder.countView.setText("");
         }
 
         //ad content
         if ((i2+1) % 15 == 0) {
             resultViewHolder.loadAd();
+        } else {
+            resultViewHolder.clearAd();
+            resultViewHolder.adLayout.setVisibility(View.GONE);
+            resultViewHolder.adContainer.setVisibility(View.GONE);
+            resultViewHolder.adLine.setVisibility(View.GONE);
         }
     }
 
@@ -203,6 +214,7 @@ public class NationalResultsAdapter extends RecyclerView.Adapter<NationalResults
         public FrameLayout adContainer;
         public LinearLayout adLayout;
         public RelativeLayout adLine;
+        private final Drawable.ConstantState ballBackground;
 
         // favorites manager
         public final FavoritesStore favorites;
@@ -210,6 +222,7 @@ public class NationalResultsAdapter extends RecyclerView.Adapter<NationalResults
         public ResultViewHolder(View itemView) {
             super(itemView);
             ballNumberView = itemView.findViewById(R.id.national_number_ball);
+            ballBackground = ballNumberView.getBackground() == null ? null : ballNumberView.getBackground().getConstantState();
             progressBar = itemView.findViewById(R.id.national_result_progress_bar);
             nameView = itemView.findViewById(R.id.national_result_item_name);
             partylistView = itemView.findViewById(R.id.national_result_item_partylist);
@@ -241,6 +254,7 @@ public class NationalResultsAdapter extends RecyclerView.Adapter<NationalResults
         }
 
         public void loadAd() {
+            clearAd();
             AdManagerAdView mAdManagerAdView = new AdManagerAdView(context);
             mAdManagerAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE);
             mAdManagerAdView.setAdUnitId(context.getResources().getString(R.string.gno_ad_eleksyon));
@@ -269,6 +283,15 @@ public class NationalResultsAdapter extends RecyclerView.Adapter<NationalResults
             adContainer.setVisibility(View.VISIBLE);
             adLine.setVisibility(View.VISIBLE);
 
+        }
+
+        private void clearAd() {
+            for (int k = 0; k < adContainer.getChildCount(); k++) {
+                if (adContainer.getChildAt(k) instanceof AdManagerAdView) {
+                    ((AdManagerAdView) adContainer.getChildAt(k)).destroy();
+                }
+            }
+            adContainer.removeAllViews();
         }
     }
 
