@@ -348,8 +348,8 @@ public class NationalResultsFragment extends AnalyticsFragment {
 
     /**
      * First link of the load chain. This loads the settings config, then the national mapping,
-     * then the senator mapping, then all results. Errors here end the chain silently, and
-     * finishRefresh is only reached through the result requests.
+     * then the senator mapping, then all results. A request error here ends the chain and calls
+     * finishRefresh, while a parse error ends it silently.
      */
     private void loadPresidentialConfig() {
 
@@ -358,7 +358,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
                 ElectionUiHelper.getConfigUrl(false), new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
-
+                finishRefresh();
             }
 
             @Override
@@ -387,7 +387,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
         JsonRequest jsonRequest = new JsonRequest(0, this.presidentialConfig.nationalMapping, new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
-
+                finishRefresh();
             }
 
             @Override
@@ -416,7 +416,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
         JsonRequest jsonRequest = new JsonRequest(0, this.presidentialConfig.senatorMapping, new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
-
+                finishRefresh();
             }
 
             @Override
@@ -470,13 +470,13 @@ public class NationalResultsFragment extends AnalyticsFragment {
 
                     // This is the only success path that calls finishRefresh. The refresh
                     // indicator clears when the senatorial list binds, when any result request
-                    // fails, or when a parse fails in preview mode.
+                    // fails, or when a parse fails.
                     finishRefresh();
 
                 } catch (Exception ex) {
-                    // finishRefresh on a parse failure runs only in preview mode.
+                    // The toast and log on a parse failure run only in preview mode.
+                    finishRefresh();
                     if (Utility.instance.isPreviewMode()) {
-                        finishRefresh();
                         Toast.makeText(requireActivity(), ex.getMessage(), Toast.LENGTH_SHORT).show();
                         Log.e(getClass().getName(), ex.getMessage(), ex);
                     }
@@ -514,8 +514,8 @@ public class NationalResultsFragment extends AnalyticsFragment {
                         scrollView.smoothScrollTo(0, 0);
                     }
                 } catch (Exception ex) {
+                    finishRefresh();
                     if (Utility.instance.isPreviewMode()) {
-                        finishRefresh();
                         Toast.makeText(requireActivity(), ex.getMessage(), Toast.LENGTH_SHORT).show();
                         Log.e(getClass().getName(), ex.getMessage(), ex);
                     }
@@ -560,8 +560,8 @@ public class NationalResultsFragment extends AnalyticsFragment {
                     bindOfficeResults(true, candidate);
 
                 } catch (Exception ex) {
+                    finishRefresh();
                     if (Utility.instance.isPreviewMode()) {
-                        finishRefresh();
                         Toast.makeText(requireActivity(), ex.getMessage(), Toast.LENGTH_SHORT).show();
                         Log.e(getClass().getName(), ex.getMessage(), ex);
                     }
@@ -604,14 +604,10 @@ public class NationalResultsFragment extends AnalyticsFragment {
 
         // The disclaimer popup is created for only one office: presidential in the normal mode,
         // vice when isVice. It is created only while the "eleksyon_disclaimer_is_checked"
-        // preference is false. If a popup already exists, the early return also skips the votes
-        // info, the adapter and the highlight below for this office.
+        // preference is false and no popup exists yet.
         if (!this.isVice && isPresidential) {
 
-            if (!GnoPreferences.instance.getBoolean3("eleksyon_disclaimer_is_checked", context)) {
-                if (disclaimerPopup !=null){
-                    return;
-                }
+            if (!GnoPreferences.instance.getBoolean3("eleksyon_disclaimer_is_checked", context) && disclaimerPopup == null) {
                 disclaimerPopup = ElectionUiHelper.createDisclaimerPopup(context, false, this.presidentialConfig.disclaimer, this.presidentialConfig.disclaimerSource, candidate.resultAsOf,
                         votesinPercentage, candidate.returnsCount, candidate.returnsTotal, candidate.votersCount, candidate.votersTotal, "");
             }
@@ -619,10 +615,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
             ElectionUiHelper.bindVotesInfo(context, rootView, candidate.votersCount,candidate.votersTotal,
                 candidate.resultAsOfTwelveHour);
         } else if(this.isVice && !isPresidential){
-            if (!GnoPreferences.instance.getBoolean3("eleksyon_disclaimer_is_checked", context)) {
-                if (disclaimerPopup !=null){
-                    return;
-                }
+            if (!GnoPreferences.instance.getBoolean3("eleksyon_disclaimer_is_checked", context) && disclaimerPopup == null) {
                 disclaimerPopup = ElectionUiHelper.createDisclaimerPopup(context, false, this.presidentialConfig.disclaimer, this.presidentialConfig.disclaimerSource, candidate.resultAsOf,
                         votesinPercentage, candidate.returnsCount, candidate.returnsTotal, candidate.votersCount, candidate.votersTotal, "");
             }
@@ -759,12 +752,12 @@ public class NationalResultsFragment extends AnalyticsFragment {
 
 
     /**
-     * Creates the popup only if none exists yet. Any exception is swallowed.
+     * Creates the popup only if none is showing. Any exception is swallowed.
      */
     private void showDisclaimer(final Candidate candidate, String votesinPercentage, View view) {
         try {
 
-            if (disclaimerPopup == null) {
+            if (disclaimerPopup == null || !disclaimerPopup.isShowing()) {
                 disclaimerPopup = ElectionUiHelper.createDisclaimerPopup(context, false, this.presidentialConfig.disclaimer, this.presidentialConfig.disclaimerSource, candidate.resultAsOf,
                         votesinPercentage, candidate.returnsCount, candidate.returnsTotal, candidate.votersCount, candidate.votersTotal, "");
             }
@@ -779,7 +772,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
     public final void showSenatorialDisclaimer(final Candidate candidate, String votesinPercentage, View view) {
         try {
 
-            if (disclaimerPopup == null) {
+            if (disclaimerPopup == null || !disclaimerPopup.isShowing()) {
                 disclaimerPopup = ElectionUiHelper.createDisclaimerPopup(context, false, this.presidentialConfig.disclaimer, this.presidentialConfig.disclaimerSource, candidate.resultAsOf,
                         votesinPercentage, candidate.returnsCount, candidate.returnsTotal, candidate.votersCount, candidate.votersTotal, "");
             }
@@ -796,7 +789,9 @@ public class NationalResultsFragment extends AnalyticsFragment {
                 // presidentialCandidates and viceCandidates stay null until their lists are bound.
                 // The catches absorb a lookup made before that or with no candidateName extra.
                 if (intent.getAction().equals("eleksyon.2022.go.up")) {
-                    scrollView.smoothScrollTo(0, 0);
+                    if (scrollView != null) {
+                        scrollView.smoothScrollTo(0, 0);
+                    }
                 } else if (intent.getAction().equals("eleksyon.2022.go.uptoVice")) {
                     scrollToView(scrollView, viceLayout);
                 } else if (intent.getAction().equals("eleksyon.2022.go.toCandidatePres")) {
