@@ -104,11 +104,15 @@ public class PartyListAdapter extends RecyclerView.Adapter<PartyListAdapter.Part
         DecimalFormat df = new DecimalFormat();
         df.applyPattern("#.##");
 
-        // Each field has its own try block. A missing key leaves only that view unset while the
+        // Each field has its own try block. A missing key leaves only that view empty while the
         // other views still bind.
         try {
             bindBookmarkButton(result, holder.favorites, results, position, holder.favoriteButton);
         } catch (Exception ex) {
+            if (holder.favoriteButton != null) {
+                holder.favoriteButton.setOnClickListener(null);
+                holder.favoriteButton.setBackgroundResource(R.drawable.e25_bookmark_unselected);
+            }
         }
 
         try {
@@ -119,23 +123,30 @@ public class PartyListAdapter extends RecyclerView.Adapter<PartyListAdapter.Part
             String percentageString = totalVotes == 0 ? "0" : df.format(((float) j / totalVotes) * 100);
             holder.percentageView.setText(percentageString + "%");
         } catch (Exception e) {
+            holder.percentageView.setText("");
         }
 
         try {
             holder.nameView.setText(results.getJSONObject(position).getString("name"));
         } catch (Exception e) {
-
+            holder.nameView.setText("");
         }
         try {
             String strVoteCount = ElectionUiHelper.formatNumber(Integer.toString(results.getJSONObject(position).getInt("vote_count")));
             holder.countView.setText(strVoteCount);
         } catch (Exception e) {
+            holder.countView.setText("");
         }
 
         // every 15th row also shows an ad
         if ((position + 1) % 15 == 0) {
             // Zero-based positions 14, 29 and 44 are the 15th, 30th and 45th rows.
             holder.loadAd();
+        } else {
+            holder.clearAd();
+            holder.adFrame.setVisibility(View.GONE);
+            holder.adLayout.setVisibility(View.GONE);
+            holder.adLine.setVisibility(View.GONE);
         }
     }
 
@@ -213,10 +224,11 @@ public class PartyListAdapter extends RecyclerView.Adapter<PartyListAdapter.Part
         }
 
         /**
-         * Each call creates a new ad view, adds it to adFrame, and makes the frame, layout and
-         * separator line visible.
+         * Each call replaces any previous ad in adFrame with a new ad view, and makes the frame,
+         * layout and separator line visible.
          */
         public void loadAd() {
+            clearAd();
             AdManagerAdView adView = new AdManagerAdView(context);
 
             adView.setAdSizes(AdSize.MEDIUM_RECTANGLE);
@@ -242,6 +254,16 @@ public class PartyListAdapter extends RecyclerView.Adapter<PartyListAdapter.Part
             adFrame.setVisibility(View.VISIBLE);
             adLayout.setVisibility(View.VISIBLE);
             adLine.setVisibility(View.VISIBLE);
+        }
+
+        private void clearAd() {
+            for (int i = 0; i < adFrame.getChildCount(); i++) {
+                View child = adFrame.getChildAt(i);
+                if (child instanceof AdManagerAdView) {
+                    ((AdManagerAdView) child).destroy();
+                }
+            }
+            adFrame.removeAllViews();
         }
     }
 }
