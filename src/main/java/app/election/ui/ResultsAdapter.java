@@ -3,7 +3,9 @@ package app.election.ui;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,16 +59,14 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ResultVi
         String ballNumber = null;
 
         try {
-            // Rank state carries across calls in previousVoteCount and tieCount, so ranks are
-            // right only when rows bind in ascending position order. For counts 500, 300, 300, 100
-            // the balls read 1, 2, 2, 4.
+            // Rank is worked out from the rows above this one, so rows may bind in any order.
+            // For counts 500, 300, 300, 100 the balls read 1, 2, 2, 4.
             int voteCount = results.getJSONObject(position).getInt("vote_count");
 
-            // candidates with the same vote count as the previous one share its rank
-            if (previousVoteCount == voteCount) {
+            // candidates with the same vote count as the previous ones share their rank
+            tieCount = 0;
+            while (tieCount < position && results.getJSONObject(position - tieCount - 1).getInt("vote_count") == voteCount) {
                 tieCount++;
-            } else {
-                tieCount = 0;
             }
 
             // Row 0 is read as the leader, so results must be sorted by vote_count in descending
@@ -83,12 +83,18 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ResultVi
 
         try {
             bindFavoriteButton(electionInfo, holder.bookmarkStore, results, position, holder.favoriteButton, ballNumber);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            if (holder.favoriteButton != null) {
+                holder.favoriteButton.setOnClickListener(null);
+                holder.favoriteButton.setBackgroundResource(R.drawable.e25_bookmark_unselected);
+            }
+        }
 
-        // Once any row after the first breaks a tie, this flag stays false for the adapter's
-        // lifetime. It stays true only while every later row ties with the one before it.
-        if (position >= 1 && tieCount == 0) {
+        // The flag is true only for rows that tie with the first row.
+        if (position >= 1 && tieCount != position) {
             sequentialRanking = false;
+        } else {
+            sequentialRanking = true;
         }
 
         try {
@@ -97,6 +103,9 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ResultVi
             if ((sequentialRanking || showLeaders) && results.getJSONObject(0).getInt("vote_count") != 0) {
                 holder.ballView.setBackgroundResource(R.drawable.e22_eleksyon_national_number_ball_red);
                 holder.ballView.setTextColor(context.getResources().getColor(R.color.white));
+            } else {
+                holder.ballView.setBackground(holder.defaultBallBackground);
+                holder.ballView.setTextColor(holder.defaultBallTextColors);
             }
         } catch (Exception e) {}
 
@@ -105,13 +114,12 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ResultVi
             // Only the text before the first "(" is kept as the base name.
             String[] resultNameArray = resultNameString.split("\\(");
             String resultPartyString = results.getJSONObject(position).getString("party");
-            // Index 1 assumes party holds at least one "|". Without one, the catch leaves nameView
-            // unchanged.
+            // Index 1 assumes party holds at least one "|". Without one, the catch clears nameView.
             String[] resultPartyArray = resultPartyString.split("\\|");
             String name, party;
 
-            // nameView is only set inside this loop, so an empty aliases array leaves it
-            // untouched.
+            // nameView gets the parsed name and party first, and a matching alias replaces it.
+            holder.nameView.setText(resultNameArray[0] + " (" + resultPartyArray[1] + ")");
             for (int i = 0; i < aliases.length(); i++) {
                 JSONObject aliasJson = aliases.getJSONObject(i);
 
@@ -132,7 +140,9 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ResultVi
                     holder.nameView.setText(name + " (" + party + ")");
                 }
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            holder.nameView.setText("");
+        }
 
         try {
             int voteCount = results.getJSONObject(position).getInt("vote_count");
@@ -145,12 +155,14 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ResultVi
             holder.progressBar.setMax(100);
             holder.progressBar.setProgress(progressPercentage);
         } catch (Exception e) {
+            holder.progressBar.setProgress(0);
         }
 
         try {
             String voteCount = ElectionUiHelper.formatNumber(Integer.toString(results.getJSONObject(position).getInt("vote_count")));
             holder.countView.setText(voteCount);
         } catch (Exception e) {
+            holder.countView.setText("");
         }
     }
 
@@ -244,11 +256,15 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ResultVi
         public ProgressBar progressBar;
         public ImageButton favoriteButton;
         public final FavoritesStore bookmarkStore;
+        private final Drawable defaultBallBackground;
+        private final ColorStateList defaultBallTextColors;
 
         public ResultViewHolder(@NonNull View itemView) {
             super(itemView);
 
             ballView = itemView.findViewById(R.id.national_number_ball);
+            defaultBallBackground = ballView.getBackground();
+            defaultBallTextColors = ballView.getTextColors();
             nameView = itemView.findViewById(R.id.national_result_item_name);
             progressBar = itemView.findViewById(R.id.national_result_progress_bar);
             countView = itemView.findViewById(R.id.national_result_item_count);
