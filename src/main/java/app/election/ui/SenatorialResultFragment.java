@@ -207,8 +207,9 @@ public class SenatorialResultFragment extends AnalyticsFragment {
     public void onViewCreated(@org.jetbrains.annotations.NotNull android.view.View view, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // A view restored from saved state starts no load here.
+        // A view restored from saved state reloads its data but is not tracked again.
         if (savedInstanceState != null) {
+            loadSenatorResult();
             return;
         }
 
@@ -274,13 +275,14 @@ public class SenatorialResultFragment extends AnalyticsFragment {
     }
 
     /**
-     * Only loadCandidateList's callbacks call finishRefresh. The first two steps end quietly on
-     * error.
+     * A request error in any step calls finishRefresh; otherwise loadCandidateList's callbacks
+     * call it.
      */
     private void loadSenatorResult() {
         JsonRequest request = new JsonRequest(0, ElectionUiHelper.getConfigUrl(Boolean.FALSE), new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
+                finishRefresh();
             }
 
             @Override
@@ -307,6 +309,7 @@ public class SenatorialResultFragment extends AnalyticsFragment {
         JsonRequest request = new JsonRequest(0, this.senatorResult.senatorMapping, new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
+                finishRefresh();
             }
 
             @Override
@@ -352,8 +355,8 @@ public class SenatorialResultFragment extends AnalyticsFragment {
                     bindResult(result);
                     finishRefresh();
                 } catch (Exception ex) {
+                    finishRefresh();
                     if(Utility.AppFlags.isPreviewMode()) {
-                        finishRefresh();
                         Toast.makeText(requireActivity(), ex.getMessage(), Toast.LENGTH_SHORT).show();
                         Log.e(getClass().getName(), ex.getMessage(), ex);
                     }
@@ -431,7 +434,9 @@ public class SenatorialResultFragment extends AnalyticsFragment {
                 // Both actions are handled here and registered below. Any other action is ignored.
                 if (intent.getAction().equals("eleksyon.2022.go.up")) {
 
-                    scrollView.smoothScrollTo(0, 0);
+                    if (scrollView != null) {
+                        scrollView.smoothScrollTo(0, 0);
+                    }
 
                 } else if (intent.getAction().equals("eleksyon.2022.go.toCandidateSenator")) {
                     String candidateName = intent.getStringExtra("candidateName");
