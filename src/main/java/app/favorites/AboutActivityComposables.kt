@@ -6,6 +6,7 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.eldera.eleksyon.R
@@ -16,7 +17,7 @@ object AboutActivityComposables {
      */
     val dividerItem: @Composable LazyItemScope.() -> Unit = {
         Divider(
-            color = Color(R.color.red_news),
+            color = colorResource(id = R.color.red_news),
             thickness = 1.dp
         )
     }
