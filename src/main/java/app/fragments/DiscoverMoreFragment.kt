@@ -47,11 +47,11 @@ class DiscoverMoreFragment : AnalyticsFragment() {
     }
 
     override fun onDestroyView() {
-        // This clears every child of the parent container, not only this fragment's view.
+        // This removes only this fragment's view from the parent container.
         view?.let { currentView ->
             val parent = currentView.parent
             if (parent is ViewGroup) {
-                parent.removeAllViews()
+                parent.removeView(currentView)
             }
         }
         super.onDestroyView()
