@@ -75,13 +75,14 @@ class ForexFragment : androidx.fragment.app.Fragment(), ForexPresenter.View {
     }
 
     override fun onDestroyView() {
-        (view?.parent as? ViewGroup)?.removeAllViews()
+        view?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        view?.findViewById<AdManagerAdView>(R.id.adView)?.destroy()
         super.onDestroyView()
     }
 
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == R.id.home) {
+        if (item.itemId == android.R.id.home) {
             requireActivity().onBackPressed()
             return true
         }
