@@ -187,7 +187,7 @@ class LiveRadioFragment : AnalyticsFragment() {
                 val jsCode = """
                 javascript:(function() {
                   var iframe = document.querySelector('iframe[src*="youtube.com"]');
-                  if (iframe && typeof YT !== 'undefined' && YT.Player) { // Check if YT.Player is available
+                  if (iframe) { // YT.Player availability is checked below
                     // Ensure the YouTube Iframe API is ready
                     function setupPlayer(iframe) {
                         var videoIdFromSrc = ''; // Extract videoId more safely
@@ -300,7 +300,7 @@ class LiveRadioFragment : AnalyticsFragment() {
                     }
 
                   } else {
-                    console.log('No YouTube iframe found or YT object not ready.');
+                    console.log('No YouTube iframe found.');
                   }
                 })()""".trimIndent()
 
@@ -370,7 +370,10 @@ class LiveRadioFragment : AnalyticsFragment() {
     }
 
     override fun onDestroyView() {
-        (view?.parent as? ViewGroup)?.removeAllViews()
+        view?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        webView?.stopLoading()
+        webView?.destroy()
+        webView = null
         super.onDestroyView()
     }
     class YouTubeBridge {
