@@ -54,8 +54,8 @@ class LottoFragment : AnalyticsFragment(), LottoPresenter.View {
     override fun onDestroyView() {
         val container = (view?.parent as? ViewGroup)
         lottoRows.clear()
-        // Removes every child of the parent container, not only this fragment's view.
-        container?.removeAllViews()
+        // Removes only this fragment's view from the parent container.
+        view?.let { container?.removeView(it) }
         super.onDestroyView()
     }
 
@@ -91,8 +91,9 @@ class LottoFragment : AnalyticsFragment(), LottoPresenter.View {
 
     override fun onResultsLoaded(response: GalleryResponse?) {
         val rows = response!!.rows
-        // An empty page ends here, so no earlier page is requested and the shimmer stays shown.
-        if (rows.isEmpty()) {
+        // An empty page adds no rows; an earlier page is requested while more rows are needed.
+        if (rows.isEmpty() && lottoRows.size < 10 && currentPage > 1) {
+            loadPage(currentPage - 1)
             return
         }
 
