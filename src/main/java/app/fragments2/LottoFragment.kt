@@ -76,7 +76,8 @@ class LottoFragment : Fragment(), LottoLoader.Listener {
     override fun onResume() {
         super.onResume()
 
-        // Runs on every resume. Rows are only ever appended here, never removed.
+        // Runs on every resume. Rows from the previous load are removed before loading again.
+        resultsLayout?.removeAllViews()
         lottoLoader.load(resultsCallback)
     }
 
