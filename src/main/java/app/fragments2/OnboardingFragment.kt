@@ -1,5 +1,6 @@
 package app.fragments2
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,6 +17,20 @@ class OnboardingFragment : q_2(), SectionPreferenceFragment.SectionChangeListene
   NotificationPreferenceFragment.OnboardingListener {
 
   private var pager: ViewPager2? = null
+
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    // Pages restored by the child fragment manager are not built by the adapter, so wire them here.
+    childFragmentManager.addFragmentOnAttachListener { _, child ->
+      if ((pager?.adapter as? OnboardingPagerAdapter)?.fragments?.contains(child) == true) {
+        return@addFragmentOnAttachListener
+      }
+      when (child) {
+        is SectionPreferenceFragment -> child.addListener(this)
+        is NotificationPreferenceFragment -> child.listener = this
+      }
+    }
+  }
 
   inner class OnboardingPagerAdapter(
     fragment: q_2
