@@ -282,9 +282,9 @@ class Favorites {
     }
 
     override fun hashCode(): Int {
-        // Mixes id with articleId. For example, id 2 with an articleId hash of 5 gives 31 * 2 + 5
-        // = 67.
-        var result = id
+        // Uses articleId only, matching equals. For example, an articleId hash of 5 gives 31 * 0 + 5
+        // = 5.
+        var result = 0
         result = 31 * result + articleId.hashCode()
         return result
     }
