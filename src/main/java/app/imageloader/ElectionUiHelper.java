@@ -1,5 +1,6 @@
 package app.imageloader;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -8,6 +9,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -398,7 +400,7 @@ public class ElectionUiHelper {
         );
 
         // show the popup window
-        popupWindow.showAsDropDown(popupView, 0, 0);
+        popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         //Apply dim background
         applyDimBackground(popupWindow);
 
