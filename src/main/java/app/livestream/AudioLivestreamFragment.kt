@@ -127,7 +127,7 @@ class AudioLivestreamFragment : AnalyticsFragment() {
             }
             // This checks the items, not the payload, so a payload without items also keeps the
             // placeholder.
-            if (list == null) {
+            if (list == null && resource.exception == null) {
                 // Loading placeholder while no stations are available
                 val shimmer = listOf(
                     colorResource(id = R.color.md_theme_onBackground).copy(alpha = 0.3f),
@@ -140,8 +140,8 @@ class AudioLivestreamFragment : AnalyticsFragment() {
                         .background(shimmerBrush(shimmer))
                 )
             }
-            // Checked on its own, so on failure the error view is drawn below the shimmer when no
-            // items arrived.
+            // Checked on its own, so on failure the error view is drawn in place of the shimmer when
+            // no items arrived.
             if (resource.exception != null) {
                 NoInternetView(retryClick = {})
             }
