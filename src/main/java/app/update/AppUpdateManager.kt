@@ -24,9 +24,13 @@ object AppUpdateManager {
             CONFIG_URL,
             null,
             { response ->
+                queue.stop()
                 handleConfigResponse(currentAppVersion, callback, context, response)
             },
-            { error -> onConfigError(callback, error) }
+            { error ->
+                queue.stop()
+                onConfigError(callback, error)
+            }
         )
 
         queue.add(thirdPartyRequest)
