@@ -30,7 +30,7 @@ data class NationalMapping(
      */
     fun findVicePresidentByReferenceName(referenceName: String?): VicePresident? {
         vicePresidents?.forEach { vicePresident ->
-            if (referenceName.equals(vicePresident.referenceName, true)) {
+            if (referenceName != null && referenceName.equals(vicePresident.referenceName, true)) {
                 return vicePresident
             }
         }
