@@ -27,7 +27,7 @@ open class BaseNewsViewModel(context: Context, category: Category?) : NewsViewMo
 
     /**
      * Only a 404 with a tracker count above zero retries, one step lower. Other VolleyErrors, or a
-     * null count, change nothing here.
+     * null count, publish the error.
      */
     override fun onError(e: Exception?) {
         if (e is VolleyError) {
@@ -45,12 +45,21 @@ open class BaseNewsViewModel(context: Context, category: Category?) : NewsViewMo
                                 loading.value = false
                                 articles.value = toErrorResource(e)
                             }
+                        } ?: run {
+                            loading.value = false
+                            articles.value = toErrorResource(e)
                         }
                     } else {
                         loading.value = false
                         articles.value = toErrorResource(e)
                     }
+                } else {
+                    loading.value = false
+                    articles.value = toErrorResource(e)
                 }
+            } ?: run {
+                loading.value = false
+                articles.value = toErrorResource(e)
             }
 
         } else {
@@ -141,7 +150,9 @@ open class BaseNewsViewModel(context: Context, category: Category?) : NewsViewMo
                     tracker = if (count > 0) {
                         Tracker2(count, current.storyIdValue, current.photoIdValue, current.videoIdValue)
                     } else {
-                        null
+                        loading.value = false
+                        articles.value = Resource(page)
+                        return
                     }
                 }
             }
