@@ -32,7 +32,7 @@ class OldNewsViewModel(context: Context, category: Category?) : BaseNewsViewMode
 
     /**
      * Same retry rule as the base class: a 404 with a count above zero steps down one. Other
-     * VolleyErrors, or a null count, change nothing.
+     * VolleyErrors, or a null count, publish the error.
      */
     override fun onError(e: Exception?) {
         if (e is VolleyError) {
@@ -50,12 +50,21 @@ class OldNewsViewModel(context: Context, category: Category?) : BaseNewsViewMode
                                 loading.value = false
                                 articles.value = toErrorResource(e)
                             }
+                        } ?: run {
+                            loading.value = false
+                            articles.value = toErrorResource(e)
                         }
                     } else {
                         loading.value = false
                         articles.value = toErrorResource(e)
                     }
+                } else {
+                    loading.value = false
+                    articles.value = toErrorResource(e)
                 }
+            } ?: run {
+                loading.value = false
+                articles.value = toErrorResource(e)
             }
         } else {
             AppLog.error("OldNewsViewModel", "onDataError: ${e?.message}")
@@ -146,7 +155,9 @@ class OldNewsViewModel(context: Context, category: Category?) : BaseNewsViewMode
                     tracker2 = if (count > 0) {
                         Tracker2(count, current.storyIdValue, current.photoIdValue, current.videoIdValue)
                     } else {
-                        null
+                        loading.value = false
+                        articles.value = Resource(page2)
+                        return
                     }
                 }
             }
