@@ -17,7 +17,7 @@ class ContentArticleCallback(context: StoryDetailActivity) : ArticleLoadListener
     override fun onFailure(error: a0_2?) {}
 
     override fun onResponse(array: JSONArray?) {
-        val nnContext = contextRef.get()
+        val nnContext = contextRef.get() ?: return
 
         // A missing key ends parsing; earlier items remain and startSlideshow is not called.
         try {
@@ -33,10 +33,10 @@ class ContentArticleCallback(context: StoryDetailActivity) : ArticleLoadListener
                 article.imageUrl = item.getString("base_url2") + "640_" +
                         item.getString("base_filename")
 
-                nnContext!!.getPhotoItems().add(article)
+                nnContext.getPhotoItems().add(article)
             }
 
-            nnContext!!.startSlideshow()
+            nnContext.startSlideshow()
         } catch (ignored: JSONException) {}
     }
 }
