@@ -16,7 +16,7 @@ class ContentTagCallback(context: StoryDetailActivity) : ResponseListener {
     override fun onFailure(error: a0_2?) {}
 
     override fun onResponse(json: JSONObject?) {
-        val nnContext = contextRef.get()!!
+        val nnContext = contextRef.get() ?: return
 
         try {
             val tagStub: String = json!!.getString("tag_stub")
