@@ -17,7 +17,7 @@ class DetailsArticleCallback(context: DetailsHeadlinesActivity) : ArticleLoadLis
     override fun onFailure(error: a0_2?) {}
 
     override fun onResponse(array: JSONArray?) {
-        val nnContext = contextRef.get()
+        val nnContext = contextRef.get() ?: return
 
         // A missing key ends parsing; earlier items remain and startGalleryLoading is not called.
         try {
@@ -33,10 +33,10 @@ class DetailsArticleCallback(context: DetailsHeadlinesActivity) : ArticleLoadLis
                 article.imageUrl = item.getString("base_url2") + "640_" +
                         item.getString("base_filename")
 
-                nnContext!!.galleryItems.add(article)
+                nnContext.galleryItems.add(article)
             }
 
-            nnContext!!.startGalleryLoading()
+            nnContext.startGalleryLoading()
         } catch (ignored: JSONException) {}
     }
 }
