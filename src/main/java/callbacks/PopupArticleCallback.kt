@@ -17,7 +17,7 @@ class PopupArticleCallback(context: NotificationParallaxActivity) : ArticleLoadL
     override fun onFailure(error: a0_2?) {}
 
     override fun onResponse(array: JSONArray?) {
-        val nnContext = contextRef.get()
+        val nnContext = contextRef.get() ?: return
 
         // A missing key ends parsing; earlier slides remain and prepareTarget is not called.
         try {
@@ -33,10 +33,10 @@ class PopupArticleCallback(context: NotificationParallaxActivity) : ArticleLoadL
                 article.imageUrl = item.getString("base_url2") + "640_" +
                         item.getString("base_filename")
 
-                nnContext!!.photoSlides.add(article)
+                nnContext.photoSlides.add(article)
             }
 
-            nnContext!!.prepareTarget()
+            nnContext.prepareTarget()
         } catch (ignored: JSONException) {}
     }
 }
