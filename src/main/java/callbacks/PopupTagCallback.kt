@@ -16,7 +16,7 @@ class PopupTagCallback(context: NotificationParallaxActivity) : ResponseListener
     override fun onFailure(error: a0_2?) {}
 
     override fun onResponse(json: JSONObject?) {
-        val nnContext = contextRef.get()!!
+        val nnContext = contextRef.get() ?: return
 
         try {
             // A response without tag_stub is dropped and no gallery load starts.
