@@ -25,7 +25,7 @@ class ImaAdPlayerAdapter(val imaPlayer: ImaVideoAdPlayer?) : VideoAdPlayer {
             if(imaPlayer.audioManager==null) {
                 return 0
             }
-            return imaPlayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) /
+            return imaPlayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 /
                     imaPlayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
 
         }
