@@ -28,7 +28,7 @@ object ImaManager {
     private val eventFactory = EventFactory()
     /**
      * Set on each loaded event and cleared after ALL_ADS_COMPLETED destroys it. A new load
-     * replaces it without destroying the previous manager.
+     * destroys the previous manager before replacing it.
      */
     private var adsManager: AdsManager? = null
     private var playerStateCallback: PlayerStateCallback? = null
@@ -147,6 +147,7 @@ object ImaManager {
 
                 adsLoader.addAdsLoadedListener { adsManagerLoadedEvent: AdsManagerLoadedEvent ->
                     val adsManager: AdsManager = adsManagerLoadedEvent.adsManager
+                    this.adsManager?.destroy()
                     this.adsManager = adsManager
                     adContainerViewRef.get()?.setAdsManager(adsManager)
 
@@ -154,8 +155,6 @@ object ImaManager {
                     // An empty UI element set suppresses the SDK's own ad UI; the container's
                     // controls view is shown instead.
                     adsRenderingSettings.setUiElements(emptySet())
-
-                    this.adsManager?.init(adsRenderingSettings)
 
                     // A missing state callback counts as not muted.
                     val isMuted = this.playerStateCallback?.isMuted() == true
@@ -249,7 +248,7 @@ object ImaManager {
                             else -> { }
                         }
                     }
-                    val adsRenderingSettings1 = ImaSdkFactory.getInstance().createAdsRenderingSettings()
+                    val adsRenderingSettings1 = adsRenderingSettings
                     adsManager.init(adsRenderingSettings1)
                 }
             }
