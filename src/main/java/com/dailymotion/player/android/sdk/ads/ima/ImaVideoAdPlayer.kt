@@ -131,7 +131,7 @@ class ImaVideoAdPlayer(videoView: DmImaVideoView?, val audioManager: AudioManage
      */
     private fun handleError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
         AdsLogger.logDebug(AdsLogger, "imaAction: notifyImaSdkAboutAdError")
-        when (what) {
+        when (extra) {
             MediaPlayer.MEDIA_ERROR_UNSUPPORTED -> AdsLogger.logError(AdsLogger, "imaError: notifyImaSdkAboutAdError: MEDIA_ERROR_UNSUPPORTED")
             MediaPlayer.MEDIA_ERROR_TIMED_OUT -> AdsLogger.logError(AdsLogger, "imaError: notifyImaSdkAboutAdError: MEDIA_ERROR_TIMED_OUT")
         }
