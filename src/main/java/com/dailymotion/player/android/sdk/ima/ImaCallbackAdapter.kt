@@ -97,6 +97,7 @@ internal class ImaCallbackAdapter internal constructor(
         // reaches the web player.
         if (session.playThenPause) {
             LogFormatter.log(StringBuilder("==> ["), session.debugTag, "] playThenPause: could not perform pause om ima native due to ads error")
+            session.playThenPause = false
             session.playThenPauseCallback?.invoke(false)
             session.pauseAdContainer()
         }
@@ -106,6 +107,7 @@ internal class ImaCallbackAdapter internal constructor(
     override fun adsManagerError(eventString: String) {
         if (session.playThenPause) {
             LogFormatter.log(StringBuilder("==> ["), session.debugTag, "] playThenPause: could not perform pause om ima native due to ads error")
+            session.playThenPause = false
             session.playThenPauseCallback?.invoke(false)
             session.pauseAdContainer()
         }
