@@ -25,6 +25,7 @@ internal suspend fun TrackerEndpoint.sendEvent(payload: JSONObject, eventName: S
             doOutput = true
             // readWriteTimeout is 8 seconds, so this is 8000 ms.
             connectTimeout = readWriteTimeout.toInt()
+            readTimeout = readWriteTimeout.toInt()
             setRequestProperty("Accept", TrackerEndpoint.HTTP_ACCEPT)
             setRequestProperty("Content-Type", TrackerEndpoint.HTTP_CONTENT_TYPE)
         }.also { httpURLConnection ->
@@ -37,6 +38,7 @@ internal suspend fun TrackerEndpoint.sendEvent(payload: JSONObject, eventName: S
             } catch (e: Exception) {
                 // Returns before any response is read, so the status code is never requested.
                 logWarning("Exception caught while writing tracking payload: ${e.localizedMessage}", "dm_android_sdk_tracker")
+                httpURLConnection.disconnect()
                 return Error(e.localizedMessage, null)
             }
         }.run {
@@ -66,8 +68,10 @@ internal suspend fun TrackerEndpoint.sendEvent(payload: JSONObject, eventName: S
                 }
                 return error
             } else {
-                logWarning("$logName $eventName: http error (${responseCode})", "dm_android_sdk_tracker")
-                return Error("Http error", responseCode)
+                val code = responseCode
+                logWarning("$logName $eventName: http error (${code})", "dm_android_sdk_tracker")
+                disconnect()
+                return Error("Http error", code)
             }
         }
 }
