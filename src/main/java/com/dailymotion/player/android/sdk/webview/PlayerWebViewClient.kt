@@ -136,9 +136,9 @@ internal class PlayerWebViewClient(
                 str
             )
         }
-        // Unlike the request-based overload, this returns the default result, so the WebView may
-        // load the URL in addition to opening it externally.
-        return super.shouldOverrideUrlLoading(webView, str)
+        // Like the request-based overload, the URL is opened externally and the WebView itself
+        // never loads it.
+        return true
     }
 
     override fun shouldOverrideUrlLoading(
