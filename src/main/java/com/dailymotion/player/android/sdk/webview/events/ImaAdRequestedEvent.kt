@@ -5,5 +5,5 @@ package com.dailymotion.player.android.sdk.webview.events
  */
 class ImaAdRequestedEvent internal constructor(
     payload: String,
-    adTagUrl: String
+    val adTagUrl: String
 ) : PlayerEvent(payload, "ima_ad_requested")
