@@ -5,5 +5,5 @@ package com.dailymotion.player.android.sdk.webview.events
  */
 class PresentationModeChangeEvent internal constructor(
     payload: String,
-    mode: String
+    val mode: String
 ) : PlayerEvent(payload, "presentationmodechange")
