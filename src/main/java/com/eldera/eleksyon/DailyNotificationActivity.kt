@@ -59,6 +59,7 @@ class DailyNotificationActivity : AnalyticsActivity() {
     var isEvening: Boolean = false
     var swipeRefresh: SwipeRefreshLayout?=null
     var fromWhere: String? = ""
+    private var fetchTask: FetchStoriesTask? = null
 
 
     companion object {
@@ -192,7 +193,8 @@ class DailyNotificationActivity : AnalyticsActivity() {
         recyclerView!!.setLayoutManager(layoutManager)
 
         swipeRefresh = findViewById<View>(R.id.swipe_refresh_daily) as SwipeRefreshLayout
-        FetchStoriesTask().execute(getFeedUrl())
+        fetchTask = FetchStoriesTask()
+        fetchTask!!.execute(getFeedUrl())
         if (swipeRefresh != null) {
             // The swipe spinner is cleared at once; the ProgressDialog from FetchStoriesTask shows
             // the load instead.
@@ -432,6 +434,15 @@ class DailyNotificationActivity : AnalyticsActivity() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        fetchTask?.cancel(false)
+        fetchTask?.progressDialog?.dismiss()
+        if (topLayout === findViewById<View>(R.id.layout_top)) {
+            topLayout = null
+        }
+        super.onDestroy()
     }
 
 }
