@@ -135,8 +135,8 @@ class DetailsVideosActivity : AnalyticsActivity() {
         }
 
         val date = SimpleDateFormat("EEEE, MMMM dd, yyyy h:mmaa").format(postDate!!)
-        // hh is 12-hour with no AM/PM marker, so 14:30:00 is stored as 02:30:00.
-        val modifiedDate = SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(postDate)
+        // HH is 24-hour, so 14:30:00 is stored as 14:30:00.
+        val modifiedDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(postDate)
 
         val link = this.content!!.getBaseUrl() + this.content!!.getBaseFilename()
         // A false result is treated as the story not being saved: the removed message is shown and
