@@ -158,6 +158,7 @@ class DetailsViewSectionActivity : AnalyticsActivity() {
                     Snackbar.LENGTH_LONG
                 )
                     .setAction("UNDO", onReadLaterUndo(this@DetailsViewSectionActivity, item))
+            snackbar!!.show()
         } else {
             // A false save result shows the removal message and puts back the inactive icon. The
             // caller sets the active icon before calling this.
@@ -166,6 +167,7 @@ class DetailsViewSectionActivity : AnalyticsActivity() {
                 "This story has been removed to your Read Later list.",
                 Snackbar.LENGTH_LONG
             )
+            snackbar!!.show()
             item.setIcon(R.drawable.menu_bookmark_with_padding)
         }
     }
@@ -255,6 +257,9 @@ class DetailsViewSectionActivity : AnalyticsActivity() {
         // Reset notification instances.
         NotificationParallaxActivity.instance = null
         NotificationVideoActivity.currentActivity = null
+        if (currentActivity === this) {
+            currentActivity = null
+        }
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -381,7 +386,7 @@ class DetailsViewSectionActivity : AnalyticsActivity() {
 
         BrowserFragment.instance?.isDarkMode = isDarkTheme!!
 
-        AnalyticsTracker.setDarkTheme(true)
+        AnalyticsTracker.setDarkTheme(isDarkTheme!!)
 
         // Save settings after changing night mode.
         AppController.getInstance()?.gdprConsent = isDarkTheme
