@@ -40,7 +40,7 @@ public class DrawerActivity extends Activity {
     public static final String MSG_FROM_WEAR = "/msg_from_wear";
     /**
      * Set in onCreate, so getInstance returns null until the first onCreate and afterwards the
-     * most recently created instance.
+     * most recently created instance until it is destroyed.
      */
     public static DrawerActivity drawerActivity;
     private String message = "Success";
@@ -55,6 +55,17 @@ public class DrawerActivity extends Activity {
 
     public static DrawerActivity getInstance() {
         return drawerActivity;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        if (drawerActivity == this) {
+            drawerActivity = null;
+        }
+        super.onDestroy();
     }
 
     private void initGloble() {
