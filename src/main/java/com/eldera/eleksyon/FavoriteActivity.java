@@ -135,7 +135,7 @@ public class FavoriteActivity extends AppCompatActivity{
 						} else if (splitResult[1].equalsIgnoreCase("money")) {
 							urlCategory = new String[] { "Money" };
 						} else if (splitResult[1].equalsIgnoreCase("scitech")) {
-							urlCategory = new String[] { "SciTech " };
+							urlCategory = new String[] { "SciTech" };
 						} else if (splitResult[1].equalsIgnoreCase("showbiz")
 								|| splitResult[1].equalsIgnoreCase("showbiz")) {
 							urlCategory = new String[] { "Showbiz" };
@@ -256,12 +256,12 @@ public class FavoriteActivity extends AppCompatActivity{
 								String[] split = articleTags.split(" ");
 								for (int size = 0; size < split.length; size++) {
 									String sectionTags = split[size];
-									if (sectionTags.contains("btb") && urlCategory[0].length() != 3) {
+									if (sectionTags.contains("btb") && sectionTags.length() != 3) {
 
 										// Strip the host from absolute urls
 										if (newHomepageURL.contains("http")) {
-											articlePath = newHomepageURL.replace("http://www.mainsite.example", "");
-											articlePath = articlePath.replace("https://www.mainsite.example", "");
+											articlePath = newHomepageURL.replace("http://data.feedsite.example", "");
+											articlePath = articlePath.replace("https://data.feedsite.example", "");
 										} else {
 											articlePath = newHomepageURL;
 										}
@@ -318,7 +318,7 @@ public class FavoriteActivity extends AppCompatActivity{
 													"Trending" + " | Balitambayan");
 											break;
 										} else {
-											if (size == split.length) {
+											if (sectionTags.startsWith("btb")) {
 												AppUtils.sendScreenView(balitambayanTracker,
 														"/news/balitambayan/" + articlePath + "/?android",
 														favoriteArticles.get(position).getTitle() + " | Balitambayan",
@@ -342,9 +342,9 @@ public class FavoriteActivity extends AppCompatActivity{
 								}
 
 								AppUtils.sendScreenView(newsTracker,
-										"/news/" + articleURL + "/?android",
+										"/news/" + articlePath + "/?android",
 										favoriteArticles.get(position).getTitle() + " | " + urlCategory[0],
-										splitResultStr);
+										urlCategory[0]);
 							}
 						} else if (homepageURL.contains("www.mainsite.example")) {
 
