@@ -392,7 +392,8 @@ public class FavoritesArticleActivity extends AppCompatActivity {
 
 			@Override
 			public void onClick(View v) {
-				if (!FavoriteActivity.favoriteArticles.get(articlePosition).getStoryType()
+				if (FavoriteActivity.favoriteArticles.get(articlePosition).getStoryType() == null
+						|| !FavoriteActivity.favoriteArticles.get(articlePosition).getStoryType()
 						.equals("4")
 						&& !FavoriteActivity.favoriteArticles.get(articlePosition).getStoryType()
 								.equals("5")) {
@@ -615,8 +616,7 @@ public class FavoritesArticleActivity extends AppCompatActivity {
 			relatedArticlesWrapper = AppUtils.buildRelatedArticlesHtml(
 					FavoriteActivity.favoriteArticles.get(articlePosition).getRelatedArticles());
 		}
-		FavoriteActivity.favoriteArticles.get(articlePosition).getContent().replace("\\\n", "<br>");
-		String content = FavoriteActivity.favoriteArticles.get(articlePosition).getContent();
+		String content = FavoriteActivity.favoriteArticles.get(articlePosition).getContent().replace("\\\n", "<br>");
 		String datefull = FavoriteActivity.favoriteArticles.get(articlePosition).getDate();
 
 		NetworkChecker networkChecker = new NetworkChecker(this);
@@ -819,8 +819,14 @@ public class FavoritesArticleActivity extends AppCompatActivity {
 					.setContentUrl(Uri.parse(shareContent.getUrl()))
 					.build();
 
-			ShareDialog.show(FavoritesArticleActivity.this, linkContent);
+			shareDialog.show(linkContent);
 		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		callbackManager.onActivityResult(requestCode, resultCode, data);
 	}
 
 	public void loadStoryGallery(String galleryId) {
@@ -882,7 +888,7 @@ public class FavoritesArticleActivity extends AppCompatActivity {
 		if (intent.hasExtra("position")) {
 			articlePosition = intent.getIntExtra("position", 0);
 		}
-		if (FavoriteActivity.favoriteArticles.get(articlePosition).getUrl().equals(null)) {
+		if (FavoriteActivity.favoriteArticles.get(articlePosition).getUrl() == null) {
 			articleUrl = FavoriteActivity.favoriteArticles.get(articlePosition).getUrl();
 		} else if (FavoriteActivity.favoriteArticles.get(articlePosition).getUrl()
 				.contains("http://data.portal.example")) {
@@ -981,6 +987,10 @@ public class FavoritesArticleActivity extends AppCompatActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (adView != null)
+			adView.destroy();
+		if (webView != null)
+			webView.destroy();
 		super.onDestroy();
 		isActive = false;
 	}
