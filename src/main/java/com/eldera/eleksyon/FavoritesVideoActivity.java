@@ -342,9 +342,15 @@ public class FavoritesVideoActivity extends AppCompatActivity
             ShareLinkContent linkContent = new ShareLinkContent.Builder()
                     .setContentUrl(Uri.parse(content.getUrl()))
                     .build();
-            ShareDialog.show(this, linkContent);
+            shareDialog.show(linkContent);
         }
 
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
