@@ -183,6 +183,8 @@ public class LottoActivity extends AppCompatActivity {
 
     public void parseResults(String strResults) {
 
+        final int start = draws.size();
+
         try {
             // Outer array: index 0 is the header group, the rest are body groups.
             JSONArray jsonBodies = new JSONArray(strResults);
@@ -219,12 +221,15 @@ public class LottoActivity extends AppCompatActivity {
                     drawsItem.add(draw);
                 }
 
-                // A group is added only after all its draws parsed; on a JSON error, groups
-                // already added stay and the rest are dropped.
+                // A group is added only after all its draws parsed; on a JSON error, every
+                // group added by this call is removed again.
                 draws.add(drawsItem);
             }
         } catch (JSONException e) {
-
+            draws.subList(start, draws.size()).clear();
+            retryLayout.setVisibility(View.VISIBLE);
+            showRetry();
+            return;
         }
 
         // Rows are rebuilt from scratch each time, while draws is appended to and not cleared.
