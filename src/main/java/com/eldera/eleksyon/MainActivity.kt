@@ -93,6 +93,7 @@ class MainActivity : AnalyticsActivity(), JsonListener.Callback {
     private var bottomNav: BottomNavigationWidget? = null
     private var lastStoryId = ""
     private var mainFragment: MainFragment? = null
+    private var wearClient: GoogleApiClient? = null
 
     companion object {
         val TAG: String? =
@@ -692,15 +693,29 @@ class MainActivity : AnalyticsActivity(), JsonListener.Callback {
             this.selectHomeTab()
         }
 
+        // A re-created activity keeps the last story id, so the same launch intent does not open
+        // that story again.
+        lastStoryId = savedInstanceState?.getString("lastStoryId") ?: ""
+
         // The launch intent goes through onNewIntent, so a cold start takes the same update-check
         // path as an intent delivered later.
         this.onNewIntent(this.intent)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("lastStoryId", lastStoryId)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         isActive = false
         clearStaticReferences()
+        wearClient?.disconnect()
+        wearClient = null
+        if (instance === this) {
+            instance = null
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -838,7 +853,7 @@ class MainActivity : AnalyticsActivity(), JsonListener.Callback {
     }
 
     /**
-     * The client is not kept. Connection callbacks are empty, and failures go to
+     * The client is kept so onDestroy can disconnect it. Connection callbacks are empty, and failures go to
      * onWearConnectionFailed.
      */
     private fun connectWearApi() {
@@ -857,5 +872,6 @@ class MainActivity : AnalyticsActivity(), JsonListener.Callback {
             .build()
 
         client.connect()
+        wearClient = client
     }
 }
