@@ -248,6 +248,17 @@ public class NewsDetailActivity extends Activity {
         super.onStart();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        if (newsDetailActivity == this) {
+            newsDetailActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private void connect() {
         mGoogleApiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
