@@ -34,6 +34,19 @@ public class NewsListActivity extends Activity {
      */
     private int mDrawerId = 1;
 
+    private GetNewsAPI mGetNewsTask;
+
+    @Override
+    protected void onDestroy() {
+        if (mGetNewsTask != null) {
+            mGetNewsTask.cancel(false);
+            if (mGetNewsTask.pd != null && mGetNewsTask.pd.isShowing()) {
+                mGetNewsTask.pd.dismiss();
+            }
+        }
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -67,7 +80,8 @@ public class NewsListActivity extends Activity {
         mRecyclerViewNews.setAdapter(mAdapter);
         // The empty adapter is attached first, so the list shows empty until the download
         // finishes.
-        new GetNewsAPI().execute();
+        mGetNewsTask = new GetNewsAPI();
+        mGetNewsTask.execute();
     }
 
     private class GetNewsAPI extends AsyncTask<String, Void, JSONObject> {
@@ -79,7 +93,7 @@ public class NewsListActivity extends Activity {
             super.onPreExecute();
             pd = new ProgressDialog(NewsListActivity.this);
             pd.setMessage("Please wait");
-            // The dialog cannot be dismissed by the user. Only onPostExecute closes it.
+            // The dialog cannot be dismissed by the user. Only onPostExecute or onDestroy closes it.
             pd.setCancelable(false);
             pd.setCanceledOnTouchOutside(false);
             pd.show();
