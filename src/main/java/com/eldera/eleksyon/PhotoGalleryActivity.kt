@@ -120,6 +120,7 @@ class PhotoGalleryActivity : AnalyticsActivity() {
             }
 
             override fun onPageSelected(position: Int) {
+                currentPosition = position
                 val mphotos = photos
                 if (mphotos != null) {
                     val image_src: String? = mphotos[position].text3
@@ -175,7 +176,8 @@ class PhotoGalleryActivity : AnalyticsActivity() {
         // Starting arrow state, matching what onPageSelected would set for this page.
         if (currentPosition == 0) {
             arrowLeft!!.visibility = View.GONE
-        } else if (currentPosition == photos!!.size - 1) {
+        }
+        if (currentPosition == photos!!.size - 1) {
             arrowRight!!.visibility = View.GONE
         }
 
