@@ -172,6 +172,7 @@ class PhotoViewerActivity : AnalyticsActivity(), SensorEventListener {
                         metaState
                     )
                     imageView!!.dispatchTouchEvent(ev)
+                    ev.recycle()
                 }
                 // Returning false leaves every event to GestureImageView's own handling.
                 return false
@@ -230,6 +231,7 @@ class PhotoViewerActivity : AnalyticsActivity(), SensorEventListener {
                 try {
                     imageView!!.dispatchTouchEvent(ev)
                 } catch (e: java.lang.NullPointerException) {
+                    ev.recycle()
                     ev = MotionEvent.obtain(
                         downTime,
                         eventTime,
@@ -240,6 +242,7 @@ class PhotoViewerActivity : AnalyticsActivity(), SensorEventListener {
                     )
                     imageView!!.dispatchTouchEvent(ev)
                 }
+                ev.recycle()
             }
         }
     }
