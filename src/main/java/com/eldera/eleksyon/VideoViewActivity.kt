@@ -46,6 +46,12 @@ class VideoViewActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onDestroy() {
+        if (videoViewStatic === videoView) videoViewStatic = null
+        if (backgroundLayout === findViewById<View>(R.id.VideoBackground)) backgroundLayout = null
+        super.onDestroy()
+    }
+
     fun initGlobals() {
         AppLog.error("VideoViewActivity", "initGloble: ")
         videoView = findViewById<View>(R.id.VideoView) as VideoView
@@ -71,6 +77,7 @@ class VideoViewActivity : BaseActivity() {
             videoView!!.setOnCompletionListener(MediaPlayer.OnCompletionListener { mp -> finish() })
             videoView!!.setOnErrorListener(object : MediaPlayer.OnErrorListener {
                 override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
+                    bufferingDialog!!.dismiss()
                     DialogHelper().showAlert(this@VideoViewActivity, "Error", "Cannot play $videoPath", false)
                     // Returning true marks the error as handled, so MediaPlayer does not also call
                     // the completion listener, and the alert stays up instead of the activity
