@@ -63,6 +63,8 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Vi
             // The last row gets 50 px of bottom padding, since setPadding takes pixels.
             if(i==drawerMenus.size()-1){
                 viewHolder.mLayoutMain.setPadding(0,0,0,50);
+            }else{
+                viewHolder.mLayoutMain.setPadding(0,0,0,0);
             }
 
             // Index 3 is the Radio entry in the order getDrawerMenus builds. When isPLay is true
