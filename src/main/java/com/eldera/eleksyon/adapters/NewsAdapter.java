@@ -75,6 +75,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
 
             if(i==newsArrayList.size()-1){
                 viewHolder.mLayoutMain.setPadding(0,0,0,50);
+            }else{
+                viewHolder.mLayoutMain.setPadding(0,0,0,0);
             }
 
             // color_code is expected as hex digits without the leading '#', e.g. "FF0000" becomes
