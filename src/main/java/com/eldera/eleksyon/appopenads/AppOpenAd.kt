@@ -20,6 +20,7 @@ class AppOpenAd private constructor(
     private var loadedAd: GoogleAppOpenAd? = null
     private var isLoading = false
     private var startedActivities = 0
+    private var isChangingConfigurations = false
 
     class Builder(private val context: Context, private val adUnitPath: String) {
         fun build(): AppOpenAd {
@@ -65,13 +66,14 @@ class AppOpenAd private constructor(
 
     override fun onActivityStarted(activity: Activity) {
         // Coming back from the background: no activity was started before this one.
-        if (startedActivities == 0) {
+        if (startedActivities == 0 && !isChangingConfigurations) {
             show(activity)
         }
         startedActivities++
     }
 
     override fun onActivityStopped(activity: Activity) {
+        isChangingConfigurations = activity.isChangingConfigurations
         if (startedActivities > 0) startedActivities--
     }
 
