@@ -172,7 +172,6 @@ class DailyMotionActivity : AnalyticsActivity() {
 						videoTitle = content.title ?: "DM"
 						showName = content.showName
 						videoId = content.dailymotionId ?: ""
-						tracker?.trackScreenView(videoTitle)
 
 						// Player views must be created and attached on the main thread.
 						runOnUiThread {
@@ -189,7 +188,13 @@ class DailyMotionActivity : AnalyticsActivity() {
 					}
 				}
 
-				override fun onError(error: VolleyError) {}
+				override fun onError(error: VolleyError) {
+					AppLog.error(javaClass.name, error.message)
+					runOnUiThread {
+						findViewById<CircularProgressIndicator>(R.id.progress_bar)?.visibility = View.GONE
+						findViewById<ViewGroup>(R.id.error_indicator)?.visibility = View.VISIBLE
+					}
+				}
 			}
 		)
 		VolleyManager.addToRequestQueue(jsonRequest)
@@ -224,10 +229,11 @@ class DailyMotionActivity : AnalyticsActivity() {
 
 	/**
 	 * Portrait restores the fixed player height from resources. dmFrame is only assigned in
-	 * initPlayer, so it must have run before this is reached.
+	 * initPlayer; changes arriving before it has run are ignored.
 	 */
 	override fun onConfigurationChanged(newConfig: Configuration) {
 		super.onConfigurationChanged(newConfig)
+		if (!::dmFrame.isInitialized || !::closeButton.isInitialized) return
 
 		when (newConfig.orientation) {
 			Configuration.ORIENTATION_LANDSCAPE -> {
@@ -275,10 +281,11 @@ class DailyMotionActivity : AnalyticsActivity() {
 
 
 	fun initPlayer(videoId: String, params: Map<String, String>) {
+		val firstInit = !::dmFrame.isInitialized
 		dmFrame = findViewById<ViewGroup>(R.id.dm_content)!!
 		closeButton = findViewById<View>(R.id.btn_close)!!
 
-		onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+		if (firstInit) onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
 			override fun handleOnBackPressed() {
 				closeOrExitFullscreen()
 			}
@@ -332,6 +339,7 @@ class DailyMotionActivity : AnalyticsActivity() {
 					runOnUiThread {
 						// Kept in playerView so pause and notifyFullscreenChanged reach the live
 						// player.
+						playerView?.let { dmFrame.removeView(it) }
 						dmFrame.addView(player, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
 						playerView = player
 						player.play()
