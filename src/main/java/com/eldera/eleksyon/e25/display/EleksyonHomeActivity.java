@@ -642,11 +642,10 @@ public class EleksyonHomeActivity extends AnalyticsActivity implements View.OnTo
                     fabImage.setVisibility(View.GONE);
                     upButton.setVisibility(View.GONE);
                 } else if (intent.getAction().equals("eleksyon.2022.showSmartSearchAndFabs")) {
-                    // Only the search frame is shown again. The button and the up button stay
-                    // hidden.
+                    // The search frame, the button and the up button are shown again.
                     smartSearchFrame.setVisibility(View.VISIBLE);
-                    fabImage.setVisibility(View.GONE);
-                    upButton.setVisibility(View.GONE);
+                    fabImage.setVisibility(View.VISIBLE);
+                    upButton.setVisibility(View.VISIBLE);
                 }
             }
         };
@@ -673,15 +672,16 @@ public class EleksyonHomeActivity extends AnalyticsActivity implements View.OnTo
 
     @Override
     public void onBackPressed() {
-        // super runs first. Afterwards, a local results fragment that can go back also steps back
-        // one level, when the app state is ready.
-        super.onBackPressed();
+        // A local results fragment that can go back steps back one level first, when the app
+        // state is ready. Otherwise super handles Back.
         if (AppState.instance.isReady() && currentFragment instanceof LocalResultHomeFragment) {
             LocalResultHomeFragment localResultHomeFragment = (LocalResultHomeFragment) currentFragment;
             if (localResultHomeFragment.hasBackStack()) {
                 localResultHomeFragment.getChildFragmentManager().popBackStack();
+                return;
             }
         }
+        super.onBackPressed();
     }
 
     @Override
