@@ -12,6 +12,9 @@ import startup.StartupHelper;
 import analytics.AnalyticsInitializer;
 
 public class EleksyonSplashActivity extends AnalyticsActivity {
+  private final Handler handler = new Handler();
+  private final Runnable openHomeRunnable = this::openHome;
+
   @Override
   public String getScreenName() {
     return "Splash";
@@ -25,7 +28,13 @@ public class EleksyonSplashActivity extends AnalyticsActivity {
     StartupHelper.start(this);
 
     // Opens home on the main looper after 3000 ms, since onCreate runs on the main thread.
-    new Handler().postDelayed(this::openHome, 3000L);
+    handler.postDelayed(openHomeRunnable, 3000L);
+  }
+
+  @Override
+  protected void onDestroy() {
+    handler.removeCallbacks(openHomeRunnable);
+    super.onDestroy();
   }
 
   private void openHome() {
