@@ -1,6 +1,7 @@
 package com.eldera.eleksyon.e25.search.entities
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * One URL per contest. A missing key keeps the empty default, but an explicit JSON null gives
@@ -17,4 +18,4 @@ data class ElectionResultUrls(
     val senatorial: String? = "",
     @SerializedName("vice_presidential")
     val vicePresidential: String? = "",
-)
+) : Serializable
