@@ -1,6 +1,7 @@
 package com.eldera.eleksyon.e25.search.entities
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Absent keys keep these defaults. An explicit JSON null overrides them with null.
@@ -14,4 +15,4 @@ data class Params(
     val isCompounded: Boolean? = false,
     @SerializedName("size")
     val size: Int? = 0,
-)
+) : Serializable
