@@ -282,9 +282,9 @@ class SmartSearchAutoCompleteTextView : p_2 {
             val suggestions = ArrayList<Field2>()
             if (entries != null) {
                 for (entry in entries) {
-                    // Keeps only entries whose whole text equals the query, ignoring case; partial
-                    // matches are dropped.
-                    if (entry.dataText.toString().equals(query, ignoreCase = true)) {
+                    // Keeps only entries whose text contains the query, ignoring case; partial
+                    // matches are kept.
+                    if (entry.dataText.toString().contains(query, ignoreCase = true)) {
                         suggestions.add(entry.dataText)
                     }
                 }
