@@ -37,7 +37,7 @@ class BulletedListFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (getArguments() != null) {
-            locations = (getArguments()!!.getSerializable("param1") as? RegionStore)?.regions
+            locations = (getArguments()!!.getSerializable("param1") as? List<*>)?.filterIsInstance<BulletText>()
             headerText = getArguments()!!.getString("param2")
         }
     }
