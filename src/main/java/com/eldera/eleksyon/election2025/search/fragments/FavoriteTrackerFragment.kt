@@ -57,6 +57,8 @@ class FavoriteTrackerFragment : BaseFavoriteFragment() {
     private var partyDetails: SenatorMapping? = null
 
     private var loadStep: Int = 0
+    private var loadGeneration: Int = 0
+    private var adView: AdManagerAdView? = null
     private val addedCandidates: MutableList<Candidate> = mutableListOf()
 
     /**
@@ -127,6 +129,7 @@ class FavoriteTrackerFragment : BaseFavoriteFragment() {
             }
         })
         adsGroup.addView(adView)
+        this.adView = adView
     }
 
     private fun addCandidateGroup(label: String, candidates: List<Favorite>, isLocal: Boolean) {
@@ -297,6 +300,7 @@ class FavoriteTrackerFragment : BaseFavoriteFragment() {
         // addedCandidates kept its entries, every candidate would count as already shown and no
         // row would be added again.
         loadStep = 0
+        loadGeneration++
         favoriteListGroup.removeAllViews()
         addedCandidates.clear()
         loadNextIfAttached()
@@ -322,6 +326,8 @@ class FavoriteTrackerFragment : BaseFavoriteFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adView?.destroy()
+        adView = null
 
         try {
             receiver?.let {
@@ -467,6 +473,7 @@ class FavoriteTrackerFragment : BaseFavoriteFragment() {
                     }
                 } else {
 
+                    if (context == null) return
                     // Attempt 0 retries with the label value added, and attempt 1 adds the footer
                     // value as well. After that the counts are reset to "--".
                     if (attempt == 0) {
@@ -631,6 +638,7 @@ class FavoriteTrackerFragment : BaseFavoriteFragment() {
         isLocal: Boolean = false,
     ) {
         val fetcher = context?.let { FavoriteCandidateFetcher(it, favorites, level) }
+        val generation = loadGeneration
 
         fetcher?.execute(object : LoadCallback {
             override fun onLoading() {
@@ -638,17 +646,19 @@ class FavoriteTrackerFragment : BaseFavoriteFragment() {
             }
 
             override fun onError(ex: Exception) {
+                if (generation != loadGeneration) return
                 swipeRefreshLayout.isRefreshing = false
                 // A failed section still advances, so one section's failure does not stop the
                 // later ones from loading.
-                loadNextSection()
-                ErrorReporter.report(
-                    requireContext(),
+                loadNextIfAttached()
+                context?.let { ctx -> ErrorReporter.report(
+                    ctx,
                     ex, "An error has occurred while processing your request.", level
-                )
+                ) }
             }
 
             override fun onComplete() {
+                if (generation != loadGeneration || context == null) return
                 addCandidateGroup(groupName, fetcher.candidates, isLocal)
                 swipeRefreshLayout.isRefreshing = false
                 // The local group is the last step, so instead of advancing it sets the
