@@ -170,15 +170,19 @@ class FilterByLocationFragment : AnalyticsFragment() {
                 val fragment = this@FilterByLocationFragment
                 val adapter = this
                 // While offline, a background thread polls connectivity once a second and then
-                // reruns this load on the UI thread, leaving "Loading..." shown meanwhile. An
-                // interrupt does not stop the polling; only a restored connection ends the loop.
+                // reruns this load on the UI thread, leaving "Loading..." shown meanwhile. The
+                // polling also ends on an interrupt, once the fragment is detached, or once its
+                // view has been rebuilt with a new adapter.
                 // If the fragment has no activity by then, the retry is dropped.
                 Thread(Runnable {
                     while (!networkChecker.isConnected()) {
+                        if (!fragment.isAdded || fragment.regionSpinnerAdapter !== adapter) {
+                            return@Runnable
+                        }
                         try {
                             Thread.sleep(1000)
                         } catch (e: InterruptedException) {
-                            // Just advance to the next loop
+                            return@Runnable
                         }
                     }
 
@@ -202,6 +206,7 @@ class FilterByLocationFragment : AnalyticsFragment() {
         val defaultLabel = "Select your province"
         var items = mutableListOf(defaultLabel)
         var selectedRegion : String? = null
+        var pendingLoader : RegionFetcher? = null
 
         /**
          * Resets to the single prompt entry. ArrayAdapter's own list is not used, so the base
@@ -250,10 +255,13 @@ class FilterByLocationFragment : AnalyticsFragment() {
                 val adapter = this
                 Thread(Runnable {
                     while (!networkChecker.isConnected()) {
+                        if (!fragment.isAdded || fragment.provinceSpinnerAdapter !== adapter) {
+                            return@Runnable
+                        }
                         try {
                             Thread.sleep(1000)
                         } catch (e: InterruptedException) {
-                            // Just advance to the next loop
+                            return@Runnable
                         }
                     }
 
@@ -267,6 +275,7 @@ class FilterByLocationFragment : AnalyticsFragment() {
                 return
             }
             val loader = RegionFetcher(requireContext(), region)
+            pendingLoader = loader
             loader.execute(ProvinceSpinnerLoadCallback(loader, this))
         }
     }
@@ -320,10 +329,13 @@ class FilterByLocationFragment : AnalyticsFragment() {
                 Thread(
                     Runnable {
                         while (!networkChecker.isConnected()) {
+                            if (!fragment.isAdded || fragment.citySpinnerAdapter !== adapter) {
+                                return@Runnable
+                            }
                             try {
                                 Thread.sleep(1000)
                             } catch (e: InterruptedException) {
-                                // Just advance to the next loop
+                                return@Runnable
                             }
                         }
 
@@ -391,10 +403,13 @@ class FilterByLocationFragment : AnalyticsFragment() {
                 val adapter = this
                 Thread(Runnable {
                     while (!networkChecker.isConnected()) {
+                        if (!fragment.isAdded || fragment.brgySpinnerAdapter !== adapter) {
+                            return@Runnable
+                        }
                         try {
                             Thread.sleep(1000)
                         } catch (e: InterruptedException) {
-                            // Just advance to the next loop
+                            return@Runnable
                         }
                     }
 
@@ -460,6 +475,7 @@ class FilterByLocationFragment : AnalyticsFragment() {
         }
 
         override fun onSuccess() {
+            if (adapter.pendingLoader !== loader) return
             val result = loader.result ?: return
             try {
                 val json = result as JSONObject
