@@ -114,10 +114,11 @@ class LocalResultHomeFragment : AnalyticsFragment(), ResultCallback2 {
     }
 
     override fun onResult(location: BulletText) {
-        // Both are cleared so that a later pull-to-refresh goes through the filter instead of
-        // reloading an earlier smart search or quick link pick.
+        // These are cleared so that a later pull-to-refresh goes through the filter instead of
+        // reloading an earlier smart search or quick link pick, and no earlier search is highlighted.
         selectedResult = null
         currentLocation = null
+        pendingResult = null
 
         searchLocation(location)
     }
@@ -293,6 +294,7 @@ class LocalResultHomeFragment : AnalyticsFragment(), ResultCallback2 {
         quickLinksFragment.listener = object : BulletedListFragment.OnLocationClickListener {
             override fun onLocationClick(location: BulletText) {
                 currentLocation = location
+                pendingResult = null
                 searchLocation(location)
             }
         }
@@ -367,10 +369,6 @@ class LocalResultHomeFragment : AnalyticsFragment(), ResultCallback2 {
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
-        if (savedInstanceState != null) {
-            return
-        }
 
         rootView = view
 
