@@ -72,11 +72,11 @@ class VotesInFragment : AnalyticsFragment() {
 
         // "#,###" adds grouping separators and no decimals, so 1234567.0 becomes "1,234,567".
         val my_format: Format = java.text.DecimalFormat("#,###")
-        votesInNumber.text = my_format.format(localVotes?.processedVoters?.toDouble())
+        votesInNumber.text = localVotes?.processedVoters?.toDouble()?.let { my_format.format(it) } ?: ""
         votesInText.text = Html.fromHtml(
-            "out of <b>" + my_format.format(
-                localVotes?.registeredVoters?.toDouble()
-            ) + "</b> registered",
+            "out of <b>" + (localVotes?.registeredVoters?.toDouble()?.let {
+                my_format.format(it)
+            } ?: "") + "</b> registered",
             Html.FROM_HTML_MODE_LEGACY
         )
 
