@@ -54,10 +54,13 @@ class VotesResultFragment : BaseFavoriteFragment() {
     }
 
     private fun populateResults() {
-        // Either early return leaves the loading indicator showing, since only a completed pass
-        // hides it.
+        // Without a view there is nothing to update; a missing votes record hides the loading
+        // indicator and shows no sections.
         if (rootView == null) return
-        if (votesResult == null) return
+        if (votesResult == null) {
+            setLoadingVisible(false)
+            return
+        }
         val list = rootView?.findViewById<ViewGroup?>(R.id.list)
         // Clearing first keeps a repeated call from adding the same sections twice.
         list?.removeAllViews()
