@@ -730,7 +730,7 @@ class BrowserFragment : AnalyticsFragment() {
      */
     fun setTextZoomLevel(level: Int) {
         var zoomLevel = level
-        val settings = savedWebView!!.settings
+        val settings = (savedWebView ?: contentWebView ?: return).settings
         when (zoomLevel) {
             0 -> {
                 settings.textZoom = 140
