@@ -319,7 +319,7 @@ class HeadlinesFragment : AnalyticsFragment() {
             // Line breaks in the title are flattened before the HTML is rendered
             val cleaned = Regex("<br[^>]*?/?>", RegexOption.IGNORE_CASE)
                 .replace(trimmed, " ")
-                .replace("\\s+", " ")
+                .replace(Regex("\\s+"), " ")
                 .trim()
             // String.plus turns the AnnotatedString into its plain text, so displayText is a
             // String and any styling from the HTML is dropped.
@@ -429,8 +429,8 @@ class HeadlinesFragment : AnalyticsFragment() {
         // download that opens details when it finishes.
         val selriTiaData = story.getSelriTiaData()
         if (selriTiaData != null) {
-            val idStr = Utility.padStoryId(story.getYoutubeId())
-            // parseInt throws NumberFormatException if the padded id is not numeric, and the !!
+            val idStr = story.getId3()
+            // parseInt throws NumberFormatException if the id is not numeric, and the !!
             // calls throw if a filename or id is null.
             val id = Integer.parseInt(idStr.toString())
             val baseFilename = story.getBaseFilename()!!
