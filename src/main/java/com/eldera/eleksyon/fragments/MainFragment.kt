@@ -305,7 +305,7 @@ class MainFragment : AnalyticsFragment() {
 
                 tabLayout?.selectTab(effectivePosition - 1, color, direction, true)
                 lastPosition = effectivePosition
-                selectedIndex = position - 1
+                selectedIndex = effectivePosition - 1
             }
         }
         pageChangeListener?.let { pager?.registerOnPageChangeCallback(it) }
