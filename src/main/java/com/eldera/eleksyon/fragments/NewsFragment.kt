@@ -124,7 +124,7 @@ class NewsFragment : AnalyticsFragment() {
             animatedShimmerContent(shimmer, newsCategory)
         }
 
-        shimmerView?.visibility = View.INVISIBLE
+        shimmerView?.visibility = View.VISIBLE
 
         val newsViewModel: NewsViewModel = if (newsCategory == Category.PHOTOS || newsCategory == Category.VIDEOS) {
             val factory = ViewModelFactory(requireContext(), newsCategory)
@@ -180,7 +180,6 @@ class NewsFragment : AnalyticsFragment() {
         var coroutineScope = rememberCoroutineScope()
 
         if (isListLoading.value) {
-            shimmerView?.visibility = View.INVISIBLE
             Box(Modifier) {
                 NewsListScreen(
                     context,
@@ -278,12 +277,19 @@ class NewsFragment : AnalyticsFragment() {
         val appConfig = AppConfig
         appConfig.isSessionFlag = false
         appConfig.selectedSections.clear()
-        // Items with an empty id3 are removed from the caller's own list before it is stored, so
-        // the shared list can be shorter than the one that was tapped.
+        // Items with an empty id3, other than the tapped one, are removed from the caller's own
+        // list before it is stored, so the shared list can be shorter than the one that was tapped.
+        val selectedItem = items[selectedIndex]
+        var position = selectedIndex
+        var index = 0
         val iterator: MutableIterator<*> = items.iterator()
         while (iterator.hasNext()) {
             val declaration = iterator.next() as ContentDeclaration
-            if (declaration.id3 == "") iterator.remove()
+            if (declaration.id3 == "" && declaration !== selectedItem) {
+                iterator.remove()
+                if (index < selectedIndex) position--
+            }
+            index++
         }
         val intent = Intent(activity, DetailsViewSectionActivity::class.java)
         // The list travels through SharedListStore; only the position, title and bookmark key go
@@ -297,12 +303,12 @@ class NewsFragment : AnalyticsFragment() {
             section = AppConfig.sectionNames[newsFragmentType]
         } else {
             // The item's own section name is used as the page title when present.
-            if (items[selectedIndex].secNameValue != null) {
-                section = items[selectedIndex].secNameValue!!
+            if (selectedItem.secNameValue != null) {
+                section = selectedItem.secNameValue!!
             }
         }
 
-        intent.putExtra("content_position", selectedIndex)
+        intent.putExtra("content_position", position)
         intent.putExtra("page_title", section)
 
         // bookmark_key is set only for these sections; in every other section the extra is left
@@ -324,7 +330,7 @@ class NewsFragment : AnalyticsFragment() {
             )
         }
 
-        val declaration = items[selectedIndex]
+        val declaration = selectedItem
         // Live-blog items open SelriTiaActivity instead of the prepared intent. id3 must parse as
         // an Int, or toInt throws NumberFormatException.
         if (declaration.selriTiaData != null) {
