@@ -108,7 +108,7 @@ open class TwentyFourHoursNewsFragment : SectionFragment() {
                     }
                 }
 
-                shimmerComposeView?.visibility = View.INVISIBLE
+                shimmerComposeView?.visibility = View.VISIBLE
 
                 // The factory is used only when no NewsNewsViewModel of this type exists yet for
                 // the current owner; otherwise the existing instance is returned with its section.
@@ -171,7 +171,7 @@ open class TwentyFourHoursNewsFragment : SectionFragment() {
     private fun click(items: ArrayList<ContentDeclaration>, position: Int) {
         // Positions past the end show a message instead of opening anything.
         if (position >= items.size) {
-            Toast.makeText(this.activity, "Currently unavailable. Please try again later.", Toast.LENGTH_LONG)
+            Toast.makeText(requireContext(), "Currently unavailable. Please try again later.", Toast.LENGTH_LONG)
                 .show()
         } else {
             // Only a headline in the first slot is fetched as a single article; every other tap
@@ -185,7 +185,8 @@ open class TwentyFourHoursNewsFragment : SectionFragment() {
                 appConfig.setSessionFlag(false)
                 appConfig.selectedSections.clear()
                 val tapped = items[position]
-                // Drop items without a source name before opening the details screen
+                // Drop items without a source name, other than the tapped one, before opening the
+                // details screen
                 items
                     .iterator()
                     .let {
@@ -193,7 +194,7 @@ open class TwentyFourHoursNewsFragment : SectionFragment() {
                             // Removal happens in place, so the list the caller passed in shrinks
                             // too, and the shared store at the next step receives the filtered
                             // list, in which the tapped item is looked up again.
-                            if (it.next().sourceName == "")
+                            if (it.next().let { item -> item !== tapped && item.sourceName == "" })
                                 it.remove()
                     }
                 val intent = Intent(requireContext(), DetailsViewSectionActivity::class.java)
@@ -278,8 +279,6 @@ open class TwentyFourHoursNewsFragment : SectionFragment() {
         val coroutineScope = rememberCoroutineScope()
 
         if (isConnected) {
-            shimmerComposeView?.visibility = View.INVISIBLE
-
             Box {
                 AnimatedListItems(
                     context,
