@@ -314,7 +314,7 @@ public class NotificationParallaxActivity extends BaseActivity
             }else{
                 String hedPathUrl = storyUrl;
                 String[] tokens = hedPathUrl.split("/");
-                String news_head = tokens[0];
+                String news_head = hedPathUrl.contains("://") && tokens.length > 3 ? tokens[3] : tokens[0];
 
                 String img_cat = "";
 
@@ -1098,7 +1098,7 @@ public class NotificationParallaxActivity extends BaseActivity
 
                 String hedPathUrl = launchIntent.getExtras().getString("link");
                 String[] tokens = hedPathUrl.split("/");
-                String news_head = tokens[tokens.length - 5];
+                String news_head = tokens.length >= 5 ? tokens[tokens.length - 5] : tokens[0];
                 news_head.substring(0, 1).toUpperCase();
                 news_head.substring(1).toLowerCase();
             }
@@ -1184,6 +1184,8 @@ public class NotificationParallaxActivity extends BaseActivity
     {
         super.onDestroy();
         zoomReady = false;
+        if (adView != null) adView.destroy();
+        if (instance == this) instance = null;
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -1198,12 +1200,13 @@ public class NotificationParallaxActivity extends BaseActivity
         }
         catch (ParseException e)
         {
+            favoritesItem.setIcon(R.drawable.ic_fave);
             return;
         }
 
         mFromFormat = new SimpleDateFormat("EEEE, MMMM dd, yyyy h:mmaa");
         String timestamp = mFromFormat.format(jsonDate);
-        mFromFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        mFromFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String sql_date = mFromFormat.format(jsonDate);
 
         DeviceInfo deviceInfo = new DeviceInfo();
@@ -1376,6 +1379,7 @@ public class NotificationParallaxActivity extends BaseActivity
     public final void shareStoryText()
     {
         String urlPrefix = "";
+        String link = storyUrl.contains("://") && storyItems.get(0).get("link") != null ? storyItems.get(0).get("link") : storyUrl;
 
         if (storyItems.get(0).get("media_type").equals("photo"))
         {
@@ -1387,13 +1391,13 @@ public class NotificationParallaxActivity extends BaseActivity
         else if (storyItems.get(0).get("media_type").equals("video"))
         {
             urlPrefix = "https://www.portal.example/news/video/";
-            urlPrefix += storyUrl;
+            urlPrefix = link.contains("://") ? link : urlPrefix + link;
         }
 
         else
         {
             urlPrefix = "https://www.portal.example/news/";
-            urlPrefix += storyUrl;
+            urlPrefix = link.contains("://") ? link : urlPrefix + link;
         }
 
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -1559,7 +1563,6 @@ public class NotificationParallaxActivity extends BaseActivity
             final AlertDialog dialog = builder.create();
             dialog.setView(getLayoutInflater().inflate(R.layout.image_layout, null));
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.show();
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialogInterface) {
@@ -1576,6 +1579,7 @@ public class NotificationParallaxActivity extends BaseActivity
 
                 }
             });
+            dialog.show();
         }
     }
 
