@@ -71,7 +71,8 @@ class NotificationVideoActivity : AppCompatActivity() {
         // Views are looked up after readIntentExtras but before either load path runs, because
         // populateViews writes to them.
         setContentView(R.layout.activity_detail_video)
-        // The companion keeps the most recently created instance; a later onCreate replaces it.
+        // The companion keeps the most recently created instance; a later onCreate replaces it,
+        // and onDestroy clears it.
         currentActivity = this
 
         // The database is opened before onResume and the menu handlers call DatabaseFunctions.
@@ -134,8 +135,9 @@ class NotificationVideoActivity : AppCompatActivity() {
         when (item.itemId) {
             R.id.favorite -> {
 
-                // This throws if items is still empty, e.g. while the watch_url fetch is in
+                // Nothing happens while items is still empty, e.g. while the watch_url fetch is in
                 // progress.
+                if (items!!.isEmpty()) return true
                 val key = items!![0]["item_id"]!!
                 if(DatabaseFunctions.isFavorite(key)) {
                     val key = items!![0]["item_id"]!!
@@ -155,6 +157,7 @@ class NotificationVideoActivity : AppCompatActivity() {
                 return true
             }
             R.id.share -> {
+                if (items!!.isEmpty()) return true
                 shareStory()
 
                 return true
@@ -181,6 +184,15 @@ class NotificationVideoActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        if (currentActivity === this) {
+            currentActivity = null
+        }
+        (findViewById<FrameLayout>(R.id.ad_view).getChildAt(0) as? AdManagerAdView)?.destroy()
+        (findViewById<FrameLayout>(R.id.ad_view2).getChildAt(0) as? AdManagerAdView)?.destroy()
+        super.onDestroy()
+    }
+
     // ADD TO READ LATER
     @SuppressLint("SimpleDateFormat")
     private fun addToReadLater(item: MenuItem) {
@@ -192,12 +204,13 @@ class NotificationVideoActivity : AppCompatActivity() {
             mDate = sdf.parse(items!![0]["date"])
         } catch (e: ParseException) {
             e.printStackTrace()
+            item.setIcon(R.drawable.ic_fave)
             return
         }
         // The display form uses full weekday and month names with a 12-hour clock and AM/PM
         // marker.
         val newDateStr = SimpleDateFormat("EEEE, MMMM dd, yyyy h:mmaa").format(mDate)
-        val timestamp = SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(mDate)
+        val timestamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(mDate)
         val src = items!![0]["base_url"] + items!![0]["base_filename"]
 
         val item_id = items!![0]["item_id"]
@@ -463,16 +476,15 @@ class NotificationVideoActivity : AppCompatActivity() {
                     titleText!!.setText(htmlAsString.toString(), TextView.BufferType.SPANNABLE)
 
                     val shownameStr = items!![0]["show_name"]!!
-                    val showname = shownameStr.split("\\|")
+                    val showname = shownameStr.split("|")
                     showNameText!!.setText("Showname: " + showname[0])
                 }catch (e: Exception) {
 
                 }
 
-                // A missing reporter throws here, and the outer catch then skips the date,
-                // thumbnail and click bindings. The trim drops spaces and control characters, so a
+                // A missing reporter hides the field. The trim drops spaces and control characters, so a
                 // whitespace-only reporter hides the field.
-                if (items!![0]["reporter"]!!.trim { it <= ' ' } == "") {
+                if ((items!![0]["reporter"] ?: "").trim { it <= ' ' } == "") {
                     reporterText!!.visibility = View.GONE
                 } else {
                     reporterText!!.text = "Reporter: " + items!![0]["reporter"]
