@@ -20,6 +20,9 @@ public final class DialogHelper {
             // -2 is the negative button slot; its listener does nothing, and the click only
             // dismisses the dialog.
             alertDialog.setButton(-2, "OK", (dialog, which) -> showAlert$lambda$1(dialog, which));
+            if (isCancelable != null) {
+                alertDialog.setCancelable(isCancelable);
+            }
             alertDialog.setTitle(title);
             alertDialog.setMessage(message);
             alertDialog.show();
