@@ -129,6 +129,12 @@ public class JsonParser {
             responseText = sb.toString();
         } catch (Exception e) {
             AppLog.error("json Parser Array", "" + e.toString());
+            if (responseStream != null) {
+                try {
+                    responseStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         try {
@@ -209,7 +215,7 @@ public class JsonParser {
             // The form body is attached only for a non-empty list; otherwise the POST has no
             // entity.
             if (pairs != null && pairs.size() > 0) {
-                UrlEncodedFormEntity entity = new UrlEncodedFormEntity(pairs);
+                UrlEncodedFormEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
                 httpPost.setEntity(entity);
             }
             httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -243,6 +249,12 @@ public class JsonParser {
         } catch (Exception e) {
             AppLog.error("Buffer Error", "Error converting result " + e.toString());
             json = "";
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         try {
@@ -277,9 +289,8 @@ public class JsonParser {
 
         try {
 
-            // Decoded as ISO-8859-1, so a multi-byte UTF-8 character comes back as several
-            // separate characters.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream, "iso-8859-1"), 8);
+            // Decoded as UTF-8.
+            BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream, "UTF-8"), 8);
             StringBuilder sb = new StringBuilder();
 
             String line = null;
@@ -293,6 +304,12 @@ public class JsonParser {
 
         } catch (Exception e) {
             // Any read failure, including no stream at all, returns null.
+            if (responseStream != null) {
+                try {
+                    responseStream.close();
+                } catch (IOException ignored) {
+                }
+            }
             return null;
         }
 
