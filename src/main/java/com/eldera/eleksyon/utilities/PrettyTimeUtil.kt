@@ -23,7 +23,7 @@ object PrettyTimeUtil {
         var returnString = dateString
 
         try {
-            val prettyDate = parseDate(format, dateString)
+            val prettyDate = parseDate(format, dateString) ?: throw ParseException(dateString, 0)
 
             // The raw input doubles as the text for the 24-hour case, so a value that rounds to a
             // full day shows the date string as given.
@@ -31,7 +31,7 @@ object PrettyTimeUtil {
 
         } catch (e: ParseException) {
             try {
-                val fallbackDate = parseDate(format, "MMM dd, yyyy")
+                val fallbackDate = parseDate("MMM dd, yyyy", dateString) ?: throw ParseException(dateString, 0)
                 returnString = timeAgo(context, fallbackDate?.time ?: 0)
             } catch (ignored: ParseException) {
             }
