@@ -431,10 +431,10 @@ object Utility {
                     break
                 }
             }
-            // Without the app, the Facebook sharer page opens in a browser with url appended as
-            // given.
+            // Without the app, the Facebook sharer page opens in a browser with url appended
+            // URL-encoded.
             if (!facebookAppFound) {
-                val sharerUrl = "https://www.facebook.com/sharer/sharer.php?u=$url"
+                val sharerUrl = "https://www.facebook.com/sharer/sharer.php?u=${Uri.encode(url)}"
                 intent = Intent(Intent.ACTION_VIEW, Uri.parse(sharerUrl))
             }
             context.startActivity(intent)
@@ -450,6 +450,7 @@ object Utility {
             direcotry = File(Environment.getExternalStorageDirectory().toString() + url)
         }
         if (!direcotry.exists()) {
+            direcotry.mkdirs()
             AppLog.debug("DIRECTORY CHECK", "Directory created successfully!")
         } else {
             AppLog.debug("DIRECTORY CHECK", "direcory exists aready")
@@ -527,13 +528,11 @@ object Utility {
             // than announced. The whole file is held in memory.
             read = DataInputStream(fileUrl.openStream())
 
-            val sump: ByteArray = ByteArray(totalSize)
-            read.readFully(sump)
-            read.close()
-            val save = DataOutputStream(FileOutputStream(file))
-            save.write(sump)
-            save.flush()
-            save.close()
+            val sump: ByteArray = read.use { ByteArray(totalSize).also { b -> it.readFully(b) } }
+            DataOutputStream(FileOutputStream(file)).use { save ->
+                save.write(sump)
+                save.flush()
+            }
             AppLog.error("downloadFile", "downloadFile done")
             return true
         } catch (e: FileNotFoundException) {
@@ -806,7 +805,7 @@ object Utility {
             var index = 0
             // Content needs at least one all-digit segment, otherwise parts[index] throws
             // IndexOutOfBoundsException.
-            while (index < parts.size && !TextUtils.isDigitsOnly(parts[index])) index++
+            while (index < parts.size && (parts[index].isEmpty() || !TextUtils.isDigitsOnly(parts[index]))) index++
             val storyId = parts[index]
 
             // REVERSE the string //5678 -> 8765
