@@ -26,9 +26,17 @@ public class Activity_WidgetCategory extends Activity {
 		listView = (ListView) findViewById(R.id.listviewcategory);
 
 		String category = WidgetPreferences.get("category", this);
-		// With a category already saved, the screen closes without a result. NewsWidget.onDeleted
-		// writes "" back so the list shows again.
+		// With a category already saved, the screen closes with an OK result for that category.
+		// NewsWidget.onDeleted writes "" back when the last widget is removed, so the list shows again.
 		if (category != null && category.length() > 0) {
+			Bundle extras = getIntent().getExtras();
+			int mAppWidgetId = extras != null ? extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID) : 0;
+			Intent resultValue = new Intent(this, NewsWidget.class);
+			resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, mAppWidgetId);
+			resultValue.putExtra("scategory", category);
+			resultValue.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+			setResult(RESULT_OK, resultValue);
+			sendBroadcast(resultValue);
 			finish();
 		} else {
 			showCategories();
