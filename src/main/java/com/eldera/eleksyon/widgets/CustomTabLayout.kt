@@ -114,7 +114,7 @@ class CustomTabLayout : FrameLayout {
             caption.setTypeface(ResourcesCompat.getFont(context, R.font.worksans_bold), Typeface.BOLD)
             caption.setTextColor(underlineColor)
             underline.background = ColorDrawable(underlineColor)
-            underline.visibility = View.INVISIBLE
+            underline.visibility = View.VISIBLE
             // Scrolling happens only when both highlight and scroll are true.
             if(highlight && scroll) {
                 val hitRect = Rect()
@@ -123,7 +123,7 @@ class CustomTabLayout : FrameLayout {
                 scrollView?.getDrawingRect(drawingRect)
                 // scroll only when the selected tab lies outside the visible area in the swipe direction
                 val rightSize = hitRect.right > drawingRect.right
-                val leftSize = hitRect.right < drawingRect.left
+                val leftSize = hitRect.left < drawingRect.left
                 val atLeft = if(swipe == SwipeDirection.RIGHT) rightSize else leftSize
                 if(atLeft) {
                     // For example, a tab spanning 300..500 with a visible area of 0..400 and a
