@@ -273,7 +273,7 @@ public class DetailsWidgetReadActivity extends AppCompatActivity
 		//
 		setContentView(R.layout.detail_webview);
 		AppSettings.init(this);
-		fontSizeIndex = 1;
+		fontSizeIndex = AppUtils.fontSize;
 		Intent i = getIntent();
 		Bundle extras = i.getExtras();
 		content = (ContentData)extras.getSerializable("content_data");
@@ -366,6 +366,10 @@ public class DetailsWidgetReadActivity extends AppCompatActivity
 	{
 		super.onDestroy();
 		isActive = false;
+		if(adView != null)
+			adView.destroy();
+		if(webView != null)
+			webView.destroy();
 
 		NotificationParallaxActivity.instance = null;
 		NotificationVideoActivity.Companion.setCurrentActivity(null);
@@ -497,6 +501,7 @@ public class DetailsWidgetReadActivity extends AppCompatActivity
 				catch(JSONException e1)
 				{
 					e1.printStackTrace();
+					Toast.makeText(DetailsWidgetReadActivity.this, "Unable to play this video.", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}, jUrl).execute();
@@ -600,13 +605,14 @@ public class DetailsWidgetReadActivity extends AppCompatActivity
 		catch(ParseException e)
 		{
 			e.printStackTrace();
+			item.setIcon(R.drawable.ic_fave);
 			return;
 		}
 		//
 		SimpleDateFormat displayDate = new SimpleDateFormat("EEEE, MMMM dd, yyyy h:mmaa");
 		String date_modified = displayDate.format(date1);
 		//
-		displayDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		displayDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String date = displayDate.format(date1);
 		//
 		ScreenUtils screenUtils = new ScreenUtils();
@@ -971,7 +977,7 @@ public class DetailsWidgetReadActivity extends AppCompatActivity
 	@SuppressLint({"SetJavaScriptEnabled", "SimpleDateFormat"})
 	private void loadContentHtml()
 	{
-		content.body.replace("\\\n", "<br>");
+		content.body = content.body.replace("\\\n", "<br>");
 
 		// embedded video for layout type "5"
 		String instagramVideo = "";
@@ -992,11 +998,11 @@ public class DetailsWidgetReadActivity extends AppCompatActivity
 		catch(ParseException e)
 		{
 			e.printStackTrace();
-			return;
+			date1 = null;
 		}
 
 		SimpleDateFormat displayDate = new SimpleDateFormat("EEEE, MMMM dd, yyyy h:mmaa");
-		String date_modified = displayDate.format(date1);
+		String date_modified = date1 != null ? displayDate.format(date1) : "";
 		//
 		NetworkChecker networkChecker = new NetworkChecker(DetailsWidgetReadActivity.this);
 		ScreenUtils screenUtils = new ScreenUtils();
@@ -1059,7 +1065,7 @@ public class DetailsWidgetReadActivity extends AppCompatActivity
 
 		if(contributor != null && !contributor.isEmpty())
 		{
-			news_content.replace(content.contributor, "");
+			news_content = news_content.replace(content.contributor, "");
 		}
 
 		final String CONSTANT_VIEW_ON_WEB = "<br><br><center><a href=\"SHARE_PREFIX_HERE\"><b><font size=\"4\">View this on web</font></b></a></center>";
