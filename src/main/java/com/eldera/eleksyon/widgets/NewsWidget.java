@@ -142,6 +142,10 @@ public class NewsWidget extends AppWidgetProvider {
 
 	@Override
 	public void onDeleted(Context context, int[] appWidgetIds) {
+		// Alarms and category are shared, so they are cleared only when no instance remains.
+		if (AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, NewsWidget.class)).length > 0) {
+			return;
+		}
 		// Clearing the shared value makes Activity_WidgetCategory show the list for the next
 		// widget.
 		savePreference("category", context, "");
@@ -216,7 +220,7 @@ public class NewsWidget extends AppWidgetProvider {
 			clickIntent = PendingIntent.getActivity(context, 0, detailIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		}
 
-		// fills the shared story list; the returned list stays empty
+		// parses the feed into the returned list
 		public ArrayList<ContentData> parseStories(JSONObject json, String category) {
 
 			ArrayList<ContentData> contentDataList = new ArrayList<ContentData>();
@@ -225,7 +229,7 @@ public class NewsWidget extends AppWidgetProvider {
 				// Headlines reads the "just_in" array; all other categories read "stories".
 				boolean isHeadlines = category.equals("Headlines");
 				// A missing array or a bad item throws into the empty catch. Items added before
-				// the failure stay in stories.
+				// the failure stay in the returned list.
 				try {
 
 					if (isHeadlines) {
@@ -310,7 +314,7 @@ public class NewsWidget extends AppWidgetProvider {
 									String caption = mJsonObject.getString("cover_photo_video_caption");
 									contentData.coverPhotoVideoCaption = caption;
 								}
-								stories.add(contentData);
+								contentDataList.add(contentData);
 							}
 						}
 					} else {
@@ -445,7 +449,7 @@ public class NewsWidget extends AppWidgetProvider {
 									String caption = mJsonObject.getString("cover_photo_video_caption");
 									contentData.coverPhotoVideoCaption = caption;
 								}
-								stories.add(contentData);
+								contentDataList.add(contentData);
 							}
 						}
 					}
@@ -519,15 +523,14 @@ public class NewsWidget extends AppWidgetProvider {
 						SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 						Date myDate = null;
 						try {
-							// A date not in this pattern ends the tick before the widget is
-							// updated and before storyIndex advances.
+							// A missing date or one not in this pattern leaves the date line
+							// empty.
 							myDate = format.parse(stories.get(storyIndex).publishDate);
-						} catch (ParseException e) {
+						} catch (ParseException | NullPointerException e) {
 							e.printStackTrace();
-							return;
 						}
 						SimpleDateFormat timeFormat = new SimpleDateFormat("MMMM dd, yyyy h:mmaa");
-						String oDate = timeFormat.format(myDate);
+						String oDate = myDate == null ? "" : timeFormat.format(myDate);
 
 						remoteViews.setTextViewText(R.id.textviewTitle, oTitle);
 
@@ -553,9 +556,9 @@ public class NewsWidget extends AppWidgetProvider {
 							storyIndex = 0;
 						}
 					} else {
-						// With no stories, the rotation tick restarts the feed alarm, which fires
-						// at once.
-						scheduleAlarm(this.context, 123451, 600000); // every 10m
+						// With no stories, the rotation stops until a fetch succeeds and
+						// restarts it.
+						cancelAlarm(this.context, 123452);
 
 					}
 					widgetManager.updateAppWidget(widgetComponent, remoteViews);
@@ -572,8 +575,8 @@ public class NewsWidget extends AppWidgetProvider {
 
 			@Override
 			protected void onPreExecute() {
-				// Runs on the main thread. Ticks during the fetch see an empty list, and
-				// parseStories appends to it from the background.
+				// Runs on the main thread. Ticks during the fetch see an empty list until
+				// onPostExecute stores the parsed result.
 				stories = new ArrayList<ContentData>();
 				super.onPreExecute();
 			}
@@ -613,7 +616,7 @@ public class NewsWidget extends AppWidgetProvider {
 
 					JSONObject mJson = jsonFetcher.getJson(feedUrl, 1, null);
 
-					// This list is always empty; onPostExecute checks the shared stories instead.
+					// onPostExecute stores this list as the shared stories.
 					return parseStories(mJson, category);
 
 				} catch (Exception e) {
@@ -624,6 +627,7 @@ public class NewsWidget extends AppWidgetProvider {
 			@Override
 			protected void onPostExecute(ArrayList<ContentData> result) {
 				try {
+					stories = result;
 					if (stories != null && stories.size() > 0) {
 						// Rotation restarts at the first story, and its alarm fires immediately.
 						storyIndex = 0;
@@ -631,6 +635,10 @@ public class NewsWidget extends AppWidgetProvider {
 					} else {
 						remoteViews.setTextViewText(R.id.textviewTitle, "News feed not found.");
 						remoteViews.setTextViewText(R.id.textviewDateTime, "");
+						Intent checkIntent = new Intent(context, NewsWidget.class).setAction(retryAction);
+						PendingIntent checkPending = PendingIntent.getBroadcast(context, 0, checkIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+						remoteViews.setOnClickPendingIntent(R.id.buttonRetry, checkPending);
+						remoteViews.setViewVisibility(R.id.buttonRetry, View.VISIBLE);
 						widgetManager.updateAppWidget(widgetComponent, remoteViews);
 					}
 				} catch (Exception ex) {
