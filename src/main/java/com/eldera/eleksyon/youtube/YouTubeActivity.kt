@@ -143,7 +143,7 @@ class YouTubeActivity : AnalyticsActivity() {
 
     /**
      * Fallback when the intent lacks a YouTube id or show name. A null response throws outside the
-     * JSONException catch, and request errors are ignored, so the player is then never set up.
+     * JSONException catch, and request errors are only logged, so the player is then never set up.
      */
     fun fetchVideoDetails(contentCoverId: String?) {
         val videoUrl = Utility.buildUrl(contentCoverId, "video", Utility.dataBaseUrl)
@@ -166,6 +166,7 @@ class YouTubeActivity : AnalyticsActivity() {
             }
 
             override fun onError(error: RequestError?) {
+                AppLog.error(javaClass.name, error?.message)
             }
 
         })
