@@ -80,7 +80,7 @@ data class ArticleDetails(
                 val timestamp = date
                 val timestampUpdate = updateWhen
 
-                if(timestampUpdate.isEmpty())
+                if(timestampUpdate.isEmpty() || timestampUpdate == timestamp)
                 {
                     value = "PUBLISHED $timestamp"
                     value = value.uppercase()
