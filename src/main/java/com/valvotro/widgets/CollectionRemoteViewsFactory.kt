@@ -58,7 +58,7 @@ class CollectionRemoteViewsFactory(private val context: Context) : RemoteViewsSe
         }
 
         val strWithTags = try {
-            Html.fromHtml(URLDecoder.decode(title, "UTF-8")).toString()
+            Html.fromHtml(URLDecoder.decode(title ?: "", "UTF-8")).toString()
         } catch (uee: UnsupportedEncodingException) {
             AppLog.error(rv::class.java.name, uee.message)
             ""
