@@ -103,7 +103,7 @@ class DailyNotificationAdapter(
             holder.titleView.text =
                 Html.fromHtml(dailyNotificationArrayList[position].title)
             holder.teaserView.text =
-                Html.fromHtml(dailyNotificationArrayList[position].secNameValue)
+                Html.fromHtml(dailyNotificationArrayList[position].secNameValue ?: "")
             holder.timeView.text =
                 ApiConfig.getTime12h(dailyNotificationArrayList[position].date)
             holder.amPmView.text =
