@@ -3,6 +3,7 @@ package favorites;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Html;
 import android.util.Log;
@@ -124,6 +125,10 @@ public class FavoritesAdapter extends SwipeBaseAdapter {
         SharedPreferences preference = context.getSharedPreferences("gno_v7_preferences", Context.MODE_PRIVATE);
         // The color is stored per article under "<articleId>-colorCode" and is empty when absent.
         String color = preference.getString(favorite.getArticleId() +"-colorCode", "");
+        // The layout's own kicker color is kept on the view so a reused row can restore it.
+        if (textViewKicker.getTag(R.id.textviewKicker) == null) {
+            textViewKicker.setTag(R.id.textviewKicker, textViewKicker.getTextColors());
+        }
         // The literal string "null" is treated the same as an empty kicker.
         if (!favorite.getKicker().isEmpty() && !favorite.getKicker().equals("null")){
             textViewKicker.setVisibility(View.VISIBLE);
@@ -133,6 +138,7 @@ public class FavoritesAdapter extends SwipeBaseAdapter {
                 textViewKicker.setTextColor(Color.parseColor(color));
                 textViewKicker.setText(favorite.getKicker());
             }else{
+                textViewKicker.setTextColor((ColorStateList) textViewKicker.getTag(R.id.textviewKicker));
                 setHtmlText(textViewKicker, favorite.getKicker());
             }
         }else{//Hide if kicker is empty or "null"
@@ -144,6 +150,8 @@ public class FavoritesAdapter extends SwipeBaseAdapter {
         if (favorite.getTeaser() != null) {
             // Teaser HTML is flattened to a plain string before display.
             description.setText(Html.fromHtml(favorite.getTeaser()).toString(), TextView.BufferType.SPANNABLE);
+        } else {
+            description.setText("");
         }
     }
 
@@ -164,9 +172,9 @@ public class FavoritesAdapter extends SwipeBaseAdapter {
 
     public void filter(final String text) {
         String lowerCaseText = text.toLowerCase();
-        // Any text containing "all" restores the full list. Otherwise only favorites whose media
+        // Any text containing the word "all" restores the full list. Otherwise only favorites whose media
         // type equals the text, ignoring case, are kept.
-        if (lowerCaseText.contains("all")) {
+        if (lowerCaseText.matches(".*\\ball\\b.*")) {
             items.clear();
             items.addAll(allItems);
         } else {
