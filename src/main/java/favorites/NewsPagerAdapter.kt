@@ -58,13 +58,20 @@ class NewsPagerAdapter(fragment: Fragment) : FragmentPageAdapter(fragment) {
      * Returns the tab type that this pager represents at [position].
      */
     override fun getItemId(position: Int): Long {
+        if (tabTypes[position] == (-1).toShort()) {
+            // Each wrapper page gets its own id, outside the Short range of tab types.
+            return if (position == 0) Short.MIN_VALUE - 1L else Short.MIN_VALUE - 2L
+        }
         // The tab type is the item id, so a page keeps its identity when tabs are reordered.
         return tabTypes[position].toLong()
     }
 
     override fun containsItem(itemId: Long): Boolean {
+        if (itemId == Short.MIN_VALUE - 1L || itemId == Short.MIN_VALUE - 2L) {
+            return tabTypes.isNotEmpty()
+        }
         // Narrows the id back to Short to match the stored types.
-        return tabTypes.contains(itemId.toInt().toShort())
+        return itemId != -1L && tabTypes.contains(itemId.toInt().toShort())
     }
 
     override fun createFragment(position: Int): Fragment {
