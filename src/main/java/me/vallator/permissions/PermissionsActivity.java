@@ -42,6 +42,8 @@ public class PermissionsActivity extends ComponentActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
         this.request = getIntent().getParcelableExtra(EXTRA_PERMISSIONS_REQUEST);
+        // A recreated activity still waits on the launch made before; its result is redelivered.
+        if (savedInstanceState != null) return;
         // Any state other than REQUEST_PERMISSIONS is handled as the settings path.
         if (request.getState() == PermissionRequest.RequestMode.REQUEST_PERMISSIONS) {
             permissionsLauncher.launch(this.request.getPermissions());
