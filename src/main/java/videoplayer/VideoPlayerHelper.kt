@@ -130,9 +130,9 @@ open class VideoPlayerHelper(context: Context, content: ContentDeclaration?) {
             val countryCode: String = if (country == null || country.length == 0) "PH" else
                 country
             val countryIP: String? = countryCode
-            // Compares against the whole countries string, ignoring case. For example, "ph"
-            // matches "PH", but "PH" does not match "PH,SG".
-            val inCountryGroup: Boolean = countryIP.equals(countries, true)
+            // Compares against each comma-separated entry of countries, ignoring case. For
+            // example, "ph" matches "PH", and "PH" matches "PH,SG".
+            val inCountryGroup: Boolean = countries?.split(",")?.any { it.trim().equals(countryIP, true) } ?: false
             openPlayer(content.defaultPlayer, inCountryGroup)
         } catch (e: Exception) {
             Log.e(this.javaClass.name, e.message, e)
