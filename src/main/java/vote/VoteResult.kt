@@ -41,7 +41,7 @@ data class VoteResult(
     }
 
     override fun hashCode(): Int {
-        return contest.hashCode()
+        return contest.fold(0) { h, c -> 31 * h + c.uppercaseChar().lowercaseChar().code }
     }
 
     fun rankCandidates(): List<Candidate> {
