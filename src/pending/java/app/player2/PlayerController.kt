@@ -250,7 +250,7 @@ class PlayerController(private val config: PlayerConfig, private val surface: Re
             height: Int
         ) {
             // A zero or negative width or height never starts playback.
-            if (width > 0 && height > 0) {
+            if (width > 0 && height > 0 && getPlayer().isPlaybackAllowed()) {
                 start()
             }
         }
