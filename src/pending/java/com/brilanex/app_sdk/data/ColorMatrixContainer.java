@@ -39,7 +39,9 @@ public class ColorMatrixContainer extends PreferencesObject<ColorMatrixContainer
 		private float[][] mMatrix;
 		
 		public ColorMatrix() {
-			mMatrix = DefaultMatrix;
+			mMatrix = new float[DefaultMatrix.length][];
+			for (int i = 0; i < DefaultMatrix.length; i++)
+				mMatrix[i] = DefaultMatrix[i].clone();
 			mName = DefaultMatrixName;
 		}
 		
