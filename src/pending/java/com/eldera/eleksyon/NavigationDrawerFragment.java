@@ -467,6 +467,10 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
 
             }
 
+        } else if (ignoreNextSelection) {
+
+            ignoreNextSelection = false;
+
         } else if (position == index + 5) {
 
             DrawerConfig.resetFavorites = false;
