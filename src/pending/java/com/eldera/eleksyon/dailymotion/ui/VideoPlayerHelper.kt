@@ -107,7 +107,7 @@ open class VideoPlayerHelper(
             if (ipCountry.isNullOrEmpty()) {
                 ipCountry = "PH"
             }
-            val inGroup = ipCountry.contains(geoGroup.countries, true)
+            val inGroup = geoGroup.countries.contains(ipCountry, true)
             choosePlayer(
                 contentDeclarationStruct.defaultPlayer,
                 inGroup
