@@ -53,7 +53,7 @@ class E25Story(
         setID(this@E25Story.id)
         // Html.fromHtml turns markup and entities into plain text, e.g. "A &amp; B" becomes "A &
         // B".
-        setContentTitle(Html.fromHtml(this@E25Story.title).toString())
+        setContentTitle(Html.fromHtml(this@E25Story.title ?: "").toString())
         setDate(this@E25Story.publishTimestamp ?: "")
         setMedia_type(this@E25Story.type)
         setTags(this@E25Story.tags ?: "")
