@@ -72,8 +72,8 @@ class Candidate(
     }
 
     override fun hashCode(): Int {
-        var result = name.hashCode()
-        result = 31 * result + party.hashCode()
+        var result = name.map { Character.toLowerCase(Character.toUpperCase(it)) }.hashCode()
+        result = 31 * result + party.map { Character.toLowerCase(Character.toUpperCase(it)) }.hashCode()
         return result
     }
 
