@@ -244,7 +244,7 @@ private fun normalizeColorCode(item: ContentDeclarationStruct):String {
     if(item.colorCode == "" || item.colorCode == "null"){
         // no color from the feed: pick a default by theme
         val controller = AppController.instance
-        item.colorCode = if (controller != null && ThemeUtils.isDarkMode(controller)) "#000000" else "#ffffff"
+        item.colorCode = if (controller != null && ThemeUtils.isDarkMode(controller)) "#ffffff" else "#000000"
     }
     else {
         // AndroidColor.parseColor needs a leading '#', so a bare hex value from the feed gets one.
