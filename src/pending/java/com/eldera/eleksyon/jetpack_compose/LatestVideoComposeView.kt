@@ -149,8 +149,8 @@ private fun contentColor(data: ContentDeclarationStruct): String {
         }
     } else {
         val controller = AppController.getInstance()
-        // An absent colour becomes "#000000" in the dark theme and "#ffffff" otherwise.
-        data.colorCode = if (controller != null && ThemeUtils.isDark(controller)) "#000000" else "#ffffff"
+        // An absent colour becomes "#ffffff" in the dark theme and "#000000" otherwise.
+        data.colorCode = if (controller != null && ThemeUtils.isDark(controller)) "#ffffff" else "#000000"
     }
 
     // The value is written back to the item, so later calls, such as the Divider's and the
