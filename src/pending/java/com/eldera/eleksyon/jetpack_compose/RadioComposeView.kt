@@ -64,7 +64,7 @@ private fun RadioImage(resId: Int, modifier: Modifier = Modifier) {
         Image(
             painter = painterResource(id = resId),
             contentDescription = "Image",
-            modifier = modifier,
+            modifier = Modifier,
             alignment = Alignment.Center,
             contentScale = ContentScale.Fit
         )
