@@ -167,7 +167,7 @@ open class ContentDeclarationStruct : Serializable {
     }
 
     override fun hashCode(): Int {
-        var result = contentTitle?.hashCode() ?: 0
+        var result = 0
         result = 31 * result + (iD?.hashCode() ?: 0)
         return result
     }
@@ -562,7 +562,7 @@ open class ContentDeclarationStruct : Serializable {
                 ret.isForMobile
 
 
-            ret.link = "https" + contentJson.getString("content_url")
+            ret.link = "https:" + contentJson.getString("content_url")
 
             ret.setMedia_type_wURL(ret.link)
             return ret
@@ -860,9 +860,9 @@ open class ContentDeclarationStruct : Serializable {
 
             ret.article_type = storyJson.getString("article_type")
 
-            // Read unconditionally, so a missing analytics_authors key throws here even though the
-            // read above is guarded.
-            ret.analytics_authors = storyJson.getString("analytics_authors")
+            // Read again here; a missing analytics_authors key keeps the value from the guarded
+            // read above.
+            ret.analytics_authors = storyJson.optString("analytics_authors", ret.analytics_authors)
 
             if (storyJson.has("show")) {
                 val show_name = storyJson.getJSONObject("show").optString("show_name", "")
