@@ -198,6 +198,9 @@ class BookmarkFragment : AnalyticsFragment() {
                 }
         } else {
             emptyView?.visibility = View.VISIBLE
+            adapter = null
+            listView?.adapter = null
+            rootView?.findViewById<CustomTabLayout?>(R.id.tab_layout)?.e()
         }
     }
 
