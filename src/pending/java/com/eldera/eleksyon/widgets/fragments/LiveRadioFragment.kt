@@ -34,7 +34,7 @@ class LiveRadioFragment : AnalyticsFragment(), PlaybackListener {
 
         private fun onPlayPauseClicked(activity: LiveRadioFragment, view: View) {
             // Seek to the start of the queue once before the first playback request
-            if (!activity.playRequested && activity.playbackService!!.itemCount() == 0) {
+            if (!activity.playRequested && activity.playbackService!!.itemCount() != 0) {
                 activity.playbackService!!.seekTo(0, false)
                 activity.playRequested = true
             }
@@ -78,7 +78,7 @@ class LiveRadioFragment : AnalyticsFragment(), PlaybackListener {
     }
 
     override fun onDestroyView() {
-        (view?.parent as? ViewGroup)?.removeAllViews()
+        (view?.parent as? ViewGroup)?.removeView(view)
         super.onDestroyView()
     }
 
@@ -140,8 +140,8 @@ class LiveRadioFragment : AnalyticsFragment(), PlaybackListener {
         }
 
         playPauseButton?.setImageResource(R.drawable.ic_media_play)
-        // populateQueue always returns true, so index 0 is selected even when the catalog could
-        // not be read.
+        // populateQueue returns false when the catalog could not be read, so index 0 is then
+        // selected only if the queue already holds items.
         selectFirstItem(populateQueue())
 
         playPauseButton?.setOnClickListener {
@@ -240,8 +240,9 @@ class LiveRadioFragment : AnalyticsFragment(), PlaybackListener {
             // Playback starts from index 0 of the new queue.
             playbackService?.setQueue(queue, 0)
         } catch (e: Exception) {
-            // Failures are only logged, and only when debug is enabled.
+            // Failures are logged only when debug is enabled, and false is returned.
             if (DebugFlags.isDebugEnabled()) Log.e(LOG_TAG, e.message, e)
+            return false
         }
         return true
     }
