@@ -87,7 +87,7 @@ class LottoFragment : AnalyticsFragment(), LottoPresenter.Callback {
         val parent = this.view?.parent as? ViewGroup
         // Rows are dropped along with the view, and onStart refills them.
         results.clear()
-        parent?.removeAllViews()
+        parent?.removeView(this.view)
         super.onDestroyView()
     }
 
