@@ -132,7 +132,7 @@ class CoverStoryFragment : AnalyticsFragment() {
     }
 
     override fun onDestroyView() {
-        (view?.getParent() as? ViewGroup)?.removeAllViews()
+        view?.let { (it.parent as? ViewGroup)?.removeView(it) }
         super.onDestroyView()
     }
 
