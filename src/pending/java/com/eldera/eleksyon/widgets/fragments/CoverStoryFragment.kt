@@ -51,7 +51,7 @@ class CoverStoryFragment : AnalyticsFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.fragment_cover_stories, container, false)
 
     override fun onDestroyView() {
-        (view?.parent as? ViewGroup)?.removeAllViews()
+        view?.let { (it.parent as? ViewGroup)?.removeView(it) }
         super.onDestroyView()
     }
 
