@@ -21,6 +21,7 @@ fun AdBanner(adUnitId: String, modifier: Modifier = Modifier.fillMaxWidth()) {
                 setAdUnitId(adUnitId)
                 loadAd(AdManagerAdRequest.Builder().build())
             }
-        }
+        },
+        onRelease = { it.destroy() }
     )
 }
