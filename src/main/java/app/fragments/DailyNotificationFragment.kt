@@ -63,6 +63,11 @@ class DailyNotificationFragment : AnalyticsFragment() {
         adWrapper.addView(adLayout)
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<AdManagerAdView>(R.id.adView)?.destroy()
+        super.onDestroyView()
+    }
+
     private fun trackDailyNotification() {
         // fromWhere is only set once readArguments has run, which onViewCreated does just before
         // this call.
