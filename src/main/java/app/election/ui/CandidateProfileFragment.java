@@ -104,7 +104,10 @@ public class CandidateProfileFragment extends AnalyticsFragment {
         goUpReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                getScrollView(CandidateProfileFragment.this).smoothScrollTo(0,0);
+                ScrollView sv = getScrollView(CandidateProfileFragment.this);
+                if (sv != null) {
+                    sv.smoothScrollTo(0,0);
+                }
             }
         };
 
