@@ -198,8 +198,8 @@ public class PartyListResultFragment extends AnalyticsFragment {
                     showResults(candidate);
                     finishRefresh();
                 } catch (Exception e) {
+                    finishRefresh();
                     if (Utility.Companion.isPreviewMode()) {
-                        finishRefresh();
                         Toast.makeText(requireActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         Log.e(getClass().getName(), e.getMessage(), e);
                     }
@@ -460,14 +460,14 @@ public class PartyListResultFragment extends AnalyticsFragment {
     }
 
     /**
-     * Errors are ignored here, so a failed config fetch leaves the previous view unchanged.
+     * A failed config fetch ends the refresh and leaves the previous view unchanged.
      */
     public final void loadRequestConfig() {
         // 0 is the GET method
         JsonRequest jsonObjectRequest = new JsonRequest(0, ElectionUiHelper.getConfigUrl(false), new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
-
+                finishRefresh();
             }
 
             @Override
@@ -492,7 +492,9 @@ public class PartyListResultFragment extends AnalyticsFragment {
             public void onReceive(Context context, Intent intent) {
                 // These action strings must match the ones added to the filter below.
                 if (intent.getAction().equals("eleksyon.2022.go.up")) {
-                    scrollView.smoothScrollTo(0, 0);
+                    if (scrollView != null) {
+                        scrollView.smoothScrollTo(0, 0);
+                    }
                 } else if (intent.getAction().equals("eleksyon.2022.go.toCandidateParty")) {
                     String candidateName = intent.getStringExtra("candidateName");
 
