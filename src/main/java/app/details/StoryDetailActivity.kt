@@ -241,6 +241,7 @@ class StoryDetailActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        adView?.destroy()
         isActive = false
         NotificationParallaxActivity.instance = null
         NotificationVideoActivity.currentActivity = null
@@ -346,7 +347,7 @@ class StoryDetailActivity : BaseActivity() {
         val outputDateFormat = SimpleDateFormat("EEEE, MMMM dd, yyyy h:mmaa")
         val outputDate = outputDateFormat.format(inputDate)
 
-        val inputDateFormat2 = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        val inputDateFormat2 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val outputDate2 = inputDateFormat2.format(inputDate)
 
         // Calculate image size
