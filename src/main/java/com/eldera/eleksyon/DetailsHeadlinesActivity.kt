@@ -182,10 +182,9 @@ class DetailsHeadlinesActivity : AnalyticsActivity() {
 
     @SuppressLint("SetJavaScriptEnabled", "SimpleDateFormat")
     private fun loadStoryHtml() {
-        story!!.main.replace("\\\n", "<br>")
         var html = ""
         // Both formats use the default locale and time zone, and "PHT" is appended as literal
-        // text. If the date cannot be parsed, no HTML is loaded at all.
+        // text. If the date cannot be parsed, the page shows no date.
         val parser = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         var theme: String? = ""
         val coverType = story!!.coverPhotoVideoId
@@ -200,14 +199,13 @@ class DetailsHeadlinesActivity : AnalyticsActivity() {
             }
         }
 
-        val date: Date?
-        try {
-            date = parser.parse(story!!.date)
+        val date: Date? = try {
+            parser.parse(story!!.date)
         } catch (e: ParseException) {
             e.printStackTrace()
-            return
+            null
         }
-        val formattedDate = SimpleDateFormat("EEEE, MMMM dd, yyyy h:mmaa").format(date!!)
+        val formattedDate = if (date != null) SimpleDateFormat("EEEE, MMMM dd, yyyy h:mmaa").format(date) else ""
 
         val ck = NetworkChecker(this)
         val utils = DeviceInfo()
@@ -229,7 +227,7 @@ class DetailsHeadlinesActivity : AnalyticsActivity() {
             strFinal = ""
         }
 
-        var adjustedContent = story!!.main
+        var adjustedContent = story!!.main.replace("\\\n", "<br>")
         // Only the first <img> gets a width, and only when "width=" appears nowhere in the body.
         // In a Regex replacement a backslash escapes the next character, so "\\\"" in this source
         // yields a plain quote: the output is <img width="100%".
@@ -620,12 +618,13 @@ class DetailsHeadlinesActivity : AnalyticsActivity() {
             date = sdf.parse(story!!.date)
         } catch (e: ParseException) {
             e.printStackTrace()
+            item.setIcon(R.drawable.ic_fave)
             return
         }
 
         val sdf2 = SimpleDateFormat("EEEE, MMMM dd, yyyy h:mmaa")
         val strd = sdf2.format(date!!)
-        val sdf3 = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        val sdf3 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val savedDate = sdf3.format(date)
         val utils = DeviceInfo()
         val deviceWidth = utils.getScreenWidth(this)
@@ -915,6 +914,7 @@ class DetailsHeadlinesActivity : AnalyticsActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        adView?.destroy()
         isActive = false
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
