@@ -261,9 +261,9 @@ class MobileMessageListenerService : WearableListenerService() {
                 return
             }
             // convDate is the long, readable form stored with the favorite. date is rewritten with
-            // the 12-hour "hh" field.
+            // the 24-hour "HH" field.
             val convDate = SimpleDateFormat("EEEE, MMMM dd, yyyy h:mmaa").format(mDate!!)
-            date = SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(mDate)
+            date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(mDate)
             val deviceInfo = DeviceInfo()
             deviceInfo.initialize(this)
             // A story is saved only once. The wear device gets messageType 21 when the story is
