@@ -1152,7 +1152,7 @@ public class DetailsWidgetReadActivity extends AppCompatActivity
 			ShareLinkContent linkContent = new ShareLinkContent.Builder().setContentUrl(Uri.parse(
 					share.getUrl())).build();
 
-			ShareDialog.show(DetailsWidgetReadActivity.this, linkContent);
+			shareDialog.show(linkContent);
 		}
 	}
 
