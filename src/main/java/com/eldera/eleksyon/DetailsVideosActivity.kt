@@ -50,6 +50,12 @@ class DetailsVideosActivity : AnalyticsActivity() {
         return ""
     }
 
+    override fun onDestroy() {
+        (findViewById<FrameLayout?>(R.id.ad_view)?.getChildAt(0) as? AdManagerAdView)?.destroy()
+        (findViewById<FrameLayout?>(R.id.ad_view2)?.getChildAt(0) as? AdManagerAdView)?.destroy()
+        super.onDestroy()
+    }
+
     private fun loadAds() {
         val adManagerAdView = AdManagerAdView(applicationContext)
         val adManagerAdView2 = AdManagerAdView(applicationContext)
