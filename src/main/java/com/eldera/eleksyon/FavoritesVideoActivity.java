@@ -83,6 +83,17 @@ public class FavoritesVideoActivity extends AppCompatActivity
         footerView.loadAd(adRequest_footer);
     }
 
+    @Override
+    protected void onDestroy() {
+        for (int id : new int[] {R.id.ad_view, R.id.ad_view2}) {
+            FrameLayout frame = findViewById(id);
+            if (frame != null && frame.getChildAt(0) instanceof PublisherAdView) {
+                ((PublisherAdView) frame.getChildAt(0)).destroy();
+            }
+        }
+        super.onDestroy();
+    }
+
     private void bindVideoDetails() {
         // The title is parsed as HTML and shown as plain text. Any exception is swallowed and
         // leaves the layout's default title text.
