@@ -283,7 +283,7 @@ object NewsWidgetUpdater {
                                     }
                                     try {
                                         headlineTitle = Html.fromHtml(
-                                            URLDecoder.decode(cleanTitle, "UTF-8")
+                                            URLDecoder.decode(cleanTitle ?: "", "UTF-8")
                                         ).toString()
                                     } catch (e: UnsupportedEncodingException) {
                                         AppLog.error(javaClass.name, e.message)
