@@ -114,7 +114,7 @@ fun resolveKickerColor(item: ContentDeclaration): String {
         }
     } else {
         val controller = AppController.getInstance()
-        item.colorCode = if (controller != null && controller.isDarkThemeEnabled()) "#000000" else "#ffffff"
+        item.colorCode = if (controller != null && controller.isDarkThemeEnabled()) "#ffffff" else "#000000"
     }
     return item.colorCode
 }
@@ -188,8 +188,7 @@ fun PhotoCard(context: Context, item: ContentDeclaration, click: (ContentDeclara
 private fun NewsKicker(item: ContentDeclaration) {
     // Throws if subsecName is null. An empty value draws no kicker.
     val subsecName = item.subsecName!!.uppercase(Locale.US)
-    // The stored colorCode makes repeated calls differ: in dark theme a missing color first
-    // becomes "#000000", so a second call sees black and turns it into "#ffffff".
+    // The resolved color is written back to item.colorCode.
     val colorCode = resolveKickerColor(item)
     if (subsecName.isNotEmpty()) {
         Text(
