@@ -3,6 +3,7 @@ package com.eldera.eleksyon.fragments
 import android.content.Context
 import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -25,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +48,13 @@ class SectionTabsTest {
         fun startServer() {
             ContentServer.start(File(System.getProperty("stubserver.content", "stubs/content")))
         }
+    }
+
+    @Before
+    fun animationsOff() {
+        // As on a device with animations off: the loading skeleton's endless shimmer stands still.
+        Settings.Global.putFloat(ApplicationProvider.getApplicationContext<Context>().contentResolver,
+                Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
     }
 
     private fun host(fragment: Fragment): FragmentActivity {
