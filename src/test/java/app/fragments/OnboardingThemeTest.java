@@ -19,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.bookmark.LatestPhotoComposeViewKt;
+import app.content.ContentDeclaration;
 import app.favorites.AppConfig;
 import app.fragments2.OnboardingFragment;
 import com.eldera.eleksyon.MainActivity;
@@ -142,5 +144,7 @@ public class OnboardingThemeTest {
         assertNotSame(main, recreated);
         assertEquals(Configuration.UI_MODE_NIGHT_YES,
                 recreated.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        // A kicker without a colour of its own is drawn white on the dark home screen.
+        assertEquals("#ffffff", LatestPhotoComposeViewKt.resolveKickerColor(new ContentDeclaration()));
     }
 }

@@ -139,6 +139,12 @@ public class DetailsStoryTest {
         // Read later saves the story in the database.
         shadowOf(activity).clickMenuItem(R.id.favorite);
         assertTrue(DatabaseFunctions.INSTANCE.isFavorite("1001"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup coordinator = activity.findViewById(R.id.layout_coordinator);
+        TextView snackbar = coordinator.getChildAt(coordinator.getChildCount() - 1)
+                .findViewById(com.google.android.material.R.id.snackbar_text);
+        assertNotNull(snackbar);
+        assertEquals("This story has been added to your Read Later list.", snackbar.getText().toString());
 
         // Swiping shows the next story of the list.
         activity.getPager().setCurrentItem(1);

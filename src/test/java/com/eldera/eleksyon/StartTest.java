@@ -26,6 +26,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.test.core.app.ApplicationProvider;
+import app.content.ContentDeclaration;
 import com.eldera.eleksyon.utilities.SharedListStore;
 import java.io.File;
 import java.nio.file.Files;
@@ -96,8 +97,10 @@ public class StartTest {
         assertTrue(click(((RootForTest) list).getSemanticsOwner().getUnmergedRootSemanticsNode(), "Trending one"));
         Intent details = shadowOf(app).getNextStartedActivity();
         assertEquals(DetailsViewSectionActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("Trending one", SharedListStore.getInstance().getItems()
-                .get(details.getIntExtra("content_position", -1)).getTitle());
+        ContentDeclaration tapped = SharedListStore.getInstance().getItems()
+                .get(details.getIntExtra("content_position", -1));
+        assertEquals("Trending one", tapped.getTitle());
+        assertTrue(tapped.getLink(), tapped.getLink().startsWith("https://www.news-site.example/"));
     }
 
     @Test

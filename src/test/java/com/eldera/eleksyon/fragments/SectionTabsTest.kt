@@ -5,23 +5,27 @@ import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
+import androidx.activity.compose.setContent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.ads.AppStart
+import app.bookmark.HeadlineCard
 import app.databinding.OnboardingOneBinding
 import app.favorites.AppConfig
 import app.fragments.SectionPreferenceFragment
 import app.viewmodel.BaseNewsViewModel
 import app.viewmodel.ListEvent
 import app.viewmodel.NewsViewModel
+import com.android.volley.NoConnectionError
 import com.eldera.eleksyon.DetailsViewSectionActivity
 import com.eldera.eleksyon.R
 import com.eldera.eleksyon.SectionIndexPreferenceActivity
 import com.eldera.eleksyon.utilities.AppController
 import com.eldera.eleksyon.utilities.SharedListStore
+import com.eldera.quicktypes.FullEpsVideo1
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -99,6 +103,15 @@ class SectionTabsTest {
         vm.load(ListEvent.LAZY)
         val next = waitFor(fragment, BaseNewsViewModel::class.java) { (it.articles.value?.data?.items?.size ?: 0) >= 9 }
         assertEquals("photo story 10", next.articles.value!!.data!!.items.last().title)
+        // Page 1 was the last one: scrolling on keeps the nine items.
+        vm.load(ListEvent.LAZY)
+        val end = waitFor(fragment, BaseNewsViewModel::class.java) { it.loading.value == false }
+        assertEquals(9, end.articles.value!!.data!!.items.size)
+        // A pull to refresh while offline ends the loading and gives the offline state.
+        vm.load(ListEvent.SWIPE_TO_REFRESH)
+        vm.onError(NoConnectionError())
+        assertEquals(false, vm.loading.value)
+        assertNotNull(vm.articles.value!!.error)
     }
 
     @Test
@@ -111,6 +124,17 @@ class SectionTabsTest {
             assertEquals(title, items[0].title)
             assertEquals(6, items.size)
         }
+    }
+
+    @Test
+    fun fullEpisodeWithoutSectionShowsAsHeadline() {
+        // The feed may give the episode no section: its headline card then has no kicker.
+        val episode = FullEpsVideo1(title = "24oras full episode", link = "video/777/24oras-full-episode",
+                section = null).toContentDeclarationStruct()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setContent { HeadlineCard(activity, episode) {} }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AppStart.texts(activity.window.decorView).contains("24oras full episode"))
     }
 
     @Test

@@ -61,5 +61,6 @@ public class WatchPopupTest {
         Intent intent = send("video", "5678");
         assertEquals(NotificationVideoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("3", intent.getStringExtra("media_type"));
+        assertEquals("News", intent.getStringExtra("sec_name"));
     }
 }

@@ -26,6 +26,7 @@ import app.fragments2.YoutubeWebViewFragment;
 import com.eldera.eleksyon.FavoriteActivity;
 import com.eldera.eleksyon.FavoritesArticleActivity;
 import com.eldera.eleksyon.FavoritesVideoActivity;
+import com.eldera.eleksyon.PhotoViewerActivity;
 import com.eldera.eleksyon.R;
 import com.eldera.eleksyon.eleksyondetailsview.ElekVideoViewActivity;
 import com.eldera.eleksyon.model.ContentData;
@@ -143,6 +144,11 @@ public class OldStoryScreensTest {
         String page = shadowOf((WebView) saved.findViewById(R.id.my_browser)).getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains("Coastal towns brace for high tide"));
         assertTrue(page.contains("Residents of three coastal towns moved to higher ground."));
+
+        // A tap on the cover image opens it in the photo viewer.
+        saved.findViewById(R.id.iv_zoom).performClick();
+        Intent photo = shadowOf(app).getNextStartedActivity();
+        assertEquals(PhotoViewerActivity.class.getName(), photo.getComponent().getClassName());
     }
 
     @Test
