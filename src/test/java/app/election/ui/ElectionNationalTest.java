@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -270,6 +271,9 @@ public class ElectionNationalTest {
         String all = waitForText("CRUZ");
         assertTrue(all, all.indexOf("Ana Reyes") < all.indexOf("CRUZ"));
         assertTrue(main.findViewById(R.id.eleksyon_try_again_button) == null);
+        // The search bar, fab and up button, hidden while offline, come back with the results.
+        assertEquals(View.VISIBLE, section().requireView().findViewById(R.id.fab_eleksyon).getVisibility());
+        assertEquals(View.VISIBLE, section().requireView().findViewById(R.id.up_button).getVisibility());
     }
 
     /** National results show the disclaimer until the reader ticks "don't show again" and closes it. */
@@ -291,6 +295,24 @@ public class ElectionNationalTest {
         waitForText("GARCIA");
         run(5);
         assertTrue(national().disclaimerPopup == null);
+    }
+
+    /** Once the disclaimer was shown, pull-to-refresh fills the presidential list again. */
+    @Test
+    public void presidentialListReloadsOnRefreshAfterDisclaimer() throws Exception {
+        openElectionTab(FEEDS);
+        waitForText("CRUZ");
+        tap(R.id.footer_president);
+        waitFor(() -> national() != null && national().disclaimerPopup != null && !national().needsReload);
+        waitForText("GARCIA");
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(national().refreshLayout, "mListener")).onRefresh();
+        View decor = main.getWindow().getDecorView(); // lay out the skeletons before any answer arrives
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        assertFalse(visibleTexts().contains("GARCIA"));
+        String all = waitForText("GARCIA");
+        assertTrue(all, all.contains("GARCIA"));
     }
 
     /** The smart-search broadcast for a senator highlights that senator's row. */

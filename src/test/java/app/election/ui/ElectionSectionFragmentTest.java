@@ -1,5 +1,6 @@
 package app.election.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.test.core.app.ApplicationProvider;
@@ -24,12 +26,15 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Stream;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import stubserver.ContentServer;
 
@@ -89,6 +94,35 @@ public class ElectionSectionFragmentTest {
         System.out.println("election screen: " + all);
         assertTrue(all, all.contains("CRUZ"));
         assertTrue(all, all.indexOf("Ana Reyes") >= 0 && all.indexOf("Ana Reyes") < all.indexOf("CRUZ"));
+    }
+
+    /** After a rotation the restored senate list loads again instead of staying a skeleton. */
+    @Test
+    public void senateResultsLoadAgainAfterRotation() throws Exception {
+        ContentServer.start(new File(System.getProperty("stubserver.content", "stubs/content")));
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
+        namedNetworks(controller.get());
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ElectionSectionFragment.newInstance()).commitNow();
+        waitFor(controller.get(), "CRUZ");
+        controller.recreate();
+        String all = waitFor(controller.get(), "CRUZ");
+        assertTrue(all, all.contains("CRUZ"));
+    }
+
+    /** Senate rows bound out of order, as when scrolling back up, keep the shared rank of a tie: 100, 90, 90, 80 read 1, 2, 2, 4. */
+    @Test
+    public void tiedSenatorKeepsItsRankWhenScrolledBackTo() throws Exception {
+        Host activity = Robolectric.buildActivity(Host.class).setup().get();
+        JSONArray results = new JSONArray();
+        for (int votes : new int[] {100, 90, 90, 80}) {
+            results.put(new JSONObject().put("name", "N" + votes).put("party", "|P").put("vote_count", votes));
+        }
+        NationalResultsAdapter adapter = new NationalResultsAdapter(null, results, activity, new JSONArray(), "", 360);
+        NationalResultsAdapter.ResultViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 3);
+        adapter.onBindViewHolder(row, 2);
+        assertEquals("2", row.ballNumberView.getText().toString());
     }
 
     /** With the config's eleksyon_mode "1" the home strip gains the election tab, which opens the results. */

@@ -28,12 +28,16 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.test.core.app.ApplicationProvider;
 import app.content.ContentDeclaration;
 import com.eldera.eleksyon.utilities.SharedListStore;
+import com.eldera.selritia.SelriTiaActivity;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.LinkOption;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 import kotlin.coroutines.ContinuationInterceptor;
 import org.junit.Before;
 import org.junit.Rule;
@@ -101,6 +105,28 @@ public class StartTest {
                 .get(details.getIntExtra("content_position", -1));
         assertEquals("Trending one", tapped.getTitle());
         assertTrue(tapped.getLink(), tapped.getLink().startsWith("https://www.news-site.example/"));
+    }
+
+    /** A home headline that is a live blog opens the live blog of the story's id. */
+    @Test
+    public void tappingALiveBlogHeadlineOpensItsLiveBlog() throws Exception {
+        File dir = tmp.newFolder("feeds");
+        try (Stream<Path> files = Files.walk(FEEDS.toPath())) {
+            for (Path f : (Iterable<Path>) files::iterator) {
+                Path copy = dir.toPath().resolve(FEEDS.toPath().relativize(f).toString());
+                if (!Files.isDirectory(copy)) Files.copy(f, copy, LinkOption.NOFOLLOW_LINKS);
+            }
+        }
+        Path home = dir.toPath().resolve("data.portal.example/gno/widgets/headlines/home");
+        Files.writeString(home, Files.readString(home).replace("{\"headline_article\"",
+                "{\"content_type\":\"selritia\",\"selritia\":{\"is_close_selritia\":0},\"headline_article\""));
+        MainActivity main = startFromLauncher(dir);
+        waitFor(main, "Widget headline story");
+        View list = ((ViewGroup) main.findViewById(R.id.headline_compose_view)).getChildAt(0);
+        assertTrue(click(((RootForTest) list).getSemanticsOwner().getUnmergedRootSemanticsNode(), "Widget headline story"));
+        Intent live = shadowOf(app).getNextStartedActivity();
+        assertEquals(SelriTiaActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(111111, live.getIntExtra("selritia_id", 0));
     }
 
     @Test

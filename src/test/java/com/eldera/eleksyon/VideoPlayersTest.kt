@@ -14,6 +14,7 @@ import com.eldera.eleksyon.dailymotion.ui.DailyMotionActivity
 import com.eldera.eleksyon.youtube.YouTubeActivity
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -101,6 +102,24 @@ class VideoPlayersTest {
         activity.findViewById<View>(R.id.btn_close).performClick()
         assertEquals("javascript:window.dmpNativeBridgeSendCommand('pause')", shadowOf(webView).lastLoadedUrl)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun sdkItemInsideSeveralCountryGeoGroupOpensYouTube() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // default player "2", geo group 8 lists "PH,SG"; the detected country stays PH
+        VideoPlayerHelper(host, video("2", "8")).start()
+        var intent: Intent? = null
+        idleUntil { shadowOf(host).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(YouTubeActivity::class.java.name, intent!!.component!!.className)
+    }
+
+    @Test
+    fun dailyVideoErrorClosesTheBufferingDialog() {
+        val activity = Robolectric.buildActivity(VideoViewActivity::class.java).setup().get()
+        assertTrue(activity.bufferingDialog!!.isShowing)
+        shadowOf(activity.videoView!!).onErrorListener.onError(null, 1, 0)
+        assertFalse(activity.bufferingDialog!!.isShowing)
     }
 
     @Test

@@ -20,6 +20,8 @@ import app.selritia.ToggleBridge;
 import com.eldera.eleksyon.PhotoGalleryActivity;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,5 +102,19 @@ public class SelriTiaActivityTest {
         ArrayList<?> photos = (ArrayList<?>) gallery.getSerializableExtra("data_photos");
         if (photos == null) photos = gallery.getParcelableArrayListExtra("data_photos");
         assertEquals(1, photos.size());
+    }
+
+    /** Twenty key events fill exactly two pages of ten. */
+    @Test
+    public void twentyKeyEventsMakeTwoPages() {
+        List<SelriTiaUpdateItem> keyEvents = new ArrayList<>();
+        for (int i = 1; i <= 20; i++) {
+            keyEvents.add(new SelriTiaUpdateItem(i, i, "Event " + i, "<p>Body</p>", 0, 0, 1, false, "2025-05-12 10:00:00", "2025-05-12 10:00:00"));
+        }
+        SelriTiaDetails details = new SelriTiaDetails(1, 123456, "LIVE", null, 0, null, 1, null, null, null, null, null,
+                Collections.emptyList(), keyEvents, null);
+        String html = app.selritia.SelriTiaHtmlKt.buildSelriTiaPage(details, ApplicationProvider.getApplicationContext(),
+                keyEvents.subList(0, 10), Collections.emptyList(), false, 0);
+        assertTrue(html.contains("of <span id=\"totalPages\">2</span>"));
     }
 }
