@@ -2,7 +2,7 @@ package callbacks
 
 import app.details.StoryDetailActivity
 import app.gallery.Article
-import com.android.volley.VolleyError as a0_2
+import com.android.volley.VolleyError
 import java.lang.ref.WeakReference
 import org.json.JSONArray
 import org.json.JSONException
@@ -14,7 +14,7 @@ class ContentArticleCallback(context: StoryDetailActivity) : ArticleLoadListener
      */
     var contextRef: WeakReference<StoryDetailActivity> = WeakReference(context)
 
-    override fun onFailure(error: a0_2?) {}
+    override fun onFailure(error: VolleyError?) {}
 
     override fun onResponse(array: JSONArray?) {
         val nnContext = contextRef.get() ?: return

@@ -1,7 +1,7 @@
 package callbacks
 
 import app.details.StoryDetailActivity
-import com.android.volley.VolleyError as a0_2
+import com.android.volley.VolleyError
 import java.lang.ref.WeakReference
 import org.json.JSONException
 import org.json.JSONObject
@@ -13,7 +13,7 @@ class ContentTagCallback(context: StoryDetailActivity) : ResponseListener {
      */
     var contextRef: WeakReference<StoryDetailActivity> = WeakReference(context)
 
-    override fun onFailure(error: a0_2?) {}
+    override fun onFailure(error: VolleyError?) {}
 
     override fun onResponse(json: JSONObject?) {
         val nnContext = contextRef.get() ?: return

@@ -2,7 +2,7 @@ package callbacks
 
 import app.gallery.Article
 import com.eldera.eleksyon.DetailsHeadlinesActivity
-import com.android.volley.VolleyError as a0_2
+import com.android.volley.VolleyError
 import java.lang.ref.WeakReference
 import org.json.JSONArray
 import org.json.JSONException
@@ -14,7 +14,7 @@ class DetailsArticleCallback(context: DetailsHeadlinesActivity) : ArticleLoadLis
      */
     var contextRef: WeakReference<DetailsHeadlinesActivity> = WeakReference(context)
 
-    override fun onFailure(error: a0_2?) {}
+    override fun onFailure(error: VolleyError?) {}
 
     override fun onResponse(array: JSONArray?) {
         val nnContext = contextRef.get() ?: return

@@ -1,7 +1,7 @@
 package callbacks
 
 import com.eldera.eleksyon.DetailsHeadlinesActivity
-import com.android.volley.VolleyError as a0_2
+import com.android.volley.VolleyError
 import java.lang.ref.WeakReference
 import org.json.JSONException
 import org.json.JSONObject
@@ -13,7 +13,7 @@ class DetailsTagCallback(context: DetailsHeadlinesActivity) : ResponseListener {
      */
     var contextRef: WeakReference<DetailsHeadlinesActivity> = WeakReference(context)
 
-    override fun onFailure(error: a0_2?) {}
+    override fun onFailure(error: VolleyError?) {}
 
     override fun onResponse(json: JSONObject?) {
         val nnContext = contextRef.get() ?: return

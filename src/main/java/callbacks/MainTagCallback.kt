@@ -1,7 +1,7 @@
 package callbacks
 
 import com.eldera.eleksyon.fragments.BrowserFragment
-import com.android.volley.VolleyError as a0_2
+import com.android.volley.VolleyError
 import java.lang.ref.WeakReference
 import org.json.JSONException
 import org.json.JSONObject
@@ -13,7 +13,7 @@ class MainTagCallback(context: BrowserFragment) : ResponseListener {
      */
     var contextRef: WeakReference<BrowserFragment> = WeakReference(context)
 
-    override fun onFailure(error: a0_2?) {}
+    override fun onFailure(error: VolleyError?) {}
 
     override fun onResponse(json: JSONObject?) {
         val fragment = contextRef.get()

@@ -1,7 +1,7 @@
 package callbacks
 
 import com.eldera.eleksyon.popupnotification.NotificationParallaxActivity
-import com.android.volley.VolleyError as a0_2
+import com.android.volley.VolleyError
 import java.lang.ref.WeakReference
 import org.json.JSONException
 import org.json.JSONObject
@@ -13,7 +13,7 @@ class PopupTagCallback(context: NotificationParallaxActivity) : ResponseListener
      */
     var contextRef: WeakReference<NotificationParallaxActivity> = WeakReference(context)
 
-    override fun onFailure(error: a0_2?) {}
+    override fun onFailure(error: VolleyError?) {}
 
     override fun onResponse(json: JSONObject?) {
         val nnContext = contextRef.get() ?: return

@@ -1,6 +1,6 @@
 package timeline
 
-import androidx.media3.common.Timeline as y3_2
+import androidx.media3.common.Timeline
 
 /**
  * Equality and copy compare all four fields, including the current window.
@@ -9,5 +9,5 @@ data class WindowInfo(
     val previousWindowIndex: Int,
     val currentWindowIndex: Int,
     val nextWindowIndex: Int,
-    val currentWindow: y3_2.Window
+    val currentWindow: Timeline.Window
 )

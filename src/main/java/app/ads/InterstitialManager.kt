@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import com.eldera.eleksyon.MainActivity
 import com.inmobi.ads.InMobiInterstitial
-import androidx.annotation.MainThread as l0_2
+import androidx.annotation.MainThread
 
 /**
  * Process-wide singleton built from the Application. It receives every activity's lifecycle events
@@ -35,7 +35,7 @@ class InterstitialManager private constructor(application: Application) :
       instance = manager
     }
 
-    @l0_2
+    @MainThread
     fun initialize(application: Application) {
       // A second instance would register a second set of lifecycle callbacks, so repeat
       // initialization throws.

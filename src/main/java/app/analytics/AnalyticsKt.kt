@@ -1,8 +1,8 @@
 package app.analytics
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ConsentBuilder as a_2
-import com.google.firebase.Firebase as d_2
+import com.google.firebase.analytics.ConsentBuilder
+import com.google.firebase.Firebase
 import com.google.firebase.app
 
 @Volatile
@@ -10,15 +10,15 @@ var analyticsInstance: FirebaseAnalytics? = null
 
 val lock = Any()
 
-val d_2.analytics: FirebaseAnalytics
+val Firebase.analytics: FirebaseAnalytics
     get() = analyticsInstance ?: synchronized(lock) {
         analyticsInstance ?: FirebaseAnalytics.getInstance(app.applicationContext).also {
             analyticsInstance = it
         }
     }
 
-fun FirebaseAnalytics.defaultParameters(block: a_2.() -> Unit) {
-    val builder = a_2()
+fun FirebaseAnalytics.defaultParameters(block: ConsentBuilder.() -> Unit) {
+    val builder = ConsentBuilder()
     block(builder)
     setConsent(builder.asMap())
 }

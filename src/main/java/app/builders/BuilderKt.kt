@@ -1,10 +1,10 @@
 package app.builders
 
-import kotlin.contracts.ContractBuilder as c_2
-import kotlin.contracts.ExperimentalContracts as f_2
+import kotlin.contracts.ContractBuilder
+import kotlin.contracts.ExperimentalContracts
 
-@f_2
+@ExperimentalContracts
 @SinceKotlin("1.3")
-inline fun configure(builder: c_2.() -> Unit) {
+inline fun configure(builder: ContractBuilder.() -> Unit) {
     // The builder is only declared here and never invoked.
 }

@@ -1,6 +1,6 @@
 package app.candidate
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,58 +10,58 @@ import java.io.Serializable
  * serialization also requires the nested ElectionResultUrls and SearchParams to be Serializable.
  */
 data class ElectionConfig(
-    @c_2("cities")
+    @SerializedName("cities")
     var cities: List<String>? = emptyList(),
-    @c_2("disclaimer")
+    @SerializedName("disclaimer")
     var disclaimer: String? = "",
-    @c_2("disclaimer_local")
+    @SerializedName("disclaimer_local")
     var disclaimerLocal: String? = "",
-    @c_2("disclaimer_source")
+    @SerializedName("disclaimer_source")
     var disclaimerSource: String? = "",
-    @c_2("disclaimer_source_local")
+    @SerializedName("disclaimer_source_local")
     var disclaimerSourceLocal: String? = "",
-    @c_2("election_favorites_max")
+    @SerializedName("election_favorites_max")
     var electionFavoritesMax: String? = "",
-    @c_2("election_geolocation_url")
+    @SerializedName("election_geolocation_url")
     var electionGeolocationUrl: String? = "",
-    @c_2("election_is_started")
+    @SerializedName("election_is_started")
     var electionIsStarted: String? = "",
-    @c_2("eleksyon_mode")
+    @SerializedName("eleksyon_mode")
     var eleksyonMode: String? = "",
-    @c_2("election_result_bucket1")
+    @SerializedName("election_result_bucket1")
     var electionResultBucket1: String? = "",
-    @c_2("election_result_bucket2")
+    @SerializedName("election_result_bucket2")
     var electionResultBucket2: String? = "",
-    @c_2("election_result_bucket3")
+    @SerializedName("election_result_bucket3")
     var electionResultBucket3: String? = "",
-    @c_2("election_result_bucket4")
+    @SerializedName("election_result_bucket4")
     var electionResultBucket4: String? = "",
-    @c_2("election_result_urls")
+    @SerializedName("election_result_urls")
     var electionResultUrls: ElectionResultUrls? = ElectionResultUrls(),
-    @c_2("election_search_url1")
+    @SerializedName("election_search_url1")
     var electionSearchUrl1: String? = "",
-    @c_2("election_search_url2")
+    @SerializedName("election_search_url2")
     var electionSearchUrl2: String? = "",
-    @c_2("national_mapping")
+    @SerializedName("national_mapping")
     var nationalMapping: String? = "",
-    @c_2("senator_mapping")
+    @SerializedName("senator_mapping")
     var senatorMapping: String? = "",
-    @c_2("params")
+    @SerializedName("params")
     var params: SearchParams? = SearchParams(),
-    @c_2("special_char")
+    @SerializedName("special_char")
     var specialChar: String? = "",
-    @c_2("web_url")
+    @SerializedName("web_url")
     var webUrl: String? = "",
-    @c_2("what_is_partylist")
+    @SerializedName("what_is_partylist")
     var whatIsPartylist: String? = "",
-    @c_2("has_quicklinks")
+    @SerializedName("has_quicklinks")
     var has_quicklinks: Boolean = false,
-    @c_2("disclaimer_votesin")
+    @SerializedName("disclaimer_votesin")
     var disclaimerVotesIn: String? = "",
-    @c_2("disclaimer_source_votesin")
+    @SerializedName("disclaimer_source_votesin")
     var disclaimerSourceVotesIn: String? = "",
-    @c_2("disclaimer_local_votesin")
+    @SerializedName("disclaimer_local_votesin")
     var disclaimerVotesInLocal: String? = "",
-    @c_2("disclaimer_source_local_votesin")
+    @SerializedName("disclaimer_source_local_votesin")
     var disclaimerSourceVotesInLocal: String? = "",
 ) : Serializable

@@ -1,6 +1,6 @@
 package app.e25
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable yet defaults to an empty string, so readers must treat both null and
@@ -8,58 +8,58 @@ import com.google.gson.annotations.SerializedName as c_2
  * built instances that leave showId at its default are never equal.
  */
 data class Featured(
-    @c_2("base_url")
+    @SerializedName("base_url")
     val baseUrl: String? = "",
-    @c_2("color_code")
+    @SerializedName("color_code")
     val colorCode: String? = "",
-    @c_2("date")
+    @SerializedName("date")
     val date: String? = "",
-    @c_2("date_time")
+    @SerializedName("date_time")
     val dateTime: String? = "",
-    @c_2("id")
+    @SerializedName("id")
     val id: String? = "",
-    @c_2("image_filename")
+    @SerializedName("image_filename")
     val imageFilename: String? = "",
-    @c_2("link")
+    @SerializedName("link")
     val link: String? = "",
-    @c_2("permanent_url")
+    @SerializedName("permanent_url")
     val permanentUrl: String? = "",
-    @c_2("photo_credit")
+    @SerializedName("photo_credit")
     val photoCredit: String? = "",
-    @c_2("photo_id")
+    @SerializedName("photo_id")
     val photoId: String? = "",
-    @c_2("photo_title")
+    @SerializedName("photo_title")
     val photoTitle: String? = "",
-    @c_2("sec_id")
+    @SerializedName("sec_id")
     val secId: String? = "",
-    @c_2("sec_name")
+    @SerializedName("sec_name")
     val secName: String? = "",
-    @c_2("sec_stub")
+    @SerializedName("sec_stub")
     val secStub: String? = "",
-    @c_2("sec_url_stub")
+    @SerializedName("sec_url_stub")
     val secUrlStub: String? = "",
-    @c_2("show_id")
+    @SerializedName("show_id")
     val showId: Any? = Any(),
-    @c_2("show_stub")
+    @SerializedName("show_stub")
     val showStub: String? = "",
-    @c_2("ssec_id")
+    @SerializedName("ssec_id")
     val ssecId: String? = "",
-    @c_2("ssec_name")
+    @SerializedName("ssec_name")
     val ssecName: String? = "",
-    @c_2("ssec_photo")
+    @SerializedName("ssec_photo")
     val ssecPhoto: String? = "",
-    @c_2("ssec_stub")
+    @SerializedName("ssec_stub")
     val ssecStub: String? = "",
-    @c_2("tags")
+    @SerializedName("tags")
     val tags: String? = "",
-    @c_2("teaser")
+    @SerializedName("teaser")
     val teaser: String? = "",
-    @c_2("thumbnail_status")
+    @SerializedName("thumbnail_status")
     val thumbnailStatus: String? = "",
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = "",
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = "",
-    @c_2("youtube_id")
+    @SerializedName("youtube_id")
     val youtubeId: String? = "",
 )

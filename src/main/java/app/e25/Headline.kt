@@ -2,40 +2,40 @@ package app.e25
 
 import android.text.Html
 import app.content.ContentDeclaration
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Field names follow the c_2 keys. String fields default to "", while showId defaults to a bare
+ * Field names follow the SerializedName keys. String fields default to "", while showId defaults to a bare
  * Any(), so its type is left open.
  */
 data class Headline(
-    @c_2("base_url") val baseUrl: String? = "",
-    @c_2("color_code") val colorCode: String? = "",
-    @c_2("date") val date: String? = "",
-    @c_2("date_time") val dateTime: String? = "",
-    @c_2("id") val id: String? = "",
-    @c_2("image_filename") val imageFilename: String? = "",
-    @c_2("link") val link: String? = "",
-    @c_2("permanent_url") val permanentUrl: String? = "",
-    @c_2("photo_credit") val photoCredit: String? = "",
-    @c_2("photo_id") val photoId: String? = "",
-    @c_2("photo_title") val photoTitle: String? = "",
-    @c_2("sec_id") val secId: String? = "",
-    @c_2("sec_name") val secName: String? = "",
-    @c_2("sec_stub") val secStub: String? = "",
-    @c_2("sec_url_stub") val secUrlStub: String? = "",
-    @c_2("show_id") val showId: Any? = Any(),
-    @c_2("show_stub") val showStub: String? = "",
-    @c_2("ssec_id") val ssecId: String? = "",
-    @c_2("ssec_name") val ssecName: String? = "",
-    @c_2("ssec_photo") val ssecPhoto: String? = "",
-    @c_2("ssec_stub") val ssecStub: String? = "",
-    @c_2("tags") val tags: String? = "",
-    @c_2("teaser") val teaser: String? = "",
-    @c_2("thumbnail_status") val thumbnailStatus: String? = "",
-    @c_2("title") val title: String? = "",
-    @c_2("type") val type: String? = "",
-    @c_2("youtube_id") val youtubeId: String? = ""
+    @SerializedName("base_url") val baseUrl: String? = "",
+    @SerializedName("color_code") val colorCode: String? = "",
+    @SerializedName("date") val date: String? = "",
+    @SerializedName("date_time") val dateTime: String? = "",
+    @SerializedName("id") val id: String? = "",
+    @SerializedName("image_filename") val imageFilename: String? = "",
+    @SerializedName("link") val link: String? = "",
+    @SerializedName("permanent_url") val permanentUrl: String? = "",
+    @SerializedName("photo_credit") val photoCredit: String? = "",
+    @SerializedName("photo_id") val photoId: String? = "",
+    @SerializedName("photo_title") val photoTitle: String? = "",
+    @SerializedName("sec_id") val secId: String? = "",
+    @SerializedName("sec_name") val secName: String? = "",
+    @SerializedName("sec_stub") val secStub: String? = "",
+    @SerializedName("sec_url_stub") val secUrlStub: String? = "",
+    @SerializedName("show_id") val showId: Any? = Any(),
+    @SerializedName("show_stub") val showStub: String? = "",
+    @SerializedName("ssec_id") val ssecId: String? = "",
+    @SerializedName("ssec_name") val ssecName: String? = "",
+    @SerializedName("ssec_photo") val ssecPhoto: String? = "",
+    @SerializedName("ssec_stub") val ssecStub: String? = "",
+    @SerializedName("tags") val tags: String? = "",
+    @SerializedName("teaser") val teaser: String? = "",
+    @SerializedName("thumbnail_status") val thumbnailStatus: String? = "",
+    @SerializedName("title") val title: String? = "",
+    @SerializedName("type") val type: String? = "",
+    @SerializedName("youtube_id") val youtubeId: String? = ""
 ) {
 
     /**

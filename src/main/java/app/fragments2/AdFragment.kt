@@ -5,21 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.fragment.app.Fragment as q_2
+import androidx.fragment.app.Fragment
 import com.eldera.eleksyon.DetailsViewSectionActivity
 import com.eldera.eleksyon.R
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import kotlin.jvm.JvmStatic as o_2
+import kotlin.jvm.JvmStatic
 
-class AdFragment : q_2() {
+class AdFragment : Fragment() {
   private var adView: AdManagerAdView? = null
   private var activity: DetailsViewSectionActivity? = null
 
   companion object {
-    @o_2
-    fun newInstance(activity: DetailsViewSectionActivity?): q_2 {
+    @JvmStatic
+    fun newInstance(activity: DetailsViewSectionActivity?): Fragment {
       val adFragment = AdFragment()
       // Held only in this field, not in the arguments, so it is gone after the fragment is
       // recreated.

@@ -1,12 +1,12 @@
 package app.fragments2
 
-import androidx.compose.animation.AnimatedVisibilityScope as l_2
-import androidx.compose.runtime.Composable as o_2
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
 import app.bookmark.DetailShimmer
 
 object BrowserComposables {
   /** Animated visibility content that shows the detail shimmer */
-  val lambda: @o_2 l_2.() -> Unit = {
+  val lambda: @Composable AnimatedVisibilityScope.() -> Unit = {
     DetailShimmer()
   }
 

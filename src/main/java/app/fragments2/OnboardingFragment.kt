@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment as q_2
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.fragments.OnboardingTwoFragment as NotificationPreferenceFragment
 import app.fragments.SectionPreferenceFragment
 import com.eldera.eleksyon.MainActivity
 import com.eldera.eleksyon.R
 
-class OnboardingFragment : q_2(), SectionPreferenceFragment.SectionChangeListener,
+class OnboardingFragment : Fragment(), SectionPreferenceFragment.SectionChangeListener,
   NotificationPreferenceFragment.OnboardingListener {
 
   private var pager: ViewPager2? = null
@@ -33,13 +33,13 @@ class OnboardingFragment : q_2(), SectionPreferenceFragment.SectionChangeListene
   }
 
   inner class OnboardingPagerAdapter(
-    fragment: q_2
+    fragment: Fragment
   ) : androidx.viewpager2.adapter.FragmentStateAdapter(fragment) {
     /**
      * Page order is fixed: 0 is the section page and 1 is the notification page. onSectionsChanged
      * depends on index 1.
      */
-    val fragments: Array<q_2> = arrayOf(
+    val fragments: Array<Fragment> = arrayOf(
       SectionPreferenceFragment(),
       NotificationPreferenceFragment()
     )
@@ -59,7 +59,7 @@ class OnboardingFragment : q_2(), SectionPreferenceFragment.SectionChangeListene
     /**
      * Position runs from 0 to fragments.size - 1. The same instances are returned every time.
      */
-    override fun createFragment(position: Int): q_2 {
+    override fun createFragment(position: Int): Fragment {
       return fragments[position]
     }
 

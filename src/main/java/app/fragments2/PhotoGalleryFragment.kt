@@ -12,7 +12,7 @@ import analytics2.AnalyticsFragment
 import com.alexvasilkov.gestures.views.GestureImageView
 import com.eldera.eleksyon.R
 import com.squareup.picasso.Picasso
-import com.alexvasilkov.gestures.Settings as e_2
+import com.alexvasilkov.gestures.Settings
 
 /**
  * One page of a photo gallery. Every field is filled only by newInstance, never from a Bundle, and
@@ -152,7 +152,7 @@ class PhotoGalleryFragment : AnalyticsFragment() {
             )
             .setOverzoomFactor(7f)
             .setFillViewport(true)
-            .setFitMethod(e_2.Fit.INSIDE)
+            .setFitMethod(Settings.Fit.INSIDE)
             .setGravity(Gravity.CENTER)
         // Lets the image gestures cooperate with the surrounding pager
         viewPager?.let { imageView!!.controller.enableScrollInViewPager(it) }

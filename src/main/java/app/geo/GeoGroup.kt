@@ -1,17 +1,17 @@
 package app.geo
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are required, non-null strings.
  */
 data class GeoGroup(
-	@c_2("countries")
+	@SerializedName("countries")
 	val countries: String,
-	@c_2("group_name")
+	@SerializedName("group_name")
 	val groupName: String,
-	@c_2("id")
+	@SerializedName("id")
 	val id: String,
-	@c_2("status")
+	@SerializedName("status")
 	val status: String
 )

@@ -1,15 +1,15 @@
 package app.geo
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are required, non-null strings.
  */
 data class Section(
-	@c_2("sec_id")
+	@SerializedName("sec_id")
 	val secId: String,
-	@c_2("sec_name")
+	@SerializedName("sec_name")
 	val secName: String,
-	@c_2("sec_stub")
+	@SerializedName("sec_stub")
 	val secStub: String
 )

@@ -1,12 +1,12 @@
 package app.geo
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import app.geo.Current as MediaItem
 
 /**
  * Holds exactly one MediaItem, which cannot be null.
  */
 data class VideoDetail(
-    @c_2("current")
+    @SerializedName("current")
     val current: MediaItem
 )

@@ -5,16 +5,16 @@ import android.content.Intent
 import android.widget.Toast
 import com.eldera.eleksyon.dailymotion.ui.DailyMotionActivity
 import com.eldera.eleksyon.youtube.YouTubeActivity
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class AudioLivestreamX(
-    @c_2("keywords")
+    @SerializedName("keywords")
     val keywords: String? = "",
-    @c_2("station_name")
+    @SerializedName("station_name")
     val stationName: String? = "",
-    @c_2("video_id")
+    @SerializedName("video_id")
     val videoId: String? = "",
-    @c_2("video_source")
+    @SerializedName("video_source")
     val videoSource: String? = ""
 ) {
     /** The station name, as the radio tab reads it. */

@@ -1,14 +1,14 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are empty strings, yet types stay nullable, so readers must handle null.
  */
 data class DataDictionaryTags(
-    @c_2("all") val all: String? = "",
-    @c_2("editorial") val editorial: String? = "",
-    @c_2("marketing") val marketing: String? = "",
-    @c_2("merged") val merged: String? = "",
-    @c_2("stub") val stub: String? = ""
+    @SerializedName("all") val all: String? = "",
+    @SerializedName("editorial") val editorial: String? = "",
+    @SerializedName("marketing") val marketing: String? = "",
+    @SerializedName("merged") val merged: String? = "",
+    @SerializedName("stub") val stub: String? = ""
 )

@@ -1,10 +1,10 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * zoneLanding defaults to an empty string but may still be null.
  */
 data class Section(
-    @c_2("zone_landing") val zoneLanding: String? = ""
+    @SerializedName("zone_landing") val zoneLanding: String? = ""
 )

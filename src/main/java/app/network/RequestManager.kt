@@ -1,21 +1,21 @@
 package app.network
 
 import android.content.Context
-import com.android.volley.Request as s_2
-import com.android.volley.RequestQueue as t_2
-import com.android.volley.toolbox.Volley as e0_2
+import com.android.volley.Request
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.Volley
 
 class RequestManager(private val context: Context) {
 
-    private var requestQueue: t_2? = null
+    private var requestQueue: RequestQueue? = null
 
-    fun <T> addRequest(req: s_2<T>) {
+    fun <T> addRequest(req: Request<T>) {
         // setShouldCache(false) is applied only here; enqueueRequest queues the request unchanged.
         req.setShouldCache(false)
         getRequestQueue().add(req)
     }
 
-    fun <T> enqueueRequest(req: s_2<T>?) {
+    fun <T> enqueueRequest(req: Request<T>?) {
         getRequestQueue().add(req)
     }
 
@@ -24,10 +24,10 @@ class RequestManager(private val context: Context) {
     }
 
     // Creates the queue on first use.
-    private fun getRequestQueue(): t_2 {
+    private fun getRequestQueue(): RequestQueue {
         // Built from context once, then reused for every later call.
         return if (requestQueue == null) {
-            e0_2.newRequestQueue(context).also {
+            Volley.newRequestQueue(context).also {
                 requestQueue = it
             }
         } else {

@@ -1,20 +1,20 @@
 package app.quicklinks
 
 import app.candidate.BulletText
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class QuickLinkItem(
-    @c_2("city")
+    @SerializedName("city")
     var city: String? = null,
 
-    @c_2("display_name")
+    @SerializedName("display_name")
     var displayName: String? = null,
 
-    @c_2("province")
+    @SerializedName("province")
     var province: String? = null,
 
-    @c_2("region")
+    @SerializedName("region")
     var region: String? = null
 ) : Serializable {
 

@@ -10,10 +10,10 @@ import androidx.media3.exoplayer.audio.AudioRendererEventListener
 import androidx.media3.exoplayer.metadata.MetadataOutput
 import androidx.media3.exoplayer.text.TextOutput
 import androidx.media3.exoplayer.video.VideoRendererEventListener
-import com.devbrackets.android.exomedia.core.renderer.provider.AudioRenderProvider as c_2
-import com.devbrackets.android.exomedia.core.renderer.provider.CaptionRenderProvider as e_2
-import com.devbrackets.android.exomedia.core.renderer.provider.MetadataRenderProvider as g_2
-import com.devbrackets.android.exomedia.core.renderer.provider.VideoRenderProvider as j_2
+import com.devbrackets.android.exomedia.core.renderer.provider.AudioRenderProvider
+import com.devbrackets.android.exomedia.core.renderer.provider.CaptionRenderProvider
+import com.devbrackets.android.exomedia.core.renderer.provider.MetadataRenderProvider
+import com.devbrackets.android.exomedia.core.renderer.provider.VideoRenderProvider
 
 /** ExoPlayer Renderer Factory
  * Responsible for creating all the renderers for the ExoPlayer
@@ -39,19 +39,19 @@ class ExoRendererFactory(private val context: Context) : RenderersFactory {
         // first, then video, text and metadata.
         val renderers: ArrayList<Renderer> = ArrayList()
 
-        val audioRenderer = c_2().buildRenderers(context, eventHandler, audioRendererEventListener)
+        val audioRenderer = AudioRenderProvider().buildRenderers(context, eventHandler, audioRendererEventListener)
         // addAll takes whatever collection each call returns, so one group may add no renderers or
         // several.
         renderers.addAll(audioRenderer)
 
-        val videoRenderer = j_2().buildRenderers(context, eventHandler, videoRendererEventListener)
+        val videoRenderer = VideoRenderProvider().buildRenderers(context, eventHandler, videoRendererEventListener)
         renderers.addAll(videoRenderer)
 
         // Text and metadata renderers get only the handler and their output, with no context.
-        val textRenderer = e_2().buildRenderers(eventHandler, textRendererOutput)
+        val textRenderer = CaptionRenderProvider().buildRenderers(eventHandler, textRendererOutput)
         renderers.addAll(textRenderer)
 
-        val metadataRenderer = g_2().buildRenderers(eventHandler, metadataRendererOutput)
+        val metadataRenderer = MetadataRenderProvider().buildRenderers(eventHandler, metadataRendererOutput)
         renderers.addAll(metadataRenderer)
 
         // The list is copied into a fresh array each time the player asks for renderers.

@@ -3,12 +3,12 @@ package app.selritia
 import com.eldera.selritia.ArticleDetails
 import com.eldera.selritia.SelriTiaDetails
 import com.eldera.selritia.SelriTiaUpdateItem
-import androidx.compose.runtime.Immutable as o2_2
+import androidx.compose.runtime.Immutable
 
 /**
  * Defaults form the first state: loading, no data or error, all events shown, auto-refresh on.
  */
-@o2_2
+@Immutable
 data class SelriTiaUiState(
     val isLoading: Boolean = true,
     val error: Exception? = null,

@@ -13,7 +13,7 @@ import com.eldera.selritia.ArticleDetails
 import com.eldera.selritia.SelriTiaDetails
 import com.eldera.selritia.SelriTiaUpdateItem
 import com.google.gson.GsonBuilder
-import com.android.volley.VolleyError as a0_2
+import com.android.volley.VolleyError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -260,7 +260,7 @@ class SelriTiaViewModel : ViewModel() {
                     }
                 }
 
-                override fun onError(error: a0_2?) {
+                override fun onError(error: VolleyError?) {
                     _error.value = error
                 }
             })
@@ -324,7 +324,7 @@ class SelriTiaViewModel : ViewModel() {
                     }
                 }
 
-                override fun onError(error: a0_2?) {
+                override fun onError(error: VolleyError?) {
                     _error.value = error
                 }
             }

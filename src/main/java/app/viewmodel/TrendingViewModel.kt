@@ -9,7 +9,7 @@ import listener.ArticleLoadListener
 import requests.GalleryJsonRequest
 import com.eldera.eleksyon.utilities.AppLog
 import com.eldera.eleksyon.utilities.Utility
-import com.android.volley.VolleyError as a0_2
+import com.android.volley.VolleyError
 import java.lang.ref.WeakReference
 import org.json.JSONArray
 import org.json.JSONException
@@ -32,7 +32,7 @@ class TrendingViewModel(context: Context) : ViewModel() {
         val url = Utility.instance.getDataBaseUrl() + "/gno/widgets/most_shared/trending_most_shared"
 
         val request = GalleryJsonRequest(url, object : ArticleLoadListener {
-            override fun onError(error: a0_2?) {
+            override fun onError(error: VolleyError?) {
 
                 mutableTrending.value = Resource(null, error)
             }

@@ -1,16 +1,16 @@
 package app.youtube
 
-import androidx.annotation.OptIn as s0_2
-import androidx.media3.common.util.UnstableApi as r0_2
-import androidx.media3.datasource.DataSource as n_2
-import androidx.media3.datasource.TransferListener as v0_2
-import androidx.media3.datasource.DefaultHttpDataSource as y_2
+import androidx.annotation.OptIn
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.TransferListener
+import androidx.media3.datasource.DefaultHttpDataSource
 import com.devbrackets.android.exomedia.core.source.data.DataSourceFactoryProvider as PlayerFactory
 
 /**
  * Creates an HTTP data source factory that uses the given user agent and transfer listener.
  */
-@s0_2(markerClass = [r0_2::class])
+@OptIn(markerClass = [UnstableApi::class])
 class YoutubePlayerFactory : PlayerFactory {
 
   /**
@@ -18,9 +18,9 @@ class YoutubePlayerFactory : PlayerFactory {
    */
   override fun provide(
     userAgent: String,
-    transferListener: v0_2?
-  ): n_2.Factory {
-    return y_2.Factory().apply {
+    transferListener: TransferListener?
+  ): DataSource.Factory {
+    return DefaultHttpDataSource.Factory().apply {
       this.setUserAgent(userAgent)
       this.setTransferListener(transferListener)
     }

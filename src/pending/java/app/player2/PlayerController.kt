@@ -2,15 +2,15 @@ package app.player2
 
 import app.player.PlaybackListener
 import app.renderer.TrackType
-import androidx.media3.ui.SubtitleView as w_2
+import androidx.media3.ui.SubtitleView
 import render.RenderSurface
 import engine.DefaultPlayer
 import engine.Player
 import media.player.PlayerConfig
-import androidx.media3.common.TrackSelectionParameters as d4_2
-import androidx.media3.common.AudioAttributes as d_2
-import androidx.media3.common.Timeline as y3_2
-import androidx.media3.exoplayer.source.TrackGroupArray as a2_2
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.Timeline
+import androidx.media3.exoplayer.source.TrackGroupArray
 import player.AudioPlayerControl
 import timeline.WindowInfo
 import events.ListenerMux
@@ -30,8 +30,8 @@ class PlayerController(private val config: PlayerConfig, private val surface: Re
      */
     private val lazyPlayer : Player by lazy { createPlayer() }
 
-    private fun createAttributes(contentType: Int, usage: Int): d_2 {
-        return d_2.Builder()
+    private fun createAttributes(contentType: Int, usage: Int): AudioAttributes {
+        return AudioAttributes.Builder()
             .setContentType(contentType)
             .setUsage(usage)
             .build()
@@ -52,7 +52,7 @@ class PlayerController(private val config: PlayerConfig, private val surface: Re
     ) {
     }
 
-    override fun getSubtitleView(): w_2? {
+    override fun getSubtitleView(): SubtitleView? {
         return null
     }
 
@@ -78,7 +78,7 @@ class PlayerController(private val config: PlayerConfig, private val surface: Re
     ) {
     }
 
-    override fun getTrackStatus(): Map<TrackType, a2_2>? {
+    override fun getTrackStatus(): Map<TrackType, TrackGroupArray>? {
         return null
     }
 
@@ -119,14 +119,14 @@ class PlayerController(private val config: PlayerConfig, private val surface: Re
         getPlayer().seekTo(position)
     }
 
-    override fun setAudioAttributes(attributes: d_2) {
+    override fun setAudioAttributes(attributes: AudioAttributes) {
         getPlayer().setAudioAttributes(attributes)
     }
 
     override fun setRepeatMode(mode: Int) {
     }
 
-    override fun getPlaybackParameters(): y3_2 {
+    override fun getPlaybackParameters(): Timeline {
         return getPlayer().getPlaybackParameters()
     }
 
@@ -193,7 +193,7 @@ class PlayerController(private val config: PlayerConfig, private val surface: Re
         return getPlayer().getPlaybackState()
     }
 
-    override fun setPlayerParameters(parameters: d4_2) {
+    override fun setPlayerParameters(parameters: TrackSelectionParameters) {
     }
 
     override fun release() {
@@ -205,7 +205,7 @@ class PlayerController(private val config: PlayerConfig, private val surface: Re
         getPlayer().reset()
     }
 
-    override fun setSubtitleOutput(output: w_2?) {
+    override fun setSubtitleOutput(output: SubtitleView?) {
     }
 
     override fun start() {

@@ -1,13 +1,13 @@
 package app.perf.ktx
 
-import com.google.firebase.perf.FirebasePerformance as e_2
+import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
-import com.google.firebase.perf.metrics.HttpMetric as i_2
-import com.google.firebase.Firebase as b_2
+import com.google.firebase.perf.metrics.HttpMetric
+import com.google.firebase.Firebase
 
 /** Returns the default performance instance. */
-val b_2.performance: e_2
-    get() = e_2.getInstance()
+val Firebase.performance: FirebasePerformance
+    get() = FirebasePerformance.getInstance()
 
 @Deprecated("Migrate to use the KTX API from the main module: https://firebase.google.com/docs/android/kotlin-migration.")
 inline fun <T> Trace.trace(block: Trace.() -> T): T {
@@ -26,7 +26,7 @@ inline fun <T> traceNamed(name: String, block: Trace.() -> T): T =
     Trace.create(name).trace(block)
 
 @Deprecated("Migrate to use the KTX API from the main module: https://firebase.google.com/docs/android/kotlin-migration.")
-inline fun i_2.measure(block: i_2.() -> Unit) {
+inline fun HttpMetric.measure(block: HttpMetric.() -> Unit) {
     start()
     // i() always follows h(), even if block throws.
     try {

@@ -45,7 +45,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import app.content.ContentDeclaration
 import app.database.DatabaseFunctions
-import androidx.activity.OnBackPressedCallback as v0_2
+import androidx.activity.OnBackPressedCallback
 import app.gallery.Article
 import app.gallery.ParcelableRecord
 import app.media.MediaConfig
@@ -807,7 +807,7 @@ class DetailsHeadlinesActivity : AnalyticsActivity() {
         showTutorialIfFirstRun()
         setContentView(R.layout.detail_webview)
         DatabaseFunctions.openDatabase(applicationContext)
-        onBackPressedDispatcher.addCallback(this, object : v0_2(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (!Utility.isPreviewMode) {
                     InterstitialManager.getInstance()!!.maybeShowAd()

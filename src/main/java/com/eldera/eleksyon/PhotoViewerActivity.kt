@@ -24,7 +24,7 @@ import kotlin.text.equals
 import app.favorites.AppConfig
 import kotlin.math.abs
 import kotlin.math.sign
-import com.alexvasilkov.gestures.Settings as e_2
+import com.alexvasilkov.gestures.Settings
 
 /**
  * Shows one photo whose image pans sideways as the device tilts, through synthetic touch events.
@@ -130,7 +130,7 @@ class PhotoViewerActivity : AnalyticsActivity(), SensorEventListener {
             .setRotationEnabled(false)
             .setOverscrollDistance(0f, 0f).setFillViewport(
                 true
-            ).setFitMethod(e_2.Fit.HORIZONTAL).setGravity(Gravity.CENTER)
+            ).setFitMethod(Settings.Fit.HORIZONTAL).setGravity(Gravity.CENTER)
 
         imageView!!.setOnTouchListener(object : View.OnTouchListener {
             // set by a second pointer so that the following down event is ignored

@@ -1,16 +1,16 @@
 package com.eldera.quicktypes
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class DataDictionaryTags(
-    @c_2("all")
+    @SerializedName("all")
     val all: String? = "",
-    @c_2("editorial")
+    @SerializedName("editorial")
     val editorial: String? = "",
-    @c_2("marketing")
+    @SerializedName("marketing")
     val marketing: String? = "",
-    @c_2("merged")
+    @SerializedName("merged")
     val merged: String? = "",
-    @c_2("stub")
+    @SerializedName("stub")
     val stub: String? = ""
 )

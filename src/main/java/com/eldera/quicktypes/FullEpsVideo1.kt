@@ -5,53 +5,53 @@ import androidx.annotation.Keep
 import app.content.ContentDeclaration
 import kotlin.text.startsWith
 import kotlin.text.contains
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FullEpsVideo1(
-    @c_2("base_url")
+    @SerializedName("base_url")
     val baseUrl: String? = "",
-    @c_2("dailymotion_id")
+    @SerializedName("dailymotion_id")
     val dailymotionId: String? = "",
-    @c_2("date")
+    @SerializedName("date")
     val date: String? = "",
-    @c_2("date_time")
+    @SerializedName("date_time")
     val dateTime: String? = "",
-    @c_2("default_player")
+    @SerializedName("default_player")
     val defaultPlayer: String? = "",
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = "",
-    @c_2("geo_exception")
+    @SerializedName("geo_exception")
     val geoException: String? = "",
-    @c_2("id")
+    @SerializedName("id")
     val id: String? = "",
-    @c_2("image_filename")
+    @SerializedName("image_filename")
     val imageFilename: String? = "",
-    @c_2("link")
+    @SerializedName("link")
     val link: String? = "",
-    @c_2("permanent_url")
+    @SerializedName("permanent_url")
     val permanentUrl: String? = "",
-    @c_2("reporter_id")
+    @SerializedName("reporter_id")
     val reporterId: Any? = Any(),
-    @c_2("section")
+    @SerializedName("section")
     val section: SectionXX? = SectionXX(),
-    @c_2("show_name")
+    @SerializedName("show_name")
     val showName: String? = "",
-    @c_2("show_stub")
+    @SerializedName("show_stub")
     val showStub: String? = "",
-    @c_2("stub")
+    @SerializedName("stub")
     val stub: String? = "",
-    @c_2("tags")
+    @SerializedName("tags")
     val tags: String? = "",
-    @c_2("teaser")
+    @SerializedName("teaser")
     val teaser: String? = "",
-    @c_2("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String? = "",
-    @c_2("thumbnail_path")
+    @SerializedName("thumbnail_path")
     val thumbnailPath: String? = "",
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = "",
-    @c_2("youtube_id")
+    @SerializedName("youtube_id")
     val youtubeId: String? = ""
 ) {
     // Media type is derived from the link path; anything unrecognised counts as video.

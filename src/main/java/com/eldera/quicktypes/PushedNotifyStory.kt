@@ -1,7 +1,7 @@
 package com.eldera.quicktypes
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import app.model.Section
 
 /**
@@ -9,20 +9,20 @@ import app.model.Section
  */
 @Keep
 data class PushedNotifyStory(
-    @c_2("all_tags")
+    @SerializedName("all_tags")
     val allTags: List<String>? = emptyList(),
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = "",
-    @c_2("next_article_id")
+    @SerializedName("next_article_id")
     val nextArticleId: String? = "",
-    @c_2("section")
+    @SerializedName("section")
     val section: Section? = Section(),
-    @c_2("story")
+    @SerializedName("story")
     val story: Story? = Story(),
-    @c_2("tag_array")
+    @SerializedName("tag_array")
     val tagArray: List<String>? = emptyList(),
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = "",
-    @c_2("zone_story")
+    @SerializedName("zone_story")
     val zoneStory: String? = ""
 )

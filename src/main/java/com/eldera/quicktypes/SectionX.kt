@@ -1,18 +1,18 @@
 package com.eldera.quicktypes
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class SectionX(
-    @c_2("color_code")
+    @SerializedName("color_code")
     val colorCode: String? = "",
-    @c_2("default_ivs")
+    @SerializedName("default_ivs")
     val defaultIvs: String? = "",
-    @c_2("sec_id")
+    @SerializedName("sec_id")
     val secId: String? = "",
-    @c_2("sec_name")
+    @SerializedName("sec_name")
     val secName: String? = "",
-    @c_2("sec_stub")
+    @SerializedName("sec_stub")
     val secStub: String? = "",
-    @c_2("zone_story")
+    @SerializedName("zone_story")
     val zoneStory: String? = ""
 )

@@ -1,18 +1,18 @@
 package com.eldera.quicktypes
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable even though its default is non-null, so readers must still handle null.
  * zoneStory is untyped.
  */
 data class Subsection(
-    @c_2("ssec_id")
+    @SerializedName("ssec_id")
     val ssecId: String? = "",
-    @c_2("ssec_name")
+    @SerializedName("ssec_name")
     val ssecName: String? = "",
-    @c_2("ssec_stub")
+    @SerializedName("ssec_stub")
     val ssecStub: String? = "",
-    @c_2("zone_story")
+    @SerializedName("zone_story")
     val zoneStory: Any? = Any()
 )

@@ -1,17 +1,17 @@
 package com.eldera.selritia
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so code must handle a null id, name or colour code.
  */
 @Keep
 data class Section (
-    @c_2("sec_id")
+    @SerializedName("sec_id")
     val secId: String?,
-    @c_2("sec_name")
+    @SerializedName("sec_name")
     val secName: String?,
-    @c_2("color_code")
+    @SerializedName("color_code")
     val colorCode: String?
 )

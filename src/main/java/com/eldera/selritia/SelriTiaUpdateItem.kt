@@ -1,7 +1,7 @@
 package com.eldera.selritia
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * pinnedItemOrder is nullable and defaults to 0 when omitted at construction. A change to it alone
@@ -9,25 +9,25 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class SelriTiaUpdateItem(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("update_item_order")
+    @SerializedName("update_item_order")
     val updateItemOrder: Int,
-    @c_2("update_item_title")
+    @SerializedName("update_item_title")
     val updateItemTitle: String?,
-    @c_2("update_item_body")
+    @SerializedName("update_item_body")
     val updateItemBody: String?,
-    @c_2("is_pinned_update")
+    @SerializedName("is_pinned_update")
     val isPinnedUpdate: Int,
-    @c_2("pinned_update_order")
+    @SerializedName("pinned_update_order")
     val pinnedItemOrder: Int? = 0,
-    @c_2("is_key_event")
+    @SerializedName("is_key_event")
     val isKeyEvent: Int,
-    @c_2("is_deleted")
+    @SerializedName("is_deleted")
     val isDeleted: Boolean,
-    @c_2("created_at")
+    @SerializedName("created_at")
     val createdAt: String?,
-    @c_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String?
 ) {
     // pinnedItemOrder is left out of equality, hashing and the string form

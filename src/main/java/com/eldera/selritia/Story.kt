@@ -1,7 +1,7 @@
 package com.eldera.selritia
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must check each one; only imageUrl is var and can be
@@ -9,16 +9,16 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Story(
-    @c_2("id") val id: String?,
-    @c_2("teaser") val teaser: String?,
-    @c_2("title") val title: String?,
-    @c_2("article_url") val articleUrl: String?,
-    @c_2("thumbnail") val thumbnail: String?,
-    @c_2("image_url") var imageUrl: String?,
-    @c_2("article_type") val articleType: String?,
-    @c_2("special_author") val specialAuthor: String?,
-    @c_2("timestamp") val timestamp: String?,
-    @c_2("postDate") val postDate: String?,
-    @c_2("section") val section: Section?,
-    @c_2("subsection") val subsection: Subsection?,
+    @SerializedName("id") val id: String?,
+    @SerializedName("teaser") val teaser: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("article_url") val articleUrl: String?,
+    @SerializedName("thumbnail") val thumbnail: String?,
+    @SerializedName("image_url") var imageUrl: String?,
+    @SerializedName("article_type") val articleType: String?,
+    @SerializedName("special_author") val specialAuthor: String?,
+    @SerializedName("timestamp") val timestamp: String?,
+    @SerializedName("postDate") val postDate: String?,
+    @SerializedName("section") val section: Section?,
+    @SerializedName("subsection") val subsection: Subsection?,
 )

@@ -1,13 +1,13 @@
 package com.eldera.eleksyon.e25
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class Section (
-    @c_2("color_code") val colorCode: String? = "",
-    @c_2("default_ivs") val defaultIvs: String? ="",
-    @c_2("sec_id") val secId: String? = "",
-    @c_2("sec_name") val secName: String? ="",
-    @c_2("sec_stub") val secStub: String? ="",
-    @c_2("sec_url_stub") val secUrlStub: String? ="",
-    @c_2("zone_story") val zoneStory: String? ="",
+    @SerializedName("color_code") val colorCode: String? = "",
+    @SerializedName("default_ivs") val defaultIvs: String? ="",
+    @SerializedName("sec_id") val secId: String? = "",
+    @SerializedName("sec_name") val secName: String? ="",
+    @SerializedName("sec_stub") val secStub: String? ="",
+    @SerializedName("sec_url_stub") val secUrlStub: String? ="",
+    @SerializedName("zone_story") val zoneStory: String? ="",
 )

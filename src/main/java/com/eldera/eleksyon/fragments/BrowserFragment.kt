@@ -79,7 +79,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 
-import com.android.volley.VolleyError as a0_2
+import com.android.volley.VolleyError
 import com.eldera.eleksyon.appopenads.AdController.AdHtmlBuilder as SnippetProvider
 import app.content.ContentDeclaration
 import ul.ResponseListener
@@ -884,7 +884,7 @@ class BrowserFragment : AnalyticsFragment() {
 
         val request = JsonRequest(0, url,
             object : ResponseListener {
-                override fun onFailure(error: a0_2?) { }
+                override fun onFailure(error: VolleyError?) { }
 
                 override fun onResponse(response: JSONObject?) {
                     try {

@@ -1,13 +1,13 @@
 package com.eldera.eleksyon.livestream
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list may be null despite its empty default; equals and hashCode both treat two null lists as
  * equal.
  */
 class AudioLivestream(
-    @c_2(value = "audio_livestreams")
+    @SerializedName(value = "audio_livestreams")
     val audioLivestreams: List<AudioLivestreamX>? = listOf()
 ) {
     override fun equals(other: Any?): Boolean {

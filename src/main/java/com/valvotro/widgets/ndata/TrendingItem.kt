@@ -1,7 +1,7 @@
 package com.valvotro.widgets.ndata
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept through code shrinking. Every parameter has a default, so a no-argument constructor exists;
@@ -9,23 +9,23 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class TrendingItem(
-    @c_2("batch_date") var batchDate: String = "",
-    @c_2("content_id") var contentId: String = "",
-    @c_2("content_title") var contentTitle: String = "",
-    @c_2("content_type") var contentType: Int = 0,
-    @c_2("content_url") var contentUrl: String = "",
-    @c_2("email_shares") var emailShares: Int = 0,
-    @c_2("facebook_shares") var facebookShares: Int = 0,
-    @c_2("google_shares") var googleShares: Int = 0,
-    @c_2("image") var image: String = "",
-    @c_2("linkedin_shares") var linkedinShares: Int = 0,
-    @c_2("mobile") var mobile: String = "1",
-    @c_2("post_date") var postDate: String = "",
-    @c_2("site_id") var siteId: String = "",
-    @c_2("total_ctr") var totalCtr: String = "",
-    @c_2("total_shares") var totalShares: Int = 0,
-    @c_2("twitter_shares") var twitterShares: Int = 0,
-    @c_2("article_content_type") var articleContentType: Any? = null
+    @SerializedName("batch_date") var batchDate: String = "",
+    @SerializedName("content_id") var contentId: String = "",
+    @SerializedName("content_title") var contentTitle: String = "",
+    @SerializedName("content_type") var contentType: Int = 0,
+    @SerializedName("content_url") var contentUrl: String = "",
+    @SerializedName("email_shares") var emailShares: Int = 0,
+    @SerializedName("facebook_shares") var facebookShares: Int = 0,
+    @SerializedName("google_shares") var googleShares: Int = 0,
+    @SerializedName("image") var image: String = "",
+    @SerializedName("linkedin_shares") var linkedinShares: Int = 0,
+    @SerializedName("mobile") var mobile: String = "1",
+    @SerializedName("post_date") var postDate: String = "",
+    @SerializedName("site_id") var siteId: String = "",
+    @SerializedName("total_ctr") var totalCtr: String = "",
+    @SerializedName("total_shares") var totalShares: Int = 0,
+    @SerializedName("twitter_shares") var twitterShares: Int = 0,
+    @SerializedName("article_content_type") var articleContentType: Any? = null
 ) {
     /**
      * Replaces the generated data-class toString and lists the fields in constructor order.

@@ -7,9 +7,9 @@ import com.dailymotion.player.android.sdk.cast.DailymotionCast
 import com.dailymotion.player.android.sdk.listeners.AdListener
 import com.dailymotion.player.android.sdk.listeners.PlayerListener
 import com.dailymotion.player.android.sdk.listeners.VideoListener
-import com.dailymotion.player.android.sdk.timeout.TimeOutPolicy as a_2
-import com.dailymotion.player.android.sdk.timeout.TimeOutStrategy as b_2
-import com.dailymotion.player.android.sdk.PlayerSetupHandler as h0_2
+import com.dailymotion.player.android.sdk.timeout.TimeOutPolicy
+import com.dailymotion.player.android.sdk.timeout.TimeOutStrategy
+import com.dailymotion.player.android.sdk.PlayerSetupHandler
 import com.dailymotion.player.android.sdk.utils.e_2
 import com.dailymotion.player.android.sdk.webview.error.PlayerError
 
@@ -27,12 +27,12 @@ public object Dailymotion {
         WebView.setWebContentsDebuggingEnabled(false)
     }
 
-    private val timeOutPolicy: b_2 = a_2(2)
+    private val timeOutPolicy: TimeOutStrategy = TimeOutPolicy(2)
     /**
-     * The cast always succeeds because timeOutPolicy is constructed as a_2 on the line above; the
+     * The cast always succeeds because timeOutPolicy is constructed as TimeOutPolicy on the line above; the
      * factory shares that same policy instance.
      */
-    private val playerViewFactory = h0_2(timeOutPolicy as a_2)
+    private val playerViewFactory = PlayerSetupHandler(timeOutPolicy as TimeOutPolicy)
 
     /**
      * Create a [PlayerView] by providing [Context], [playerId] and optional additional parameters.

@@ -7,7 +7,7 @@ import android.os.IBinder
 import android.util.Log
 import com.eldera.eleksyon.utilities.ApiConfig
 import com.eldera.eleksyon.utilities.AppLog
-import com.android.volley.VolleyError as a0_2
+import com.android.volley.VolleyError
 import listeners.ResponseCallback
 import app.gallery.data.VolleyManager
 import org.json.JSONObject
@@ -111,7 +111,7 @@ class IpDetectorService : android.app.Service() {
                         }
                     }
 
-                    override fun onError(error: a0_2?) {
+                    override fun onError(error: VolleyError?) {
                         if (ApiConfig.isPreviewMode) {
                             Log.e(javaClass.name, error!!.message, error)
                         }

@@ -1,6 +1,6 @@
 package com.dailymotion.player.android.sdk.listeners
 
-import androidx.fragment.app.DialogFragment as o_2
+import androidx.fragment.app.DialogFragment
 import com.dailymotion.player.android.sdk.PlayerView
 import com.dailymotion.player.android.sdk.utils.Keep2
 import com.dailymotion.player.android.sdk.webview.error.PlayerError
@@ -85,7 +85,7 @@ public interface PlayerListener {
      *
      * @_playerDialogFragment_ : the player dialog fragment instance
      */
-    public fun onFullscreenRequested(playerDialogFragment: o_2) {}
+    public fun onFullscreenRequested(playerDialogFragment: DialogFragment) {}
 
     /**
      * Fired when fullscreen is exited

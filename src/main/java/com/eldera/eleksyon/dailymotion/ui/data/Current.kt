@@ -1,131 +1,131 @@
 package com.eldera.eleksyon.dailymotion.ui.data
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every property carries a c_2 key spelled in snake_case beside its camelCase name, so a rename
+ * Every property carries a SerializedName key spelled in snake_case beside its camelCase name, so a rename
  * must keep the two in step. No property is nullable or has a default, so a Current can only be
  * built with every value supplied. Dates, counts, durations and flags such as live are held as
  * String. Only comments is a Boolean. relatedTags is typed Any, so callers must check its runtime
  * type before using it as anything more specific.
  */
 data class Current(
-    @c_2("all_tags")
+    @SerializedName("all_tags")
     val allTags: List<String>,
-    @c_2("author")
+    @SerializedName("author")
     val author: String,
-    @c_2("breaking")
+    @SerializedName("breaking")
     val breaking: String,
-    @c_2("comment_status")
+    @SerializedName("comment_status")
     val commentStatus: String,
-    @c_2("comments")
+    @SerializedName("comments")
     val comments: Boolean,
-    @c_2("counter")
+    @SerializedName("counter")
     val counter: String,
-    @c_2("dailymotion")
+    @SerializedName("dailymotion")
     val dailymotion: String,
-    @c_2("dailymotion_id")
+    @SerializedName("dailymotion_id")
     val dailymotionId: String,
-    @c_2("date")
+    @SerializedName("date")
     val date: String,
-    @c_2("date_time")
+    @SerializedName("date_time")
     val dateTime: String,
-    @c_2("date_upload")
+    @SerializedName("date_upload")
     val dateUpload: String,
-    @c_2("default_player")
+    @SerializedName("default_player")
     val defaultPlayer: String,
-    @c_2("description")
+    @SerializedName("description")
     val description: String,
-    @c_2("duration")
+    @SerializedName("duration")
     val duration: String,
-    @c_2("elink")
+    @SerializedName("elink")
     val elink: String,
-    @c_2("file_path")
+    @SerializedName("file_path")
     val filePath: String,
-    @c_2("filename")
+    @SerializedName("filename")
     val filename: String,
-    @c_2("flipboard")
+    @SerializedName("flipboard")
     val flipboard: String,
-    @c_2("fulleps_shelf_poster")
+    @SerializedName("fulleps_shelf_poster")
     val fullepsShelfPoster: String,
-    @c_2("geo_exception")
+    @SerializedName("geo_exception")
     val geoException: String,
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("image_file")
+    @SerializedName("image_file")
     val imageFile: String,
-    @c_2("image_filename")
+    @SerializedName("image_filename")
     val imageFilename: String,
-    @c_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String,
-    @c_2("instant_article")
+    @SerializedName("instant_article")
     val instantArticle: String,
-    @c_2("link")
+    @SerializedName("link")
     val link: String,
-    @c_2("live")
+    @SerializedName("live")
     val live: String,
-    @c_2("microsoft_feed")
+    @SerializedName("microsoft_feed")
     val microsoftFeed: String,
-    @c_2("pep")
+    @SerializedName("pep")
     val pep: String,
-    @c_2("permanent_url")
+    @SerializedName("permanent_url")
     val permanentUrl: String,
-    @c_2("provider")
+    @SerializedName("provider")
     val provider: String,
-    @c_2("provider_id")
+    @SerializedName("provider_id")
     val providerId: String,
-    @c_2("region")
+    @SerializedName("region")
     val region: String,
-    @c_2("related_tags")
+    @SerializedName("related_tags")
     val relatedTags: Any,
-    @c_2("section")
+    @SerializedName("section")
     val section: Section,
-    @c_2("show_id")
+    @SerializedName("show_id")
     val showId: String,
-    @c_2("show_name")
+    @SerializedName("show_name")
     val showName: String,
-    @c_2("show_stub")
+    @SerializedName("show_stub")
     val showStub: String,
-    @c_2("social")
+    @SerializedName("social")
     val social: String,
-    @c_2("social_header")
+    @SerializedName("social_header")
     val socialHeader: String,
-    @c_2("status")
+    @SerializedName("status")
     val status: String,
-    @c_2("stub")
+    @SerializedName("stub")
     val stub: String,
-    @c_2("tags")
+    @SerializedName("tags")
     val tags: String,
-    @c_2("teaser")
+    @SerializedName("teaser")
     val teaser: String,
-    @c_2("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String,
-    @c_2("thumbnail_path")
+    @SerializedName("thumbnail_path")
     val thumbnailPath: String,
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     val timestamp: String,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("transcript")
+    @SerializedName("transcript")
     val transcript: String,
-    @c_2("type_id")
+    @SerializedName("type_id")
     val typeId: String,
-    @c_2("updated_when")
+    @SerializedName("updated_when")
     val updatedWhen: String,
-    @c_2("url")
+    @SerializedName("url")
     val url: String,
-    @c_2("video_desc")
+    @SerializedName("video_desc")
     val videoDesc: String,
-    @c_2("video_file")
+    @SerializedName("video_file")
     val videoFile: String,
-    @c_2("video_filename")
+    @SerializedName("video_filename")
     val videoFilename: String,
-    @c_2("video_url")
+    @SerializedName("video_url")
     val videoUrl: String,
-    @c_2("wap")
+    @SerializedName("wap")
     val wap: String,
-    @c_2("youtube_id")
+    @SerializedName("youtube_id")
     val youtubeId: String,
-    @c_2("youtube_thumbnail")
+    @SerializedName("youtube_thumbnail")
     val youtubeThumbnail: String
 )

@@ -25,9 +25,9 @@ import results.Hit2
 import results.LocalSearchEntry
 import results.SearchResultReqData
 import results.SearchResultResData
-import androidx.appcompat.widget.AppCompatAutoCompleteTextView as p_2
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 
-class SmartSearchAutoCompleteTextView : p_2 {
+class SmartSearchAutoCompleteTextView : AppCompatAutoCompleteTextView {
 
     private var suggestionAdapter: SuggestionAdapter? =
         null

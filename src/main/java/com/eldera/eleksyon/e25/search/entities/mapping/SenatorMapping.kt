@@ -2,10 +2,10 @@ package com.eldera.eleksyon.e25.search.entities.mapping
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class SenatorMapping(
-	@field:c_2("senators") private val senators: List<Senator>? = listOf()
+	@field:SerializedName("senators") private val senators: List<Senator>? = listOf()
 ) : Serializable {
 	/**
 	 * Returns the first senator whose referenceName matches, ignoring case; null when senators is

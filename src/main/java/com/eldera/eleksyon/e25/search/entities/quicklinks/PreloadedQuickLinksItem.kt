@@ -2,14 +2,14 @@ package com.eldera.eleksyon.e25.search.entities.quicklinks
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field here defaults to null, not to an empty string.
  */
 data class PreloadedQuickLinksItem(
-    @field:c_2("city") private val city: String? = null,
-    @field:c_2("display_name") private val displayName: String? = null,
-    @field:c_2("province") private val province: String? = null,
-    @field:c_2("region") private val region: String? = null
+    @field:SerializedName("city") private val city: String? = null,
+    @field:SerializedName("display_name") private val displayName: String? = null,
+    @field:SerializedName("province") private val province: String? = null,
+    @field:SerializedName("region") private val region: String? = null
 ) : Serializable

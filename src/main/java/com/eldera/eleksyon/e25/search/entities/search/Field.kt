@@ -2,14 +2,14 @@ package com.eldera.eleksyon.e25.search.entities.search
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class Field(
-    @field:c_2("contestcode") private val contestcode: String? = "",
-    @field:c_2("location") val location: String? = "",
-    @field:c_2("name") val name: String? = "",
-    @field:c_2("p") private val p: String? = "",
-    @field:c_2("url") val url: String? = ""
+    @field:SerializedName("contestcode") private val contestcode: String? = "",
+    @field:SerializedName("location") val location: String? = "",
+    @field:SerializedName("name") val name: String? = "",
+    @field:SerializedName("p") private val p: String? = "",
+    @field:SerializedName("url") val url: String? = ""
 ) : Serializable {
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -1,11 +1,11 @@
 package com.eldera.eleksyon.e25.search.entities.search
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key for timeMs is "time-ms", hyphenated, unlike the property name.
  */
 data class Status(
-	@field:c_2("rid") private val rid: String? = "",
-	@field:c_2("time-ms") private val timeMs: Int? = 0
+	@field:SerializedName("rid") private val rid: String? = "",
+	@field:SerializedName("time-ms") private val timeMs: Int? = 0
 )
