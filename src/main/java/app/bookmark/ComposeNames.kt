@@ -3,9 +3,6 @@ package app.bookmark
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.text.font.FontStyle
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import app.viewmodel.TrendingViewModel
@@ -24,9 +21,3 @@ fun Shimmer(gradient: List<Color>, animationStart: Float, animationEnd: Float, m
 fun Dp.toDp(): TextUnit = toSp()
 
 fun TrendingViewModel.getTrending() = trending
-
-fun ContentScale.Companion.a(): ContentScale = Crop
-
-fun FontStyle.Companion.c(): FontStyle = Italic
-
-fun FontWeight.Companion.o(): FontWeight = Bold

@@ -6,7 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size as y
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -224,9 +224,9 @@ fun NewsCard(
                 SubAsyncImage(
                     item.buildThumbnailUrl("320_"),
                     null,
-                    ContentScale.a(),
+                    ContentScale.Crop,
                     0f,
-                    Modifier.y(120.dp, 100.dp)
+                    Modifier.size(120.dp, 100.dp)
                 )
             }
             Column(
@@ -267,7 +267,7 @@ private fun NewsDate(
             text = formatNewsDate(item, context).uppercase(),
             color = color,
             fontSize = dpToSp(12.dp),
-            fontStyle = FontStyle.c(),
+            fontStyle = FontStyle.Italic,
             fontFamily = appFontFamily()
         )
     }
@@ -297,7 +297,7 @@ private fun NewsKicker(item: ContentDeclaration) {
                 fontSize = dpToSp(
                     12.dp
                 ),
-                fontWeight = FontWeight.o(),
+                fontWeight = FontWeight.Bold,
                 fontFamily = appFontFamily()
             )
         }
@@ -318,7 +318,7 @@ private fun NewsTitle(
         fontSize = dpToSp(
             16.dp
         ),
-        fontWeight = FontWeight.o(),
+        fontWeight = FontWeight.Bold,
         fontFamily = appFontFamily(),
         maxLines = 3,
     )

@@ -16,7 +16,7 @@ import app.gallery.data.RelatedContentLoader
 import app.model.Tracker2
 import com.eldera.eleksyon.utilities.AppLog
 import com.eldera.eleksyon.utilities.Utility
-import com.google.gson.Gson as f_2
+import com.google.gson.Gson
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -125,7 +125,7 @@ open class NewsViewModel(context: Context, category:  Category?) : ViewModel(), 
     }
 
     fun parseFromList(response: JSONObject?): NewsPage {
-        val list = f_2().o("$response", StoryList::class.java)
+        val list = Gson().fromJson("$response", StoryList::class.java)
         val newsPage = NewsPage()
         list.items?.let { storyList ->
             for (story in storyList) {
@@ -171,7 +171,7 @@ open class NewsViewModel(context: Context, category:  Category?) : ViewModel(), 
                     } else {
                         // E25 headline parse errors are ignored so the listing below still loads.
                         try {
-                            val data = f_2().o("${response}", ArticleHeadlineData::class.java)
+                            val data = Gson().fromJson("${response}", ArticleHeadlineData::class.java)
                             data.headlineItem?.let { headline ->
                                 article = headline.toArticleDraft()
                                 articleList.items.add(0, article!!)
@@ -227,6 +227,3 @@ open class NewsViewModel(context: Context, category:  Category?) : ViewModel(), 
         fetchArticles()
     }
 }
-
-/** Gson's fromJson under the name this file calls it by. */
-private fun <T> f_2.o(json: String, type: Class<T>): T = fromJson(json, type)

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import app.gallery.data.VolleyManager
 import com.eldera.eleksyon.dailymotion.service.IpDetectorService
-import com.android.volley.Request as ImageRequest
+import com.android.volley.Request
 import sl.SpecialConfigListener
 import vl.StringRequest
 
@@ -16,7 +16,7 @@ class SplashActivity : AnalyticsActivity() {
 
 
     fun fetchSpecialConfig() {
-        val specialConfig: ImageRequest<String> =
+        val specialConfig: Request<String> =
             StringRequest(
                 0,
                 "https://data.newsportal.example/news_contents/specialconfig.json.gz",

@@ -13,10 +13,10 @@ import android.widget.FrameLayout
 import com.dailymotion.player.android.sdk.ads.AdsLogger
 import com.dailymotion.player.android.sdk.ads.R
 import com.dailymotion.player.android.sdk.ads.utils.ApiMarker
-import com.google.ads.interactivemedia.v3.api.AdDisplayContainer as b_2
-import com.google.ads.interactivemedia.v3.api.AdsManager as k_2
-import com.google.ads.interactivemedia.v3.api.FriendlyObstructionPurpose as w_2
-import com.google.ads.interactivemedia.v3.api.ImaSdkFactory as x_2
+import com.google.ads.interactivemedia.v3.api.AdDisplayContainer
+import com.google.ads.interactivemedia.v3.api.AdsManager
+import com.google.ads.interactivemedia.v3.api.FriendlyObstructionPurpose
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 
 /**
  * Hosts the ad video view and the overlay controls view inflated from the layout. Controls work
@@ -48,7 +48,7 @@ class AdContainerView @JvmOverloads constructor(
         controlsView = findViewById(R.id.adControlsView)
         this.setBackgroundColor(Color.BLACK)
     }
-    internal var adsManager: k_2? = null
+    internal var adsManager: AdsManager? = null
 
     fun disableAdsControls() {
         this.enableAdsControls = false
@@ -82,8 +82,8 @@ class AdContainerView @JvmOverloads constructor(
     }
 
     internal fun initializeControlsView(
-        adDisplayContainer: b_2,
-        sdkFactory: x_2,
+        adDisplayContainer: AdDisplayContainer,
+        sdkFactory: ImaSdkFactory,
         callback: ImaManager.PlayerActionCallback? = null,
         isMuted: Boolean,
         isProtectedContent: Boolean
@@ -151,49 +151,49 @@ class AdContainerView @JvmOverloads constructor(
      * Each control is registered with its own label. Controls the view lacks (null) are skipped.
      */
     private fun registerAdControlsViewForIMA(
-        adDisplayContainer: b_2,
-        sdk: x_2,
+        adDisplayContainer: AdDisplayContainer,
+        sdk: ImaSdkFactory,
         adControlsView: AdControlsView
     ) {
-        adDisplayContainer.c(sdk.l(adControlsView, w_2.VIDEO_CONTROLS, "Stack for video controls"))
+        adDisplayContainer.registerFriendlyObstruction(sdk.createFriendlyObstruction(adControlsView, FriendlyObstructionPurpose.VIDEO_CONTROLS, "Stack for video controls"))
         val playPauseButton = adControlsView.playPauseButton
         if (playPauseButton != null) {
-            adDisplayContainer.c(sdk.l(playPauseButton, w_2.VIDEO_CONTROLS, "Ad player play pause button"))
+            adDisplayContainer.registerFriendlyObstruction(sdk.createFriendlyObstruction(playPauseButton, FriendlyObstructionPurpose.VIDEO_CONTROLS, "Ad player play pause button"))
         }
         val toggleSoundButton = adControlsView.toggleSoundButton
         if (toggleSoundButton != null) {
-            adDisplayContainer.c(sdk.l(toggleSoundButton, w_2.VIDEO_CONTROLS, "Ad player mute unmute button"))
+            adDisplayContainer.registerFriendlyObstruction(sdk.createFriendlyObstruction(toggleSoundButton, FriendlyObstructionPurpose.VIDEO_CONTROLS, "Ad player mute unmute button"))
         }
         val toggleFullscreenButton = adControlsView.toggleFullscreenButton
         if (toggleFullscreenButton != null) {
-            adDisplayContainer.c(
-                sdk.l(
+            adDisplayContainer.registerFriendlyObstruction(
+                sdk.createFriendlyObstruction(
                     toggleFullscreenButton,
-                    w_2.VIDEO_CONTROLS,
+                    FriendlyObstructionPurpose.VIDEO_CONTROLS,
                     "Ad player fullscreen enter exit button"
                 )
             )
         }
         val progressBar = adControlsView.progressBar
         if (progressBar != null) {
-            adDisplayContainer.c(sdk.l(progressBar, w_2.VIDEO_CONTROLS, "Ad progress bar"))
+            adDisplayContainer.registerFriendlyObstruction(sdk.createFriendlyObstruction(progressBar, FriendlyObstructionPurpose.VIDEO_CONTROLS, "Ad progress bar"))
         }
         val countdownTextView = adControlsView.countdownTextView
         if (countdownTextView != null) {
-            adDisplayContainer.c(
-                sdk.l(
+            adDisplayContainer.registerFriendlyObstruction(
+                sdk.createFriendlyObstruction(
                     countdownTextView,
-                    w_2.VIDEO_CONTROLS,
+                    FriendlyObstructionPurpose.VIDEO_CONTROLS,
                     "Ad countdown label"
                 )
             )
         }
         val adPodTextView = adControlsView.adPodTextView
         if (adPodTextView != null) {
-            adDisplayContainer.c(
-                sdk.l(
+            adDisplayContainer.registerFriendlyObstruction(
+                sdk.createFriendlyObstruction(
                     adPodTextView,
-                    w_2.VIDEO_CONTROLS,
+                    FriendlyObstructionPurpose.VIDEO_CONTROLS,
                     "Ad number position label"
                 )
             )
@@ -280,7 +280,7 @@ class AdContainerView @JvmOverloads constructor(
     }
     private fun resumeAd() {
         videoView?.start()
-        adsManager?.F()
+        adsManager?.resume()
         adCallback?.adResume()
     }
 
@@ -301,7 +301,7 @@ class AdContainerView @JvmOverloads constructor(
         adCallback = callback
     }
 
-    fun setAdsManager(adsManager: k_2) {
+    fun setAdsManager(adsManager: AdsManager) {
         this.adsManager = adsManager
     }
 }

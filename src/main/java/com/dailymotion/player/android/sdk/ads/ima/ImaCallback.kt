@@ -53,17 +53,3 @@ internal class AdTrackingTask(private val player: ImaVideoAdPlayer) : java.util.
         }
     }
 }
-
-/**
- * Extensions under the short names the ad container calls on the IMA types.
- */
-internal fun com.google.ads.interactivemedia.v3.api.AdDisplayContainer.c(obstruction: com.google.ads.interactivemedia.v3.api.FriendlyObstruction) =
-    registerFriendlyObstruction(obstruction)
-
-internal fun com.google.ads.interactivemedia.v3.api.ImaSdkFactory.l(
-    view: android.view.View,
-    purpose: com.google.ads.interactivemedia.v3.api.FriendlyObstructionPurpose,
-    reason: String
-) = createFriendlyObstruction(view, purpose, reason)
-
-internal fun com.google.ads.interactivemedia.v3.api.AdsManager.F() = resume()
