@@ -282,8 +282,8 @@ class DiscoverMoreFragment : AnalyticsFragment() {
             // Update Analytics
             AnalyticsTracker.setEnabled(true)
 
-            if(AppController.controller?.gdprConsent != null){
-                AppController.controller?.gdprConsent = isChecked
+            if(AppController.controller?.sessionDarkTheme != null){
+                AppController.controller?.sessionDarkTheme = isChecked
             }
 
             AppController.controller?.let { applyTheme(it) }

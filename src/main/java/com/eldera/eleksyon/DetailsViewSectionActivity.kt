@@ -373,7 +373,7 @@ class DetailsViewSectionActivity : AnalyticsActivity() {
      */
     init {
         isDarkTheme =
-            AppController.getInstance()?.gdprConsent
+            AppController.getInstance()?.sessionDarkTheme
     }
 
     fun toggleTheme() {
@@ -389,7 +389,7 @@ class DetailsViewSectionActivity : AnalyticsActivity() {
         AnalyticsTracker.setDarkTheme(isDarkTheme!!)
 
         // Save settings after changing night mode.
-        AppController.getInstance()?.gdprConsent = isDarkTheme
+        AppController.getInstance()?.sessionDarkTheme = isDarkTheme
 
         // Change theme in view.
         BrowserFragment.instance?.loadStoryData()

@@ -127,7 +127,7 @@ class BrowserFragment : AnalyticsFragment() {
      */
     private var pageViewPending = true
     private var progressBar: CircularProgressIndicator? = null
-    var isDarkMode: Boolean? = AppController.instance?.gdprConsent
+    var isDarkMode: Boolean? = AppController.instance?.sessionDarkTheme
     private val galleryItems = ArrayList<ParcelableRecord>()
 
     companion object {

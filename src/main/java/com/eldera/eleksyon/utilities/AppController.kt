@@ -59,7 +59,7 @@ class AppController : AdController() {
      * Theme chosen inside a detail screen for this session. Null until a screen sets it; writing
      * a value also saves it as the dark-theme setting.
      */
-    var gdprConsent: Boolean? = null
+    var sessionDarkTheme: Boolean? = null
         set(value) {
             field = value
             if (value != null) {
