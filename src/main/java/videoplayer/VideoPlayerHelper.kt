@@ -7,6 +7,7 @@ import android.util.Log
 import app.content.ContentDeclaration
 import app.gallery.data.VolleyManager
 import app.geo.GeoGroup
+import com.android.volley.Request
 import com.eldera.eleksyon.dailymotion.service.IpDetectorService
 import com.eldera.eleksyon.utilities.Utility
 import com.eldera.eleksyon.youtube.YouTubeActivity
@@ -155,7 +156,7 @@ open class VideoPlayerHelper(context: Context, content: ContentDeclaration?) {
         val geoException: String = content.geoException
         // geoException is appended directly as the last path segment.
         val url: String = GEO_GROUPS_URL + geoException
-        val request: ImageRequest<String> = StringRequest(0, url, object : MetadataOutput {
+        val request: ImageRequest<String> = StringRequest(Request.Method.GET, url, object : MetadataOutput {
             override fun onError(error: VolleyError?) {
                 logError(error!!)
             }

@@ -25,6 +25,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.android.volley.Request
 import com.eldera.eleksyon.PhotoGalleryActivity
 import com.eldera.eleksyon.PhotoViewerActivity
 import com.eldera.eleksyon.R
@@ -551,7 +552,7 @@ class StoryDetailActivity : BaseActivity() {
 
     private fun loadGallery(galleryId: String) {
         val url = "http://data.newsportal.example/gno/gallery/$galleryId.gz"
-        val request = JsonRequest(0, url, ContentTagCallback(this))
+        val request = JsonRequest(Request.Method.GET, url, ContentTagCallback(this))
         VolleyManager.add(request)
     }
 

@@ -30,6 +30,7 @@ import app.election.ui.NationalResultsFragment;
 import app.election.ui.NoInternetFragment;
 import app.election.ui.PartyListResultFragment;
 import app.election.ui.SenatorialResultFragment;
+import com.android.volley.Request;
 import ul.ResponseListener;
 import vl.JsonRequest;
 
@@ -550,7 +551,7 @@ public class ElectionUiHelper {
      * errors are shown only in preview mode; either way the stored URL stays as it was.
      */
     public static void fetchElectionUrl(final Context context) {
-        JsonRequest request = new JsonRequest(0, ElectionUiHelper.getConfigUrl(false), new ResponseListener() {
+        JsonRequest request = new JsonRequest(Request.Method.GET, ElectionUiHelper.getConfigUrl(false), new ResponseListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 //Do nothing
@@ -578,7 +579,7 @@ public class ElectionUiHelper {
      * Fetches the special config. Both network and parse failures reach output.onError.
      */
     public static void fetchMode(final Context context, final MetadataOutput output) {
-        JsonRequest request = new JsonRequest(0, ElectionUiHelper.getConfigUrl(true), new ResponseListener() {
+        JsonRequest request = new JsonRequest(Request.Method.GET, ElectionUiHelper.getConfigUrl(true), new ResponseListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 output.onError(error);

@@ -37,7 +37,7 @@ class LottoPresenter(private val view: View) {
     }
 
     private fun requestTracker() {
-        val request = JsonRequest(0, TRACKER_URL, object : ResponseListener {
+        val request = JsonRequest(Request.Method.GET, TRACKER_URL, object : ResponseListener {
             override fun onSuccess(response: JSONObject?) {
                 if (response != null && response.has("count")) view.loadPage(response.getInt("count"))
             }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.content.ContentDeclaration
 import app.gallery.data.AlwaysListTypeAdapterFactory
 import app.gallery.data.VolleyManager
+import com.android.volley.Request
 import ul.ResponseCallback
 import com.eldera.eleksyon.utilities.ApiConfig
 import com.eldera.eleksyon.utilities.AppLog
@@ -202,7 +203,7 @@ class SelriTiaViewModel : ViewModel() {
         AppLog.debug(TAG, "Article details url: $articleUrl")
 
         val articleStringRequest =
-            CallbackRequest(0, articleUrl, object : ResponseCallback {
+            CallbackRequest(Request.Method.GET, articleUrl, object : ResponseCallback {
                 override fun onSuccess(response: String?) {
                     // A null body is ignored: no state changes and no error is reported.
                     if (response == null) return

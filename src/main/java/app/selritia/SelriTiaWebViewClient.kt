@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import app.gallery.data.ContentDetailsLauncher
 import app.gallery.data.ContentLauncher
 import app.gallery.data.VolleyManager
+import com.android.volley.Request
 import vl.JsonRequest
 import listeners.JsonListener as ResponseCallback
 import com.eldera.eleksyon.R
@@ -119,7 +120,7 @@ open class SelriTiaWebViewClient(private val context: Context) : WebViewClient()
 
     private fun enqueueRequest(url: String, listener: ResponseCallback.Callback) {
         val jsonRequest = JsonRequest(
-            0, // GET
+            Request.Method.GET,
             url,
             ResponseCallback(listener)
         )

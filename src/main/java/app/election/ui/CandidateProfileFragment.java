@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.eldera.eleksyon.R;
 import com.eldera.eleksyon.utilities.Utility;
 import com.google.android.gms.ads.AdListener;
@@ -200,7 +201,7 @@ public class CandidateProfileFragment extends AnalyticsFragment {
         // For example, id "42" requests ".../candidates/profiles/candidate_42.gz" under the base
         // URL.
         final String url = ElectionUiHelper.getBaseUrl() + "/gno/microsites/eleksyon2022/candidates/profiles/candidate_" + candidateId + ".gz";
-        JsonRequest jsonReq = new JsonRequest(0, url,
+        JsonRequest jsonReq = new JsonRequest(Request.Method.GET, url,
                 new ResponseListener() {
                     @Override
                     public void onError(com.android.volley.VolleyError error) {

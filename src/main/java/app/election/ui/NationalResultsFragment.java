@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.faltenreich.skeletonlayout.Skeleton;
 import com.faltenreich.skeletonlayout.SkeletonLayoutUtils;
 
@@ -354,7 +355,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
     private void loadPresidentialConfig() {
 
 
-        JsonRequest jsonRequest = new JsonRequest(0,
+        JsonRequest jsonRequest = new JsonRequest(Request.Method.GET,
                 ElectionUiHelper.getConfigUrl(false), new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
@@ -384,7 +385,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
 
         // nationalMapping comes from presidentialConfig, which is why this step runs only after
         // the settings config has loaded.
-        JsonRequest jsonRequest = new JsonRequest(0, this.presidentialConfig.nationalMapping, new ResponseListener() {
+        JsonRequest jsonRequest = new JsonRequest(Request.Method.GET, this.presidentialConfig.nationalMapping, new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
                 finishRefresh();
@@ -413,7 +414,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
     }
 
     public final void loadSenatorialConfig() {
-        JsonRequest jsonRequest = new JsonRequest(0, this.presidentialConfig.senatorMapping, new ResponseListener() {
+        JsonRequest jsonRequest = new JsonRequest(Request.Method.GET, this.presidentialConfig.senatorMapping, new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
                 finishRefresh();
@@ -456,7 +457,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
         // The base comes from pickRandomValue and the senatorial path is appended. The full URL is
         // kept because ResultsAdapter receives it later.
         senatorialUrl = ElectionUiHelper.pickRandomValue(this.presidentialConfig) + this.presidentialConfig.senatorialUrl;
-        JsonRequest jsonRequest = new JsonRequest(0, senatorialUrl, new ResponseListener() {
+        JsonRequest jsonRequest = new JsonRequest(Request.Method.GET, senatorialUrl, new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
                 finishRefresh();
@@ -494,7 +495,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
         this.viceList.removeAllViews();
         this.viceUrl = ElectionUiHelper.pickRandomValue(this.presidentialConfig) + this.presidentialConfig.vicePresidentialUrl;
 
-        JsonRequest jsonRequest = new JsonRequest(0, this.viceUrl, new ResponseListener() {
+        JsonRequest jsonRequest = new JsonRequest(Request.Method.GET, this.viceUrl, new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
                 finishRefresh();
@@ -546,7 +547,7 @@ public class NationalResultsFragment extends AnalyticsFragment {
         this.presidentialList.removeAllViews();
         this.presidentialUrl = ElectionUiHelper.pickRandomValue(this.presidentialConfig) + this.presidentialConfig.presidentialUrl;
 
-        JsonRequest jsonRequest = new JsonRequest(0, this.presidentialUrl, new ResponseListener() {
+        JsonRequest jsonRequest = new JsonRequest(Request.Method.GET, this.presidentialUrl, new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
                 finishRefresh();

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.faltenreich.skeletonlayout.Skeleton;
 import com.faltenreich.skeletonlayout.SkeletonLayoutUtils;
 
@@ -182,8 +183,7 @@ public class PartyListResultFragment extends AnalyticsFragment {
         // The base URL is picked at random on each fetch. It is stored so the adapter receives the
         // same URL the data came from.
         requestUrl = ElectionUiHelper.pickRandomValue(request) + request.partylistUrl;
-        // 0 is the GET method
-        JsonRequest jsonObjectRequest = new JsonRequest(0, requestUrl, new ResponseListener() {
+        JsonRequest jsonObjectRequest = new JsonRequest(Request.Method.GET, requestUrl, new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
                 finishRefresh();
@@ -463,8 +463,7 @@ public class PartyListResultFragment extends AnalyticsFragment {
      * A failed config fetch ends the refresh and leaves the previous view unchanged.
      */
     public final void loadRequestConfig() {
-        // 0 is the GET method
-        JsonRequest jsonObjectRequest = new JsonRequest(0, ElectionUiHelper.getConfigUrl(false), new ResponseListener() {
+        JsonRequest jsonObjectRequest = new JsonRequest(Request.Method.GET, ElectionUiHelper.getConfigUrl(false), new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
                 finishRefresh();

@@ -34,6 +34,7 @@ import analytics2.AnalyticsFragment;
 import app.imageloader.ElectionUiHelper;
 import app.imageloader.ImageManager;
 
+import com.android.volley.Request;
 import com.faltenreich.skeletonlayout.Skeleton;
 import com.faltenreich.skeletonlayout.SkeletonLayoutUtils;
 
@@ -279,7 +280,7 @@ public class SenatorialResultFragment extends AnalyticsFragment {
      * call it.
      */
     private void loadSenatorResult() {
-        JsonRequest request = new JsonRequest(0, ElectionUiHelper.getConfigUrl(Boolean.FALSE), new ResponseListener() {
+        JsonRequest request = new JsonRequest(Request.Method.GET, ElectionUiHelper.getConfigUrl(Boolean.FALSE), new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
                 finishRefresh();
@@ -306,7 +307,7 @@ public class SenatorialResultFragment extends AnalyticsFragment {
     }
 
     private void loadSecondaryResult() {
-        JsonRequest request = new JsonRequest(0, this.senatorResult.senatorMapping, new ResponseListener() {
+        JsonRequest request = new JsonRequest(Request.Method.GET, this.senatorResult.senatorMapping, new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
                 finishRefresh();
@@ -341,7 +342,7 @@ public class SenatorialResultFragment extends AnalyticsFragment {
         // because the adapter also receives it.
         requestUrl = ElectionUiHelper.pickRandomValue(this.senatorResult) + this.senatorResult.senatorialUrl;
 
-        JsonRequest request = new JsonRequest(0, requestUrl, new ResponseListener() {
+        JsonRequest request = new JsonRequest(Request.Method.GET, requestUrl, new ResponseListener() {
             @Override
             public void onError(VolleyError data) {
                 finishRefresh();

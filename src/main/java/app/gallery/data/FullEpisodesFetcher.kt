@@ -1,5 +1,6 @@
 package app.gallery.data
 
+import com.android.volley.Request
 import com.eldera.eleksyon.utilities.ApiConfig
 import com.eldera.eleksyon.utilities.AppLog
 import com.android.volley.VolleyError
@@ -25,7 +26,7 @@ class FullEpisodesFetcher @JvmOverloads constructor(
         }
 
         val jsonRequest = JsonRequest(
-            0, // GET
+            Request.Method.GET,
             url,
             FullEpisodesResponseListener(callback, url),
         )

@@ -1,6 +1,7 @@
 package app.gallery.data
 
 import app.model.Tracker2
+import com.android.volley.Request
 import com.eldera.eleksyon.utilities.AppLog
 import com.eldera.eleksyon.utilities.Utility
 import com.android.volley.VolleyError
@@ -24,7 +25,7 @@ class GridReverseListingFetcher(private val adapter: RelatedContentAdapter) : Re
         val url = Utility.dataBaseUrl+"/gno/widgets/grid_reverse_listing/" + presenterTypes.slug+"/"+tracker.countValue
 
 
-        val request = JsonRequest(method = 0, // GET
+        val request = JsonRequest(method = Request.Method.GET,
             paramUrl = url,
             listener = object : ResponseListener {
                 override fun onError(error: VolleyError) {
@@ -74,7 +75,7 @@ class GridReverseListingFetcher(private val adapter: RelatedContentAdapter) : Re
     override fun fetchTrackerCount(presenterTypes: Category) {
         val url = Utility.dataBaseUrl+"/gno/widgets/grid_reverse_listing/" + presenterTypes.slug+"/tracker"
 
-        val request = JsonRequest(method = 0, // GET
+        val request = JsonRequest(method = Request.Method.GET,
             paramUrl = url,
             listener = object : ResponseListener {
                 override fun onError(error: VolleyError) {

@@ -1,5 +1,6 @@
 package app.gallery.data
 
+import com.android.volley.Request
 import com.eldera.eleksyon.utilities.ApiConfig
 import com.android.volley.VolleyError
 import org.json.JSONObject
@@ -21,7 +22,7 @@ open class HeadlinesFetcher {
 
         // Create JsonRequest with direct callback handling
         val jsonRequest = JsonRequest(
-            0, // GET
+            Request.Method.GET,
             url,
             HeadlinesResponseListener(callback),
         )

@@ -1,6 +1,7 @@
 package app.gallery.data
 
 import android.content.Context
+import com.android.volley.Request
 import com.eldera.eleksyon.utilities.ApiConfig
 import com.android.volley.VolleyError
 import org.json.JSONObject
@@ -22,7 +23,7 @@ class LatestVideosFetcher(private val context: Context) {
                 "/gno/widgets/carousel_lists/latest_videos"
 
         val volleyRequest = JsonRequest(
-            0, // GET
+            Request.Method.GET,
             url,
             LatestVideosResponseListener(callback),
         )

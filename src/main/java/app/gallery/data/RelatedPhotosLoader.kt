@@ -2,6 +2,7 @@ package app.gallery.data
 
 import android.content.Context
 import app.model.Tracker2
+import com.android.volley.Request
 import com.eldera.eleksyon.utilities.ApiConfig
 import com.android.volley.VolleyError
 import org.json.JSONObject
@@ -30,7 +31,7 @@ class RelatedPhotosLoader(private val context: Context, private val adapter: Rel
         val paddedId = ApiConfig.padStoryId(photoId)
         val url = "$baseUrl/photoTag/${paddedId}/$photoId.json"
         val jsonRequest = JsonRequest(
-            0, // GET
+            Request.Method.GET,
             url,
             object : ResponseListener {
                 override fun onSuccess(json: JSONObject?) {

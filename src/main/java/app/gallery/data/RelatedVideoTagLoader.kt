@@ -2,6 +2,7 @@ package app.gallery.data
 
 import android.content.Context
 import app.model.Tracker2
+import com.android.volley.Request
 import com.eldera.eleksyon.utilities.ApiConfig
 import com.android.volley.VolleyError
 import org.json.JSONObject
@@ -29,7 +30,7 @@ class RelatedVideoTagLoader(private val context: Context, private val adapter: R
         val url = "$baseUrl/12/$paddedId/$storyId.json"
 
         val jsonRequest = JsonRequest(
-            0, // GET
+            Request.Method.GET,
             url,
             object : ResponseListener {
                 override fun onSuccess(json: JSONObject?) {

@@ -35,6 +35,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
@@ -183,7 +184,7 @@ public class FavoritesArticleActivity extends AppCompatActivity {
 
 	private void loadGallery(final String galleryId) {
 		String url = String.format("http://data.broadcast.example/feeds/gallery/%s.gz", galleryId);
-		StringRequest request = new StringRequest(0, url,
+		StringRequest request = new StringRequest(Request.Method.GET, url,
 				new GalleryResponseListener(this));
 		AppController.getInstance().addToRequestQueue(request);
 	}

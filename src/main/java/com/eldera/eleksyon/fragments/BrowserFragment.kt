@@ -54,6 +54,7 @@ import analytics2.sendScreenData
 import callbacks.MainArticleCallback
 import callbacks.MainTagCallback
 
+import com.android.volley.Request
 import com.eldera.eleksyon.DetailsViewSectionActivity
 import com.eldera.eleksyon.PhotoGalleryActivity
 import com.eldera.eleksyon.PhotoViewerActivity
@@ -213,7 +214,7 @@ class BrowserFragment : AnalyticsFragment() {
 
     private fun loadGalleryData(galleryId: String) {
         val url = "https://data.portal.example/gno/gallery/$galleryId.gz"
-        val req = JsonRequest(0, url, MainTagCallback(this))
+        val req = JsonRequest(Request.Method.GET, url, MainTagCallback(this))
         VolleyManager.add(req)
     }
 
@@ -882,7 +883,7 @@ class BrowserFragment : AnalyticsFragment() {
         AppLog.debug(BrowserFragment::class.java.name,
             "load new story from $url")
 
-        val request = JsonRequest(0, url,
+        val request = JsonRequest(Request.Method.GET, url,
             object : ResponseListener {
                 override fun onFailure(error: VolleyError?) { }
 

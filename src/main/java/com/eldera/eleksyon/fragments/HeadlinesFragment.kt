@@ -76,6 +76,7 @@ import app.viewmodel.TrendingViewModel
 import app.viewmodel.ViewModelFactory
 import app.livestream.LiveEvent
 import app.content.ContentDeclaration
+import com.android.volley.Request
 import listeners.JsonListener as ResponseHandler
 import vl.JsonRequest as ContentRequest
 import com.airbnb.lottie.compose.LottieAnimation
@@ -547,7 +548,7 @@ class HeadlinesFragment : AnalyticsFragment() {
 
     fun enqueueDownload(primaryUrl: String, task: ResponseHandler.Callback) {
         // The request is queued, and its response reaches the task through ResponseHandler.
-        val request = ContentRequest(0, primaryUrl, ResponseHandler(task))
+        val request = ContentRequest(Request.Method.GET, primaryUrl, ResponseHandler(task))
         VolleyManager.add(request)
     }
 

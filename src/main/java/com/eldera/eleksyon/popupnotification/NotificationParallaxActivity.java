@@ -38,6 +38,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.eldera.eleksyon.PhotoGalleryActivity;
 import com.eldera.eleksyon.PhotoViewerActivity;
 import com.eldera.eleksyon.R;
@@ -840,7 +841,7 @@ public class NotificationParallaxActivity extends BaseActivity
     public final void loadGalleryJson(String galleryId)
     {
         String dataUrl = "http://data.portal.example/gno/gallery/" + galleryId + ".gz";
-        JsonRequest jr = new JsonRequest(0, dataUrl, new PopupTagCallback(this));
+        JsonRequest jr = new JsonRequest(Request.Method.GET, dataUrl, new PopupTagCallback(this));
         VolleyManager.instance.addToRequestQueue(jr);
     }
 

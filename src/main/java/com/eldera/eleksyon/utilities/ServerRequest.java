@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.gallery.data.VolleyManager;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 import ul.ResponseCallback;
@@ -22,7 +23,7 @@ public class ServerRequest {
     public ServerRequest(Context context, ResultCallback2 callback, String url) {
 
         // method 0 is GET
-        StringRequest stringRequest = new StringRequest(0,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 url, new ResponseCallback() {
             @Override
             public void onError(VolleyError error) {

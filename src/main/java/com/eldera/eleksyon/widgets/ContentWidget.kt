@@ -3,6 +3,7 @@ package com.eldera.eleksyon.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import com.android.volley.Request
 import com.eldera.eleksyon.utilities.Utility
 import app.gallery.data.ContentDetailsLauncher
 import app.gallery.data.ContentLauncher
@@ -66,7 +67,7 @@ abstract class ContentWidget: LinearLayout {
     var callback: WidgetCallback? = null
 
     fun submitRequest(url: String, listener: MetadataOutput.Callback) {
-        val requestObject = JsonRequest(0, url,
+        val requestObject = JsonRequest(Request.Method.GET, url,
             MetadataOutput(listener)
         )
         VolleyManager.addToRequestQueue(requestObject)

@@ -36,6 +36,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.android.volley.Request;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
@@ -210,7 +211,7 @@ public class DetailsWidgetReadActivity extends AppCompatActivity
 		String url = "http://data.dailyportal.example/gno/gallery/" + galleryId + ".gz";
 
 		// Request a string response from the provided URL.
-		StringRequest stringRequest = new StringRequest(0, url,
+		StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
 				new ArticleListener(this));
 
 		// Add the request to the RequestQueue.

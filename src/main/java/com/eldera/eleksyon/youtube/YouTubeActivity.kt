@@ -11,6 +11,7 @@ import analytics2.AnalyticsActivity
 import analytics2.AnalyticsFragment
 import app.content.ContentDeclaration
 import app.gallery.data.VolleyManager
+import com.android.volley.Request
 import com.eldera.eleksyon.MainActivity
 import com.eldera.eleksyon.R
 import com.eldera.eleksyon.utilities.AppLog
@@ -147,7 +148,7 @@ class YouTubeActivity : AnalyticsActivity() {
      */
     fun fetchVideoDetails(contentCoverId: String?) {
         val videoUrl = Utility.buildUrl(contentCoverId, "video", Utility.dataBaseUrl)
-        val videoRequest = JsonRequest(0, videoUrl, object: ResponseListener {
+        val videoRequest = JsonRequest(Request.Method.GET, videoUrl, object: ResponseListener {
             override fun onResponse(obj: JSONObject?) {
                 try {
                     val videoContent = ContentDeclaration.fromJsonVideo(obj!!)

@@ -13,6 +13,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.DialogFragment
+import com.android.volley.Request
 import com.dailymotion.player.android.sdk.Dailymotion
 import com.dailymotion.player.android.sdk.PlayerParameters
 import com.dailymotion.player.android.sdk.PlayerView
@@ -162,7 +163,7 @@ class DailyMotionActivity : AnalyticsActivity() {
 		val requestUrl = Utility.buildApiUrl(contentId, "video", Utility.dataBaseUrl       )
 
 		val jsonRequest = JsonRequest(
-			0, // GET
+			Request.Method.GET,
 			requestUrl,
 			object : ResponseListener {
 				override fun onResponse(json: JSONObject) {
