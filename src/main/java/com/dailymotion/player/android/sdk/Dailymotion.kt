@@ -10,13 +10,13 @@ import com.dailymotion.player.android.sdk.listeners.VideoListener
 import com.dailymotion.player.android.sdk.timeout.TimeOutPolicy
 import com.dailymotion.player.android.sdk.timeout.TimeOutStrategy
 import com.dailymotion.player.android.sdk.PlayerSetupHandler
-import com.dailymotion.player.android.sdk.utils.e_2
+import com.dailymotion.player.android.sdk.utils.PublicApi
 import com.dailymotion.player.android.sdk.webview.error.PlayerError
 
 /**
  * The main component of Dailymotion SDK.
  */
-@e_2
+@PublicApi
 public object Dailymotion {
 
     /**
@@ -129,7 +129,7 @@ public object Dailymotion {
     /**
      * Listener used to receive created player results after [createPlayer] invocation.
      */
-    @e_2
+    @PublicApi
     public interface PlayerSetupListener {
         /**
          * Invoked when the player setup fails.

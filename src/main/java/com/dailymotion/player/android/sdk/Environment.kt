@@ -3,8 +3,8 @@ package com.dailymotion.player.android.sdk
 /**
  * The host the player page is loaded from.
  */
-internal class f_2(val url: String)
+internal class Environment(val url: String)
 
-internal object d_2 {
-    val b: f_2 = f_2("https://geo.dailymotion.com")
+internal object Environments {
+    val geo: Environment = Environment("https://geo.dailymotion.com")
 }

@@ -1,12 +1,12 @@
 package com.dailymotion.player.android.sdk
 
-import com.dailymotion.player.android.sdk.utils.e_2
+import com.dailymotion.player.android.sdk.utils.PublicApi
 
 /**
  * Player log levels to define what kind
  * of logs you want to print or get.
  */
-@e_2
+@PublicApi
 public sealed class LogLevel {
 
     /**

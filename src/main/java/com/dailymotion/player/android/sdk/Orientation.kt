@@ -1,11 +1,11 @@
 package com.dailymotion.player.android.sdk
 
-import com.dailymotion.player.android.sdk.utils.e_2
+import com.dailymotion.player.android.sdk.utils.PublicApi
 
 /**
  * A list of supported orientations.
  */
-@e_2
+@PublicApi
 public sealed class Orientation {
 
     /**

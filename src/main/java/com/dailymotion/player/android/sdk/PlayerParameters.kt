@@ -1,6 +1,6 @@
 package com.dailymotion.player.android.sdk
 
-import com.dailymotion.player.android.sdk.utils.e_2
+import com.dailymotion.player.android.sdk.utils.PublicApi
 
 /**
  * A set of parameters that can be used to initialize the [PlayerView].
@@ -13,7 +13,7 @@ import com.dailymotion.player.android.sdk.utils.e_2
  * @param defaultFullscreenOrientation when the user asks for fullscreen mode, defines which orientation is selected by default.
  * @param customConfig adds config properties to the player
  */
-@e_2
+@PublicApi
 public class PlayerParameters(
     /**
      * Adds config properties to the player.
@@ -51,9 +51,9 @@ public class PlayerParameters(
      */
     internal var customAppName: String? = null
     /**
-     * Each new instance starts from d_2.b unless module code reassigns it.
+     * Each new instance starts from Environments.geo unless module code reassigns it.
      */
-    internal var envUrl: f_2 = d_2.b
+    internal var envUrl: Environment = Environments.geo
 
     /**
      * Starts empty; the declared type is read-only, but the instance behind it is a MutableMap.

@@ -16,4 +16,4 @@ annotation class Keep2
  * Marks the public API of the SDK.
  */
 @Retention(AnnotationRetention.BINARY)
-annotation class e_2
+annotation class PublicApi
