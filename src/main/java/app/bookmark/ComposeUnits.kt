@@ -1,6 +1,5 @@
 package app.bookmark
 
-import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
@@ -13,9 +12,3 @@ fun dpToSp(dp: Dp): TextUnit = (dp.value / LocalDensity.current.fontScale).sp
 
 @Composable
 fun Dp.toSp(): TextUnit = dpToSp(this)
-
-/** The cards' tablet check (Play services' DeviceProperties.isTablet). */
-object DeviceProperties {
-    fun i(context: Context): Boolean =
-        com.google.android.gms.common.util.DeviceProperties.isTablet(context)
-}

@@ -30,6 +30,7 @@ import app.theme.appFontFamily
 import com.eldera.eleksyon.R
 import com.eldera.eleksyon.utilities.AppLog
 import com.eldera.eleksyon.utilities.PrettyTimeUtil
+import com.google.android.gms.common.util.DeviceProperties
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -56,7 +57,7 @@ fun HeadlineCard(
 @Composable
 private fun headlineCardContent(context: Context, declaration: ContentDeclaration) {
     Box(modifier = Modifier
-        .height(if (DeviceProperties.i(context)) 450.dp else 240.dp)
+        .height(if (DeviceProperties.isTablet(context)) 450.dp else 240.dp)
         .fillMaxWidth(), contentAlignment = Alignment.TopStart) {
         SubAsyncImage(
             model = declaration.buildThumbnailUrl("640_"),

@@ -29,6 +29,7 @@ import com.eldera.eleksyon.utilities.AppLog
 import com.eldera.eleksyon.utilities.PrettyTimeUtil
 import com.eldera.eleksyon.utilities.isDarkThemeEnabled
 import com.eldera.selritia.SelriTiaData
+import com.google.android.gms.common.util.DeviceProperties
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -106,7 +107,7 @@ fun Ads(context: Context?, position: Int, size: Int) {
     // Position must be above zero, so a one-item list never gets an ad.
     if (position > 0 && position == size - 1) {
         if (context != null) {
-            if (DeviceProperties.i(context)) {
+            if (DeviceProperties.isTablet(context)) {
                 AdLeaderboard(context.resources.getString(R.string.gno_ad_leaderboard))
             } else {
                 AdMediumRectangle(context.resources.getString(R.string.gno_ad_medium_rectangle))

@@ -33,6 +33,7 @@ import com.eldera.eleksyon.utilities.AppController
 import com.eldera.eleksyon.utilities.AppLog
 import com.eldera.eleksyon.utilities.PrettyTimeUtil
 import com.eldera.eleksyon.utilities.isDarkThemeEnabled
+import com.google.android.gms.common.util.DeviceProperties
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -140,7 +141,7 @@ fun GridItem(context: Context, item: ContentDeclaration, click: (ContentDeclarat
 @Composable
 fun MediumAds(context: Context?) {
     context?.let {
-        if (DeviceProperties.i(context)) {
+        if (DeviceProperties.isTablet(context)) {
             leaderboardAd(context.resources.getString(R.string.gno_ad_leaderboard))
         } else {
             mediumRectangleAd(context.resources.getString(R.string.gno_ad_medium_rectangle))

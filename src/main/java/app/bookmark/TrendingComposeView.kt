@@ -25,6 +25,7 @@ import com.eldera.eleksyon.utilities.AppController
 import com.eldera.eleksyon.utilities.AppLog
 import com.eldera.eleksyon.utilities.PrettyTimeUtil
 import com.eldera.eleksyon.utilities.isDarkThemeEnabled
+import com.google.android.gms.common.util.DeviceProperties
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.selritia.SelriTiaStatus
@@ -177,7 +178,7 @@ fun MediumAds(context: Context?, i: Int, count: Int){
         if (context != null ){
 
             // This branch picks the leaderboard ad unit or the medium rectangle ad unit.
-            if (DeviceProperties.i(context)) {
+            if (DeviceProperties.isTablet(context)) {
                 val adUnitId = context.resources.getString(R.string.gno_ad_leaderboard)
                 LeaderboardAd(
                     adUnitId

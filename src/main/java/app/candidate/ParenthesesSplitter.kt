@@ -17,10 +17,8 @@ object ParenthesesSplitter {
 }
 
 /**
- * The two parts under the names callers read: name or e() the name, f() the party.
+ * The two parts: first (also read as name) the name, second the party.
  */
 data class NameParts(val first: String, val second: String) {
     val name: String get() = first
-    fun e(): String = first
-    fun f(): String = second
 }

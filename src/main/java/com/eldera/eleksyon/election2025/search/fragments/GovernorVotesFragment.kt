@@ -106,13 +106,13 @@ class GovernorVotesFragment : BaseFavoriteFragment() {
                 /**
                  * Split the candidate name; the second part goes to the party label
                  */
-                if(ParenthesesSplitter.splitParentheses(candidate.name).f().isNotEmpty()) {
+                if(ParenthesesSplitter.splitParentheses(candidate.name).second.isNotEmpty()) {
                     // When the split part is empty, the party label keeps its text from the
                     // layout.
-                    party.text = ParenthesesSplitter.splitParentheses(candidate.name).f()
+                    party.text = ParenthesesSplitter.splitParentheses(candidate.name).second
                 }
 
-                name.text = ParenthesesSplitter.splitParentheses(candidate.name).e()
+                name.text = ParenthesesSplitter.splitParentheses(candidate.name).first
                 name.isSelected = true
 
                 votes.text = candidate.formatVotes()
