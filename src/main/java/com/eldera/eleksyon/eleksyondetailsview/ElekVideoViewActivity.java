@@ -51,12 +51,12 @@ public class ElekVideoViewActivity extends AppCompatActivity
                 YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(this)) {
             YouTubePlayerFragment ytPlayerFragment = new YouTubePlayerFragment();
             fragment = ytPlayerFragment;
-            ytPlayerFragment.d(DrawerConfig.getPlayerKey());
-            ytPlayerFragment.f(id -> getEmbedConfig(id));
-            ytPlayerFragment.g(false);
-            ytPlayerFragment.h(this);
-            ytPlayerFragment.i(youTubeVideoId);
-            ytPlayerFragment.e(this);
+            ytPlayerFragment.setDeveloperKey(DrawerConfig.getPlayerKey());
+            ytPlayerFragment.setEmbedConfigProvider(id -> getEmbedConfig(id));
+            ytPlayerFragment.setFullscreen(false);
+            ytPlayerFragment.setOnFullscreenListener(this);
+            ytPlayerFragment.setVideoId(youTubeVideoId);
+            ytPlayerFragment.setPlaybackEventListener(this);
         } else {
             fragment = YoutubeFragmentFactory.newInstance(youTubeVideoId, -1);
         }
@@ -77,7 +77,7 @@ public class ElekVideoViewActivity extends AppCompatActivity
 
 
     @Override
-    public void f(YouTubePlayerFragment player, YouTubePlayer event) {
+    public void onPlaybackEvent(YouTubePlayerFragment player, YouTubePlayer event) {
         // STARTED and PLAYING call invokePausePlay() only when the shared controller reports PLAYING. STOPPED
         // and SUSPENDED call it only when it reports PAUSED.
         RadioPlaybackControl instance_controller = AppController.getPlayer();
@@ -112,10 +112,10 @@ public class ElekVideoViewActivity extends AppCompatActivity
     }
 
     @Override
-    public void l(YouTubePlayerFragment player, boolean isFullscreen) {
+    public void onFullscreen(YouTubePlayerFragment player, boolean isFullscreen) {
         if (isFullscreen) {
             fullscreenExitAction = () -> {
-                player.g(false);
+                player.setFullscreen(false);
             };
             getWindow().getDecorView().setSystemUiVisibility(4102);
         } else {

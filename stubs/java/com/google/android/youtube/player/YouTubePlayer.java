@@ -2,7 +2,7 @@ package com.google.android.youtube.player;
 
 /**
  * Stand-in for the YouTube Android Player API's YouTubePlayer as the old video screen uses it (only
- * what it calls, under the short member names it calls): the player reports playback events of a
+ * what it calls, under names that say what each member does): the player reports playback events of a
  * type, and calls a fullscreen listener. Nothing plays here (see YouTubeApiServiceUtil).
  */
 public final class YouTubePlayer {
@@ -25,11 +25,11 @@ public final class YouTubePlayer {
 
     /** Playback events of the player in a fragment. */
     public interface PlaybackEventListener {
-        void f(YouTubePlayerFragment player, YouTubePlayer event);
+        void onPlaybackEvent(YouTubePlayerFragment player, YouTubePlayer event);
     }
 
     /** Fullscreen changes of the player in a fragment. */
     public interface OnFullscreenListener {
-        void l(YouTubePlayerFragment player, boolean isFullscreen);
+        void onFullscreen(YouTubePlayerFragment player, boolean isFullscreen);
     }
 }

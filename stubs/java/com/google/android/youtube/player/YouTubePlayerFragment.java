@@ -4,7 +4,7 @@ import android.app.Fragment;
 
 /**
  * Stand-in for the YouTube Android Player API's YouTubePlayerFragment (only what the old video
- * screen calls, under the short member names it calls): it keeps the key, embed config, listeners
+ * screen calls, under names that say what each member does): it keeps the key, embed config, listeners
  * and video id it is given. It is never shown here, since the player service is missing.
  */
 public class YouTubePlayerFragment extends Fragment {
@@ -22,32 +22,32 @@ public class YouTubePlayerFragment extends Fragment {
     private String videoId;
 
     /** Sets the developer key. */
-    public void d(String developerKey) {
+    public void setDeveloperKey(String developerKey) {
         this.developerKey = developerKey;
     }
 
     /** Sets the playback event listener. */
-    public void e(YouTubePlayer.PlaybackEventListener listener) {
+    public void setPlaybackEventListener(YouTubePlayer.PlaybackEventListener listener) {
         this.playbackEventListener = listener;
     }
 
     /** Sets the embed config provider. */
-    public void f(EmbedConfigProvider provider) {
+    public void setEmbedConfigProvider(EmbedConfigProvider provider) {
         this.embedConfigProvider = provider;
     }
 
     /** Sets fullscreen on or off. */
-    public void g(boolean fullscreen) {
+    public void setFullscreen(boolean fullscreen) {
         this.fullscreen = fullscreen;
     }
 
     /** Sets the fullscreen listener. */
-    public void h(YouTubePlayer.OnFullscreenListener listener) {
+    public void setOnFullscreenListener(YouTubePlayer.OnFullscreenListener listener) {
         this.fullscreenListener = listener;
     }
 
     /** Sets the video to play. */
-    public void i(String videoId) {
+    public void setVideoId(String videoId) {
         this.videoId = videoId;
     }
 }
