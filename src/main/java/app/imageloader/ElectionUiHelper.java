@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import androidx.fragment.app.FragmentTransaction;
 import app.candidate.ElectionConfig;
 import app.config.EndpointResolver;
 import app.config.MetadataOutput;
@@ -620,7 +621,7 @@ public class ElectionUiHelper {
         fragment.setArguments(args);
 
         ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().replace(R.id.eleksyon_container, fragment)
-                .setTransition(4099)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 .commit();
     }
 
@@ -639,7 +640,7 @@ public class ElectionUiHelper {
 
     public static void replaceFragment(Fragment fragment, FragmentManager fragmentManager) {
          fragmentManager.beginTransaction().replace(R.id.eleksyon_container, fragment)
-                .setTransition(4099)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 .commitAllowingStateLoss();
     }
 }

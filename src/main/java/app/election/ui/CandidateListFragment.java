@@ -23,6 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.eldera.eleksyon.R;
@@ -687,11 +688,10 @@ public class CandidateListFragment extends AnalyticsFragment {
 		Bundle data = new Bundle();
 		data.putString("candidate_id", cand.id);
 		fr.setArguments(data);
-		// 4099: fade transition
 		getParentFragmentManager()
 			   .beginTransaction()
 			   .replace(((ViewGroup) (getView().getParent())).getId(), fr, "Profile Fragment")
-			   .setTransition(4099)
+			   .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
 			   .commit();
 	}
 

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Request;
@@ -112,11 +113,10 @@ public class CandidateProfileFragment extends AnalyticsFragment {
             }
         };
 
-        // 4: receiver not exported
         androidx.core.content.ContextCompat.registerReceiver(context,
                 goUpReceiver,
                 new IntentFilter("eleksyon.2022.go.up"),
-                4);
+                androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
 
         // FLAG_IMMUTABLE is needed because newer Android versions require every PendingIntent to
         // declare mutability.
@@ -192,7 +192,7 @@ public class CandidateProfileFragment extends AnalyticsFragment {
         CandidateListFragment candidateListFragment = new CandidateListFragment();
         getParentFragmentManager().beginTransaction()
                 .replace(R.id.eleksyon_container, candidateListFragment)
-                .setTransition(4099)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 .commitAllowingStateLoss();
     }
 

@@ -833,7 +833,6 @@ public class NationalResultsFragment extends AnalyticsFragment {
         intentFilter.addAction("eleksyon.2022.go.uptoVice");
         intentFilter.addAction("eleksyon.2022.go.toCandidatePres");
         intentFilter.addAction("eleksyon.2022.go.toCandidateVice");
-        // 4: receiver is not exported to other apps
-        androidx.core.content.ContextCompat.registerReceiver(context, navigationReceiver, intentFilter, 4);
+        androidx.core.content.ContextCompat.registerReceiver(context, navigationReceiver, intentFilter, androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 }

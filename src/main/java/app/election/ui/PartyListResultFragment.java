@@ -516,7 +516,7 @@ public class PartyListResultFragment extends AnalyticsFragment {
         filter.addAction("eleksyon.2022.go.toCandidateParty");
         // Without a context the receiver is created but not registered.
         if (context != null) {
-            ContextCompat.registerReceiver(context, receiver, filter, 4);
+            ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 

@@ -465,7 +465,7 @@ public class SenatorialResultFragment extends AnalyticsFragment {
         filter.addAction("eleksyon.2022.go.toCandidateSenator");
 
         // Flag 4 registers the receiver as not exported.
-        androidx.core.content.ContextCompat.registerReceiver(context, resultReceiver, filter, 4);
+        androidx.core.content.ContextCompat.registerReceiver(context, resultReceiver, filter, androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public final void highlightAndScrollTo(RecyclerView list, NestedScrollView scrollView, int position) {

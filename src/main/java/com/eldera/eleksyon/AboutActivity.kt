@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.compose.setContent
+import androidx.appcompat.app.ActionBar
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
@@ -156,7 +157,7 @@ class AboutActivity : AnalyticsActivity() {
 
         // Each call uses !!, so a null from getSupportActionBar() throws here instead of being skipped.
         getSupportActionBar()!!.setDisplayShowCustomEnabled(true)
-        getSupportActionBar()!!.setDisplayOptions(16)
+        getSupportActionBar()!!.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
 
         getSupportActionBar()!!.setCustomView(R.layout.actionbar_custom_header)
 

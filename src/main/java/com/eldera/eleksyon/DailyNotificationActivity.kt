@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.appcompat.app.ActionBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -399,8 +400,7 @@ class DailyNotificationActivity : AnalyticsActivity() {
         if (actionBar != null) {
             actionBar!!.setDisplayShowCustomEnabled(true)
         }
-        // 16: show the custom view in the action bar
-        actionBar!!.setDisplayOptions(16)
+        actionBar!!.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
         actionBar.setCustomView(R.layout.actionbar_custom_header)
         (findViewById<TextView>(R.id.header_text)).text=" NEWS RECAP"
 

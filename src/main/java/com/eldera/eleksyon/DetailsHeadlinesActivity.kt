@@ -1,5 +1,6 @@
 package com.eldera.eleksyon
 
+import androidx.appcompat.app.ActionBar
 import app.ads.InterstitialManager
 import analytics2.AnalyticsActivity
 import android.annotation.SuppressLint
@@ -824,7 +825,7 @@ class DetailsHeadlinesActivity : AnalyticsActivity() {
         title = extras.getString("title")
 
         getSupportActionBar()!!.setDisplayShowCustomEnabled(true)
-        getSupportActionBar()!!.setDisplayOptions(16)
+        getSupportActionBar()!!.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
 
         val mCustomView = layoutInflater.inflate(R.layout.actionbar_custom_header, null)
         getSupportActionBar()!!.setCustomView(mCustomView)

@@ -33,6 +33,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
@@ -930,8 +931,7 @@ public class FavoritesArticleActivity extends AppCompatActivity {
 
 		// Set up ActionBar
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
-		// 16: show the custom header view
-		getSupportActionBar().setDisplayOptions(16);
+		getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		getSupportActionBar().setCustomView(R.layout.actionbar_custom_header);
 		getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(
 				R.drawable.article_header));

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.CallbackManager;
@@ -384,7 +385,7 @@ public class FavoritesVideoActivity extends AppCompatActivity
 
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         // 16 = show custom view display option
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.actionbar_custom_header);
         getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.article_header));
         ImageView imgBack = (ImageView) findViewById(R.id.back_btn);

@@ -38,6 +38,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import com.android.volley.Request;
 import com.eldera.eleksyon.PhotoGalleryActivity;
 import com.eldera.eleksyon.PhotoViewerActivity;
@@ -1107,7 +1108,7 @@ public class NotificationParallaxActivity extends BaseActivity
 
         // actionbar
         getSupportActionBar().setDisplayShowCustomEnabled(true);
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.actionbar_custom_header);
         getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.article_header));
 

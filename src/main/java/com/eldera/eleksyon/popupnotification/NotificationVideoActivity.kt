@@ -81,7 +81,7 @@ class NotificationVideoActivity : AppCompatActivity() {
         // Define ActionBar object
         val actionBar: ActionBar? = supportActionBar
         actionBar!!.setDisplayShowCustomEnabled(true)
-        actionBar!!.setDisplayOptions(16)
+        actionBar!!.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
         actionBar!!.setCustomView(R.layout.actionbar_custom_header)
         actionBar!!.setBackgroundDrawable(resources.getDrawable(R.drawable.article_header))
 

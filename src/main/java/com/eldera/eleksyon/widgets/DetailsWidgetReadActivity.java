@@ -33,6 +33,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -304,7 +305,7 @@ public class DetailsWidgetReadActivity extends AppCompatActivity
 		});
 
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
-		getSupportActionBar().setDisplayOptions(16);
+		getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		getSupportActionBar().setCustomView(R.layout.actionbar_custom_header);
 		getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.article_header));
 		((ImageView)findViewById(R.id.back_btn)).setOnClickListener(this::onBackClick);
