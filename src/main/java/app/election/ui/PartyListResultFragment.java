@@ -366,11 +366,6 @@ public class PartyListResultFragment extends AnalyticsFragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        // When the fragment is recreated from saved state, no view is built and nothing is loaded.
-        if (savedInstanceState != null) {
-            return null;
-        }
-
         // This registration is paired with the unregister call in onDestroyView.
         registerReceiver();
         firstLoad = true;

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.test.core.app.ApplicationProvider;
 import app.ads.AppStart;
 import app.favorites.AppConfig;
+import com.eldera.eleksyon.R;
 import com.eldera.eleksyon.MainActivity;
 import java.io.File;
 import java.nio.file.Files;
@@ -96,9 +97,9 @@ public class ElectionSectionFragmentTest {
         assertTrue(all, all.indexOf("Ana Reyes") >= 0 && all.indexOf("Ana Reyes") < all.indexOf("CRUZ"));
     }
 
-    /** After a rotation the restored senate list loads again instead of staying a skeleton. */
+    /** After a rotation the restored senate and party lists load again instead of staying a skeleton or blank. */
     @Test
-    public void senateResultsLoadAgainAfterRotation() throws Exception {
+    public void resultsLoadAgainAfterRotation() throws Exception {
         ContentServer.start(new File(System.getProperty("stubserver.content", "stubs/content")));
         ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
         namedNetworks(controller.get());
@@ -108,6 +109,12 @@ public class ElectionSectionFragmentTest {
         controller.recreate();
         String all = waitFor(controller.get(), "CRUZ");
         assertTrue(all, all.contains("CRUZ"));
+
+        controller.get().findViewById(R.id.footer_party).performClick();
+        waitFor(controller.get(), "KABATAAN");
+        controller.recreate();
+        all = waitFor(controller.get(), "KABATAAN");
+        assertTrue(all, all.contains("KABATAAN"));
     }
 
     /** Senate rows bound out of order, as when scrolling back up, keep the shared rank of a tie: 100, 90, 90, 80 read 1, 2, 2, 4. */
