@@ -69,21 +69,7 @@ internal class TrackingSetupListener(
         )
         CoroutineScope(Dispatchers.IO).launch { sendTracker(trackingContext, successEvent) }
 
-        // Send a test failing first tracking
-        val testErrorEvent = InitErrorEvent(
-            "test error code",
-            "test error reason",
-            "test error description",
-            TrackerEventBuilder(
-                trackingContext.appContext,
-                trackingContext.playerViewId,
-                trackingContext.playerId,
-                trackingContext.videoId
-            )
-        )
-        CoroutineScope(Dispatchers.IO).launch { sendTracker(trackingContext, testErrorEvent) }
-
-        // Called last, after the tracking coroutines are launched.
+        // Called last, after the tracking coroutine is launched.
         listener.onPlayerSetupSuccess(playerView)
     }
 }

@@ -53,7 +53,7 @@ public interface PlayerListener {
      * @param volume the volume of the player
      * @param muted the muted of the player
      */
-    public fun onPlayerVolumeChange(playerView: PlayerView, volume: Long, muted: Boolean) {}
+    public fun onPlayerVolumeChange(playerView: PlayerView, volume: Double, muted: Boolean) {}
 
     /**
      * Fired when the video change

@@ -42,7 +42,7 @@ class ImaAdPlayerAdapter(val imaPlayer: ImaVideoAdPlayer?) : VideoAdPlayer {
             val ad: AdPodInfo? = adPodInfo
             val sizeListener = this.imaPlayer.sizeListener
             if (ad != null && sizeListener != null) {
-                sizeListener.postAdPod(ad.totalAds, ad.adPosition)
+                sizeListener.postAdPod(ad.adPosition, ad.totalAds)
             }
         }
     }

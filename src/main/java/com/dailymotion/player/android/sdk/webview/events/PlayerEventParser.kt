@@ -307,7 +307,7 @@ internal object PlayerEventParser {
             )
             "volumechange" -> VolumeChangeEvent(
                 payload = payload,
-                volume = payloadJson.getLong("volume"),
+                volume = payloadJson.getDouble("volume"),
                 isMuted = payloadJson.getBoolean("muted")
             )
             "videochange" -> PlayerEvent.VideoChange(

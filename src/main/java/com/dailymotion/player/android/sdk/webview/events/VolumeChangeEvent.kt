@@ -5,11 +5,11 @@ package com.dailymotion.player.android.sdk.webview.events
  */
 class VolumeChangeEvent(
     payload: String,
-    volume: Long,
+    volume: Double,
     isMuted: Boolean,
 ) : PlayerEvent(payload, "volumechange") {
 
-    val volume: Long = volume
+    val volume: Double = volume
     val muted: Boolean = isMuted
 
 }
