@@ -2,6 +2,7 @@ package com.eldera.eleksyon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
@@ -27,6 +29,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.test.core.app.ApplicationProvider;
 import app.content.ContentDeclaration;
+import com.eldera.eleksyon.dailymotion.service.IpDetectorService;
 import com.eldera.eleksyon.utilities.SharedListStore;
 import com.eldera.selritia.SelriTiaActivity;
 import java.io.File;
@@ -80,6 +83,19 @@ public class StartTest {
         MainActivity main = startFromLauncher(FEEDS);
         assertNotNull(main.findViewById(R.id.bottom_toolbar_actionbar));
         assertTrue(main.findViewById(R.id.main_fragment_frame).isShown());
+
+        // The splash's country lookup is stored, so the next start looks nothing up.
+        Intent lookup = shadowOf(app).getNextStartedService();
+        while (!IpDetectorService.class.getName().equals(lookup.getComponent().getClassName())) {
+            lookup = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(IpDetectorService.class, lookup).create().startCommand(0, 1);
+        SharedPreferences geo = app.getSharedPreferences(IpDetectorService.PREFS_NAME, 0);
+        for (int i = 0; i < 100 && geo.getString(IpDetectorService.LOCATION_PREF_KEY, null) == null; i++) run(1);
+        assertEquals("PH", geo.getString(IpDetectorService.LOCATION_PREF_KEY, null));
+        while (shadowOf(app).getNextStartedService() != null) { } // the other services the start asked for
+        IpDetectorService.Companion.refreshLocation(app);
+        assertNull(shadowOf(app).getNextStartedService());
     }
 
     @Test

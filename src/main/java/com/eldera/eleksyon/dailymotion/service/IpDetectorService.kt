@@ -34,8 +34,7 @@ class IpDetectorService : android.app.Service() {
             try {
                 val geoLocPrefs = context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE)
                 val currentLocationPref = geoLocPrefs.getString(LOCATION_PREF_KEY, null)
-                // Nothing stored yet: start the service to fetch the country. This path never
-                // writes to prefs.
+                // Nothing stored yet: start the service, which fetches the country and stores it.
                 if (currentLocationPref == null) {
                     //download
 
@@ -101,6 +100,7 @@ class IpDetectorService : android.app.Service() {
                                     country = "PH"
                                 }
                                 IpDetectorService.country = country
+                                getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit().putString(LOCATION_PREF_KEY, country).commit()
                                 sendBroadcastAction(ACTION_SUCCESS)
                             }
                         } catch (ex: Exception) {
