@@ -50,10 +50,11 @@ class CollectionRemoteViewsFactory(private val context: Context) : RemoteViewsSe
 
         var title = item.titleRaw
 
-        // Every % is escaped before URL decoding, so percent signs stay literal instead of making
-        // decode throw. E.g. "50% off" becomes "50%25 off", which decodes back to "50% off".
+        // A % that starts no escape is escaped before URL decoding, so it stays literal instead of
+        // making decode throw. E.g. "50% off" becomes "50%25 off", which decodes back to "50% off",
+        // while "a%20b" decodes to "a b".
         if (title?.contains("%") == true) {
-            val pattern = Regex("[%]")
+            val pattern = Regex("%(?![0-9A-Fa-f]{2})")
             title = title.replace(pattern, "%25")
         }
 

@@ -273,13 +273,12 @@ object NewsWidgetUpdater {
                                     var headlineTitle = ""
                                     val title = story.titleRaw
                                     var cleanTitle = title
-                                    // Each '%' is escaped before decoding so a literal percent
-                                    // survives. For example, "50% off" becomes "50%25 off" and
-                                    // decodes back to "50% off". This also turns any existing
-                                    // escapes such as "%20" into literal text, so decoding here
-                                    // mainly turns '+' into spaces.
+                                    // A '%' that starts no escape is escaped before decoding so a
+                                    // literal percent survives. For example, "50% off" becomes
+                                    // "50%25 off" and decodes back to "50% off", while escapes
+                                    // such as "%20" decode as usual.
                                     if (title != null && title.contains("%")) {
-                                        cleanTitle = title.replace("[%]".toRegex(), "%25")
+                                        cleanTitle = title.replace("%(?![0-9A-Fa-f]{2})".toRegex(), "%25")
                                     }
                                     try {
                                         headlineTitle = Html.fromHtml(

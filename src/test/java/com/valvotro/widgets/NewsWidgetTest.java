@@ -78,6 +78,8 @@ public class NewsWidgetTest {
         RemoteViews row = factory.getViewAt(0);
         View rowView = row.apply(app, new FrameLayout(app));
         assertEquals("Just In one", text(rowView, R.id.textviewTitle));
+        // A URL-encoded title shows decoded.
+        assertEquals("Just In two", text(factory.getViewAt(1).apply(app, new FrameLayout(app)), R.id.textviewTitle));
 
         // A tap on the row: the launcher sends the list's click template with the row's fill-in intent.
         PendingIntent template = (PendingIntent) widget.findViewById(R.id.article_list).getTag();
