@@ -168,8 +168,7 @@ class CoverStoryFragment : AnalyticsFragment() {
                     // Reads the View's visibility once, at first composition.
                     mutableStateOf(visibility == View.VISIBLE)
                 }
-                AnimatedVisibility(visible = visible) {
-                }
+                AnimatedVisibility(visible = visible, content = CoverStoryComposables.coverStoryContentLambda)
             }
         }
 

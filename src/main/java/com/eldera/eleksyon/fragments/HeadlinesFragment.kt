@@ -171,8 +171,7 @@ class HeadlinesFragment : AnalyticsFragment() {
                 // remember has no key, so later visibility changes do not reach this state.
                 val visible by remember { mutableStateOf(composeShimmer.visibility == View.VISIBLE) }
 
-                AnimatedVisibility(visible) {
-                }
+                AnimatedVisibility(visible, content = ComposableSingletonsHeadlinesFragmentKt.headlinesShimmerLambda)
             }
         }
 
