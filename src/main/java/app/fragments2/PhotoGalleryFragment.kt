@@ -15,8 +15,8 @@ import com.squareup.picasso.Picasso
 import com.alexvasilkov.gestures.Settings
 
 /**
- * One page of a photo gallery. Every field is filled only by newInstance, never from a Bundle, and
- * any of them may be null.
+ * One page of a photo gallery. Every field is filled by newInstance, and any of them may be null.
+ * The ones the page shows and tracks are kept in its saved state, so a recreated page keeps them.
  */
 class PhotoGalleryFragment : AnalyticsFragment() {
     private var imageUrl: String? = null
@@ -50,7 +50,7 @@ class PhotoGalleryFragment : AnalyticsFragment() {
             photoId: String?,
             thumbnailUrl: String?
         ): Fragment {
-            // The setters are private, so this is the only place the fields get their values.
+            // The setters are private; besides this, only saved state gives the fields their values.
             val fragment = PhotoGalleryFragment()
             fragment.setContext(context)
             fragment.setImageUrl(imageUrl)
@@ -129,7 +129,27 @@ class PhotoGalleryFragment : AnalyticsFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            imageUrl = it.getString("imageUrl")
+            screenNameValue = it.getString("screenName")
+            contentTitle = it.getString("contentTitle")
+            photoId = it.getString("photoId")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imageUrl", imageUrl)
+        outState.putString("screenName", screenNameValue)
+        outState.putString("contentTitle", contentTitle)
+        outState.putString("photoId", photoId)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // A page recreated by the pager gets no pager from newInstance; its container is the pager.
+        viewPager = viewPager ?: container as? ViewPager
 
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.

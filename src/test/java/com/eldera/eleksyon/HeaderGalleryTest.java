@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowWebView;
@@ -93,11 +97,31 @@ public class HeaderGalleryTest {
         assertEquals(PhotoGalleryActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals(0, gallery.getIntExtra("current_position", -1));
 
-        PhotoGalleryActivity photos = Robolectric.buildActivity(PhotoGalleryActivity.class, gallery).setup().get();
+        ActivityController<PhotoGalleryActivity> controller = Robolectric.buildActivity(PhotoGalleryActivity.class, gallery).setup();
+        PhotoGalleryActivity photos = controller.get();
         TextView caption = photos.findViewById(R.id.tv_current_matrix);
         assertEquals("The bridge at dawn.", caption.getText().toString());
-        ((ViewPager) photos.findViewById(R.id.view_pager)).setCurrentItem(1);
+        ViewPager shown = photos.findViewById(R.id.view_pager);
+        shown.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Cars crossing.", caption.getText().toString());
+
+        // Rotated: the recreated pages keep their photos and show them, not the placeholder.
+        waitFor(() -> shownPhotos(shown) == 2);
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved).pause().stop().destroy();
+        ViewPager pager = Robolectric.buildActivity(PhotoGalleryActivity.class, gallery).setup(saved).get()
+                .findViewById(R.id.view_pager);
+        waitFor(() -> shownPhotos(pager) == pager.getChildCount() && pager.getChildCount() > 0);
+        assertEquals(pager.getChildCount(), shownPhotos(pager));
+    }
+
+    private static int shownPhotos(ViewPager pager) {
+        int shown = 0;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ImageView photo = pager.getChildAt(i).findViewById(R.id.iv_photo);
+            if (photo != null && photo.getDrawable() instanceof BitmapDrawable) shown++;
+        }
+        return shown;
     }
 }
