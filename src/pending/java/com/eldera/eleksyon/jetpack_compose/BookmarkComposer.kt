@@ -70,7 +70,7 @@ private fun BookmarkCard(context: Context, favorite: Favorite, click: (Favorite)
             horizontalArrangement = Arrangement.Start, // Menyusun elemen pada sumbu horizontal
             verticalAlignment = Alignment.Top
         ) {
-            subAsyncImage(
+            SubAsyncImage(
                 model = favorite.imageUrl,
                 contentDescription = null,
                 contentScale = ContentScale.Crop,

@@ -52,7 +52,7 @@ fun HeadlineCard(
                 .fillMaxWidth(),
         )
         {
-            subAsyncImage(
+            SubAsyncImage(
                 model = contentDeclarationStruct.getThumbnail("640_"),
                 contentDescription = null,
                 alpha = 0.90F,

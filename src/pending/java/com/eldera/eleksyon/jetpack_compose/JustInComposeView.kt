@@ -43,7 +43,7 @@ private fun NewsCard(context: Context?, details: ContentDeclarationStruct, conte
     ) {
         Row (modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 8.dp)) {
-            subAsyncImage(details.getThumbnail("320_"),
+            SubAsyncImage(details.getThumbnail("320_"),
                 null,
                 ContentScale.Crop,
                 modifier = Modifier.size(120.dp, 100.dp))

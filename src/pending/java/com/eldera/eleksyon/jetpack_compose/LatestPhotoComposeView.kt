@@ -107,7 +107,7 @@ private fun PhotoCard(context: Context?, item: ContentDeclarationStruct, click: 
 
             Column {
                 // load image
-                subAsyncImage(item.getThumbnail("640_"), null, ContentScale.Crop, modifier = Modifier.fillMaxSize())
+                SubAsyncImage(item.getThumbnail("640_"), null, ContentScale.Crop, modifier = Modifier.fillMaxSize())
 
                 Divider(
                         color = Color(AndroidColor.parseColor(normalizeColorCode(item))),
